@@ -1,0 +1,73 @@
+package app.core.usecase;
+
+import app.core.UseCase;
+import com.talrinex.data.DataSourceCallbacks;
+import com.talrinex.data.common.CommonRemoteDataSource;
+import com.talrinex.data.common.CommonRepository;
+import com.talrinex.data.model.CourseDetailModel;
+
+/**
+ * Fetches one course's detail through the shared common repository and hands the result or the
+ * failure to this use case's callback.
+ */
+public class CourseDetailTask extends UseCase<CourseDetailTask.Request2, CourseDetailTask.Response2> {
+
+    @Override
+    public void run(Request2 requestValues) {
+
+        // A null request fails in getCourseId before any repository call is made.
+        CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).CourseDetail(Request2.getCourseId(requestValues), new DataSourceCallbacks.CourseDetailCallback() {
+            @Override
+            public void onOk(CourseDetailModel bean) {
+                getCallback().onSuccess(new Response2(bean));
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                // Error code and message are forwarded unchanged.
+                getCallback().onError(code, msg);
+            }
+        });
+    }
+
+
+    public static class Request2 implements UseCase.RequestValues {
+
+        public String courseId;
+
+
+        /**
+         * The id is stored without any check.
+         */
+        public Request2(String courseId) {
+
+            this.courseId = courseId;
+
+        }
+
+        public static String getCourseId(Request2 request2) {
+            return request2.courseId;
+        }
+
+    }
+
+
+
+    public static class Response2 implements UseCase.ResponseValues {
+
+        public CourseDetailModel detail;
+
+
+        public Response2(CourseDetailModel detail) {
+
+            this.detail = detail;
+
+        }
+
+        public CourseDetailModel getDetail() {
+            return detail;
+        }
+
+
+    }
+}

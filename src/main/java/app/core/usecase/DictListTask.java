@@ -1,0 +1,66 @@
+package app.core.usecase;
+
+import app.core.UseCase;
+import com.talrinex.data.DataSourceCallbacks;
+import com.talrinex.data.common.CommonRemoteDataSource;
+import com.talrinex.data.common.CommonRepository;
+import com.talrinex.data.model.KeyValue;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Loads dictionary entries as key-value pairs; unlike most tasks here, its parameters map to
+ * Object values.
+ */
+public class DictListTask extends UseCase<DictListTask.Request2, DictListTask.Response2> {
+
+    @Override
+    public void run(Request2 requestValues) {
+        // The params field is read directly, so a null request fails here.
+        CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).getDictList(requestValues.params, new DataSourceCallbacks.DictListCallback() {
+            @Override
+            public void onOk(List<KeyValue> bean) {
+                getCallback().onSuccess(new Response2(bean));
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                // Error code and message are forwarded unchanged.
+                getCallback().onError(code, msg);
+            }
+        });
+    }
+
+    public static class Request2 implements UseCase.RequestValues {
+
+        public Map<String, Object> params;
+
+
+        public Request2(Map<String, Object> params) {
+
+            // Kept by reference, not copied.
+            this.params = params;
+
+        }
+
+    }
+
+    public static class Response2 implements UseCase.ResponseValues {
+
+        public List<KeyValue> list;
+
+
+        public Response2(List<KeyValue> list) {
+
+            this.list = list;
+
+        }
+
+        public List<KeyValue> getList() {
+            return list;
+        }
+
+
+    }
+}

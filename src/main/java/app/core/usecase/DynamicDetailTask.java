@@ -1,0 +1,74 @@
+package app.core.usecase;
+
+import app.core.UseCase;
+import com.talrinex.data.DataSourceCallbacks;
+import com.talrinex.data.common.CommonRemoteDataSource;
+import com.talrinex.data.common.CommonRepository;
+import com.talrinex.data.model.FriendListModel;
+
+import java.util.Map;
+
+/**
+ * Loads a single dynamic's detail and reports it as a FriendListModel, from a string-to-string
+ * parameter map.
+ */
+public class DynamicDetailTask extends UseCase<DynamicDetailTask.Request2, DynamicDetailTask.Response2> {
+
+    @Override
+    public void run(Request2 requestValues) {
+
+        CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).getDynamicDetail(Request2.getParams(requestValues), new DataSourceCallbacks.DynamicDetailCallback() {
+            @Override
+            public void onOk(FriendListModel bean) {
+                // The bean is wrapped as received; nothing here checks it for null.
+                getCallback().onSuccess(new Response2(bean));
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                // Error code and message are forwarded unchanged.
+                getCallback().onError(code, msg);
+            }
+        });
+    }
+
+
+    public static class Request2 implements UseCase.RequestValues {
+
+        public Map<String, String> params;
+
+
+        public Request2(Map<String, String> params) {
+
+            // The caller's map is kept by reference, not copied.
+            this.params = params;
+
+        }
+
+        public static Map getParams(Request2 request2) {
+            return request2.params;
+        }
+
+
+    }
+
+
+
+    public static class Response2 implements UseCase.ResponseValues {
+
+        public FriendListModel dynamicDetail;
+
+
+        public Response2(FriendListModel dynamicDetail) {
+
+            this.dynamicDetail = dynamicDetail;
+
+        }
+
+        public FriendListModel getDynamicDetail2() {
+            return dynamicDetail;
+        }
+
+
+    }
+}

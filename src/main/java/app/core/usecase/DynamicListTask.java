@@ -1,0 +1,74 @@
+package app.core.usecase;
+
+import app.core.UseCase;
+import com.talrinex.data.DataSourceCallbacks;
+import com.talrinex.data.common.CommonRemoteDataSource;
+import com.talrinex.data.common.CommonRepository;
+import com.talrinex.data.http.data.PageData;
+import com.talrinex.data.model.FriendListModel;
+
+import java.util.Map;
+
+/**
+ * Loads one page of dynamics as FriendListModel entries, from a string-to-string parameter map.
+ */
+public class DynamicListTask extends UseCase<DynamicListTask.Request2, DynamicListTask.Response2> {
+
+    @Override
+    public void run(Request2 requestValues) {
+
+        CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).getDynamicList(Request2.getParams(requestValues), new DataSourceCallbacks.DynamicListCallback() {
+            @Override
+            public void onOk(PageData<FriendListModel> bean) {
+                // The page is wrapped as received; nothing here checks it for null.
+                getCallback().onSuccess(new Response2(bean));
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                // Error code and message are forwarded unchanged.
+                getCallback().onError(code, msg);
+            }
+        });
+    }
+
+
+    public static class Request2 implements UseCase.RequestValues {
+
+        public Map<String, String> params;
+
+
+        public Request2(Map<String, String> params) {
+
+            // The caller's map is kept by reference, not copied.
+            this.params = params;
+
+        }
+
+        public static Map getParams(Request2 request2) {
+            return request2.params;
+        }
+
+
+    }
+
+
+
+    public static class Response2 implements UseCase.ResponseValues {
+
+        public PageData<FriendListModel> page;
+
+
+        public Response2(PageData<FriendListModel> page) {
+
+            this.page = page;
+
+        }
+
+        public PageData<FriendListModel> getPage() {
+            return page;
+        }
+
+
+    }
+}

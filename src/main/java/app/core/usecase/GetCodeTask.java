@@ -1,0 +1,74 @@
+package app.core.usecase;
+
+import app.core.UseCase;
+import com.talrinex.data.DataSourceCallbacks;
+import com.talrinex.data.login.LoginRemoteDataSource;
+import com.talrinex.data.login.LoginRepository;
+
+import java.util.Map;
+
+/**
+ * Requests a verification code through the login repository. The parameters map to Object values.
+ */
+public class GetCodeTask extends UseCase<GetCodeTask.Request2, GetCodeTask.Response2> {
+
+    @Override
+    public void run(Request2 requestValues) {
+
+        // A null request fails in getParams before any call is made.
+        LoginRepository.getInstance(LoginRemoteDataSource.getInstance()).getCode(Request2.getParams(requestValues), new DataSourceCallbacks.StringCallback() {
+
+            @Override
+            public void onOk(String bean) {
+                // The server's string is passed on as received.
+                getCallback().onSuccess(new Response2(bean));
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                // Error code and message are forwarded unchanged.
+                getCallback().onError(code, msg);
+            }
+        });
+    }
+
+
+    public static class Request2 implements UseCase.RequestValues {
+
+        public Map<String, Object> params;
+
+
+        public Request2(Map<String, Object> params) {
+
+            // Kept by reference, not copied.
+            this.params = params;
+
+        }
+
+        public static Map getParams(Request2 request2) {
+            return request2.params;
+        }
+
+
+    }
+
+
+
+    public static class Response2 implements UseCase.ResponseValues {
+
+        public String value;
+
+
+        public Response2(String value) {
+
+            this.value = value;
+
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+
+    }
+}

@@ -1,0 +1,66 @@
+package app.core.usecase;
+
+import app.core.UseCase;
+import com.talrinex.data.DataSourceCallbacks;
+import com.talrinex.data.common.CommonRemoteDataSource;
+import com.talrinex.data.common.CommonRepository;
+import com.talrinex.data.model.OptimizingTutorModel;
+
+import java.util.List;
+
+/**
+ * Loads the optimizing tutor list. The call takes no parameters, so run never reads the request.
+ */
+public class OptimizingTutorListTask extends UseCase<OptimizingTutorListTask.Request2, OptimizingTutorListTask.Response2> {
+
+    @Override
+    public void run(Request2 requestValues) {
+
+        CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).OptimizingTutorList(new DataSourceCallbacks.OptimizingTutorCallback() {
+            @Override
+            public void onOk(List<OptimizingTutorModel> bean) {
+                // The list is wrapped as received, empty or not.
+                getCallback().onSuccess(new Response2(bean));
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                // Error code and message are forwarded unchanged.
+                getCallback().onError(code, msg);
+            }
+        });
+    }
+
+
+    /**
+     * Carries no fields; an empty instance is enough.
+     */
+    public static class Request2 implements UseCase.RequestValues {
+
+        public Request2() {
+
+        }
+
+
+    }
+
+
+
+    public static class Response2 implements UseCase.ResponseValues {
+
+        public List<OptimizingTutorModel> tutors;
+
+
+        public Response2(List<OptimizingTutorModel> tutors) {
+
+            this.tutors = tutors;
+
+        }
+
+        public List<OptimizingTutorModel> getTutors() {
+            return tutors;
+        }
+
+
+    }
+}

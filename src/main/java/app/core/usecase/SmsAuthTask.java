@@ -1,0 +1,134 @@
+package app.core.usecase;
+
+import app.core.UseCase;
+import com.talrinex.data.DataSourceCallbacks;
+import com.talrinex.data.common.sms.auth.SmsAuthRemoteDataSource;
+import com.talrinex.data.common.sms.auth.SmsAuthRepository;
+
+/**
+ * Checks an SMS code for one of four purposes. The request type picks which repository call runs.
+ */
+public class SmsAuthTask extends UseCase<SmsAuthTask.Request2, SmsAuthTask.Response2> {
+
+    @Override
+    public void run(Request2 requestValues) {
+        // One callback serves every branch, so the caller gets success and failure the same way
+        // whatever the type.
+        DataSourceCallbacks.StringCallback callback = new DataSourceCallbacks.StringCallback() {
+            @Override
+            public void onOk(String bean) {
+                getCallback().onSuccess(new Response2(bean));
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                getCallback().onError(code, msg);
+            }
+        };
+
+        // A type outside the four constants matches no case. Then nothing is sent and neither
+        // callback method is ever called.
+        switch (Request2.getType(requestValues)) {
+            case Request2.TYPE_REGISTER:
+                // 注册
+                SmsAuthRepository.getInstance(SmsAuthRemoteDataSource.getInstance()).smsRegisterAuth(Request2.getMobile(requestValues),
+                        Request2.getCode(requestValues), callback);
+                break;
+            case Request2.TYPE_BIND_PHONE:
+                // 绑定手机号码
+                SmsAuthRepository.getInstance(SmsAuthRemoteDataSource.getInstance()).smsBindPhoneAuth(Request2.getMobile(requestValues),
+                        Request2.getCode(requestValues), callback);
+                break;
+            case Request2.TYPE_CURRENT_MOBILE:
+                // 验证当前使用的手机号码
+                SmsAuthRepository.getInstance(SmsAuthRemoteDataSource.getInstance()).smsCurrentMobileAuth(Request2.getMobile(requestValues),
+                        Request2.getCode(requestValues), callback);
+                break;
+            case Request2.TYPE_MODIFY_PASSWORD:
+                // 修改密码前验证手机号码
+                SmsAuthRepository.getInstance(SmsAuthRemoteDataSource.getInstance()).smsModifyPasswordAuth(Request2.getMobile(requestValues),
+                        Request2.getCode(requestValues), callback);
+                break;
+        }
+    }
+
+
+    public static class Request2 implements UseCase.RequestValues {
+
+        /**
+         * Valid type codes are 0 to 3. The declaration order differs from the switch order, which
+         * does not matter because each case is matched by value.
+         */
+        public static final int TYPE_REGISTER = 0x00000000;
+        public static final int TYPE_BIND_PHONE = 0x00000001;
+        public static final int TYPE_MODIFY_PASSWORD = 0x00000002;
+        public static final int TYPE_CURRENT_MOBILE = 0x00000003;
+
+        public int type;
+        public String mobile;
+        public String code;
+
+
+        /**
+         * Mobile and code are stored without checks and passed to the repository as given.
+         */
+        public Request2(int type, String mobile, String code) {
+            this.type = type;
+            this.mobile = mobile;
+            this.code = code;
+        }
+
+        public static int getType(Request2 request2) {
+            return request2.type;
+        }
+
+        public static String getMobile(Request2 request2) {
+            return request2.mobile;
+        }
+
+        public static String getCode(Request2 request2) {
+            return request2.code;
+        }
+
+        /**
+         * Each factory only fixes the type. Using them avoids passing a raw int that the switch in
+         * run would not match.
+         */
+        public static Request2 register(String mobile, String code) {
+            return new Request2(TYPE_REGISTER, mobile, code);
+        }
+
+        public static Request2 bindPhone(String mobile, String code) {
+            return new Request2(TYPE_BIND_PHONE, mobile, code);
+        }
+
+        public static Request2 modifyPassword(String mobile, String code) {
+            return new Request2(TYPE_MODIFY_PASSWORD, mobile, code);
+        }
+
+        public static Request2 currentMobile(String mobile, String code) {
+            return new Request2(TYPE_CURRENT_MOBILE, mobile, code);
+        }
+
+
+    }
+
+
+    public static class Response2 implements UseCase.ResponseValues {
+
+        public String value;
+
+
+        public Response2(String value) {
+
+            this.value = value;
+
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+
+    }
+}

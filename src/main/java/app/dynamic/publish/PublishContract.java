@@ -1,0 +1,38 @@
+package app.dynamic.publish;
+
+import app.mvp.BaseView;
+import app.mvp.ViewContracts;
+
+public interface PublishContract {
+    /**
+     * getImages returns one string sent as "imgs", so the view decides how several images are
+     * combined.
+     */
+    interface View2 extends BaseView, ViewContracts.LoadingView {
+        String getTextContent();
+
+        String getLng();
+
+        String getLat();
+
+        String getPutAddress();
+
+        String getImages();
+
+        void setPublishTip(String tip);
+
+        void onPublished();
+    }
+
+    /**
+     * Retryable supplies retry alongside the publish actions.
+     */
+    interface Presenter extends app.teach.main.mvp.Presenter<View2>, ViewContracts.Retryable {
+        void commit();
+
+        /**
+         * Receives each selected image's path and size.
+         */
+        void onImageSelected(String path, int size);
+    }
+}

@@ -1,0 +1,23 @@
+package app.mypractice.loader;
+
+import com.talrinex.data.model.PaperListModel;
+import com.telvito.zhaojiajiao.my.mypractice.MyZhenTiFragment;
+
+import g.i.d.b0.a;
+
+import java.util.List;
+
+/**
+ * 试卷列表的泛型类型
+ */
+
+public class MyZhenTiPaperLoader extends a<List<PaperListModel>> {
+    /**
+     * Takes the PaperListener type rather than Listener; it is fixed once the object is built.
+     */
+    public final MyZhenTiFragment.PaperListener listener;
+
+    public MyZhenTiPaperLoader(MyZhenTiFragment.PaperListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,106 @@
+package app.teacher.info;
+
+import com.telvito.zhaojiajiao.AppImpl;
+
+import app.teacher.info.TeacherInfoContract.TeacherInfoPresenter;
+import app.teacher.info.TeacherInfoContract.TeacherInfoView;
+import app.core.UseCase;
+import app.core.UseCaseScheduler;
+import app.core.usecase.CollectUseCase;
+import app.core.usecase.LoginTeacherListTask;
+import app.mvp.BasePresenter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Loads the follow state and profile for the view's id. pageNo is set to 1, but no method here
+ * reads it.
+ */
+public class TeacherProfilePresenter extends BasePresenter<TeacherInfoView> implements TeacherInfoPresenter {
+   public int pageNo;
+
+   public TeacherProfilePresenter(){
+      pageNo = 1;
+   }
+
+   @Override
+   public void start() {
+
+   }
+
+   @Override
+   public void loadTeacherInfo() {
+      // hideLoading runs before the request, and showLoading runs on both success and failure.
+      getView().hideLoading();
+      Map<String, Object> params = new HashMap<>();
+      params.put("teacherInfoId", getView().getId());
+      // uid is always sent here, unlike loadMemberInfo, which adds it only for a logged-in user.
+      params.put("uid",AppImpl.getInstance().getUserId());
+
+      UseCaseScheduler.getInstance().execute(
+              new CollectUseCase(),
+              new CollectUseCase.CollectRequestValues(params),
+              new UseCase.UseCaseCallback<CollectUseCase.CollectResponseValues>() {
+                 @Override
+                 public void onSuccess(CollectUseCase.CollectResponseValues response) {
+                    if(isViewAttached()) {
+                       getView().showLoading();
+                       getView().showFollowState(
+                               response.getCollected()
+                       );
+                    }
+                 }
+
+                 @Override
+                 public void onError(int errorCode, String errorMsg) {
+                    if(isViewAttached()) {
+                       getView().showLoading();
+                       getView().showError(errorMsg);
+                    }
+                 }
+              }
+      );
+   }
+
+   @Override
+   public void loadMemberInfo() {
+      getView().hideLoading();
+      Map<String, Object> params = new HashMap<>();
+      params.put("memberId", getView().getId());
+      // Without a login, only memberId is sent.
+      if(AppImpl.getInstance().isLoggedIn()) {
+         params.put("uid", AppImpl.getInstance().getUserId());
+      }
+
+      UseCaseScheduler.getInstance().execute(
+              new LoginTeacherListTask(),
+              new LoginTeacherListTask.Request2(params),
+              new UseCase.UseCaseCallback<LoginTeacherListTask.Response2>() {
+                 @Override
+                 public void onSuccess(LoginTeacherListTask.Response2 response) {
+                    if(isViewAttached()) {
+                       getView().showLoading();
+                       // The profile is passed to the view as returned, with no null check.
+                       getView().showTeacherInfo(
+                               response.getTeacherInfo()
+                       );
+                    }
+                 }
+
+                 @Override
+                 public void onError(int errorCode, String errorMsg) {
+                    if(isViewAttached()) {
+                       getView().showLoading();
+                       getView().showError(errorMsg);
+                    }
+                 }
+              }
+      );
+   }
+
+   @Override
+   public void retry() {
+
+   }
+}

@@ -1,0 +1,95 @@
+package com.telvito.zhaojiajiao.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrinex.common.base.BaseAdapter;
+import com.talrinex.common.base.BaseViewHolder;
+import com.telvito.zhaojiajiao.R;
+import com.telvito.zhaojiajiao.dynamic.VideoActivity;
+
+import g.h.a.a.b;
+import g.h.a.a.d.d.a;
+import g.h.a.a.e.f_2;
+import g.h.a.a.e.i_2;
+
+import java.util.List;
+
+/**
+ * Media grid for a dynamic. Entries ending in "mp4" open VideoActivity, and any other entry opens
+ * the gallery.
+ */
+public class ImageAdapter extends BaseAdapter<String, BaseViewHolder> {
+    public Context context;
+    public f_2 galleryHelper;
+    public i_2 imageLoader;
+
+    public ImageAdapter(Context context, List<String> datas, RecyclerView view) {
+        super(datas);
+        this.context = context;
+        initGallery(view);
+    }
+
+    /**
+     * Runs once, at construction, against the given RecyclerView and the iv_thum view id.
+     */
+    private void initGallery(RecyclerView view) {
+        imageLoader = i_2.l(context);
+        galleryHelper = f_2.a()
+                .u(getData())
+                .t(new a())
+                .m(new g.h.a.a.d.c.b())
+                .l(b.n(context))
+                .n(true)
+                .d(view, R.id.iv_thum);
+    }
+
+    @Override
+    public BaseViewHolder getViewHolder(int viewType, View itemView) {
+        return new BaseViewHolder(itemView);
+    }
+
+    @Override
+    public int getItemViewLayoutResId(int viewType) {
+        return R.layout.item_dynamic_img;
+    }
+
+    @Override
+    public void onBindBaseViewHolder(@NonNull BaseViewHolder holder, int position) {
+        ImageView imageView = holder.getView(R.id.iv_thum);
+        View flImg = holder.getView(R.id.flImg);
+        ImageView ivVideo = holder.getView(R.id.ivVideo);
+        flImg.setVisibility(View.VISIBLE);
+
+        g.d.a.b.D(holder.itemView.getContext()).q(getData().get(position)).j1(imageView);
+
+        // The suffix check is case-sensitive, so "clip.MP4" is treated as an image.
+        if(getData().get(position).endsWith("mp4")){
+            ivVideo.setVisibility(View.VISIBLE);
+        }else {
+            ivVideo.setVisibility(View.GONE);
+        }
+        // 点击图片
+        imageView.setOnClickListener(v->{
+            if(getData().get(position).endsWith("mp4")){
+                Intent intent = new Intent(context, VideoActivity.class);
+                // The URL travels under the "VIDEO_URL" extra key, and the receiving activity must
+                // use the same key.
+                intent.putExtra("VIDEO_URL",getData().get(position));
+                context.startActivity(intent);
+            }else {
+                // Before each open, the gallery is handed the full list size, the tapped position
+                // and the list. Video entries are counted in both the size and the positions.
+                galleryHelper.N(getData().size());
+                galleryHelper.Q(position);
+                galleryHelper.V(getData());
+                imageLoader.b(galleryHelper).q();
+            }
+        });
+    }
+}

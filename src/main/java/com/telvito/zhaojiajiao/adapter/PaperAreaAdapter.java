@@ -1,0 +1,63 @@
+package com.telvito.zhaojiajiao.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talrinex.common.base.BaseAdapter;
+import com.talrinex.common.base.BaseViewHolder;
+import com.telvito.zhaojiajiao.R;
+
+import java.util.List;
+
+/**
+ * Shows area names in a drawer popup, with one row highlighted as selected.
+ */
+public class PaperAreaAdapter  extends BaseAdapter<String, BaseViewHolder> {
+
+    public PaperAreaAdapter(List<String> models) {
+        super(models);
+    }
+
+    //表示选中的 item 的索引
+    public int selectedIndex;
+
+    //将选中的 item 索引值设置成自定义的索引值
+    public void setSelectedIndex(int index) {
+        // Any index is accepted, and one outside the list, such as -1, highlights nothing. Until
+        // this is called the field is 0, so the first row starts highlighted.
+        selectedIndex = index;
+        //notifyDataSetChanged()这个方法用于刷新数据
+        notifyDataSetChanged();
+    }
+
+
+    @Override
+    public int getItemViewLayoutResId(int type) {
+        return R.layout.item_drawer_popup;
+    }
+
+    @Override
+    public BaseViewHolder getViewHolder(int type, View itemView) {
+        return new BaseViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindBaseViewHolder(@NonNull BaseViewHolder holder, int position) {
+
+        TextView tv = holder.itemView.findViewById(R.id.tvNM);
+        tv.setText(getData().get(position));
+
+
+        // Both branches set colour and background, so a recycled row drops a previous highlight.
+        if (selectedIndex == position) {
+            tv.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.color_FF7A45));
+            tv.setBackground(holder.itemView.getContext().getResources().getDrawable(R.drawable.shape_menu_selected));
+        } else {
+            tv.setTextColor(holder.itemView.getResources().getColor(R.color.color_808080));
+            tv.setBackground(holder.itemView.getContext().getResources().getDrawable(R.drawable.shape_menu_normal));
+        }
+
+    }
+}

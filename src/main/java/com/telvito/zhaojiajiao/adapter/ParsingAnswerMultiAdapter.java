@@ -1,0 +1,129 @@
+package com.telvito.zhaojiajiao.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talrinex.common.base.BaseAdapter;
+import com.talrinex.common.base.BaseViewHolder;
+import com.talrinex.data.model.SelectBean;
+import com.telvito.zhaojiajiao.R;
+
+import g.v.b.b;
+import g.v.b.c_2;
+import g.v.b.f_2;
+import g.v.b.i_2;
+import g.v.b.k.e_2;
+
+import java.util.List;
+
+/**
+ * Marks each option of a multi-choice question as right, wrong or unmarked by substring
+ * containment. For example, with answer "AC" and myAnswer "AB", option A is right, B is wrong, C
+ * is unmarked and D is unmarked.
+ */
+public class ParsingAnswerMultiAdapter extends BaseAdapter<SelectBean, BaseViewHolder> {
+
+    /**
+     * answer, myAnswer and myOptionContent are all dereferenced while binding, so the constructor
+     * must receive non-null strings. Its arguments replace the "" default.
+     */
+    public String answer;
+    public String myAnswer;
+    public String myOptionContent="";
+
+    public ParsingAnswerMultiAdapter(List<SelectBean> dataList,String answer,String myAnswer,String myOptionContent) {
+        super(dataList);
+        this.answer=answer;
+        this.myAnswer=myAnswer;
+        this.myOptionContent=myOptionContent;
+    }
+
+
+    @Override
+    public BaseViewHolder getViewHolder(int itemViewType, View view) {
+        return new BaseViewHolder(view);
+    }
+
+    @Override
+    public int getItemViewLayoutResId(int viewType) {
+        return R.layout.item_child_question;
+    }
+
+    @Override
+    public void onBindBaseViewHolder(@NonNull BaseViewHolder holder, int position) {
+        SelectBean data=getData().get(position);
+        if (data!=null){
+            TextView tv_num=holder.itemView.findViewById(R.id.tv_num);
+            View llRoot=holder.itemView.findViewById(R.id.llRoot);
+            TextView  tv_content=holder.itemView.findViewById(R.id.tv_content);
+            if (!TextUtils.isEmpty(data.getValue())){
+                f_2.i(data.getValue())
+                        .l(new e_2() {
+                            @Override
+                            public void c(c_2 target, int width, int height) {
+                                target.E(width, height);
+                            }
+
+                            @Override
+                            public void d(c_2 target, int width, int height, c_2.c_3 key) {
+                                // Unlike c, this callback resizes through key rather than target.
+                                key.e(width, height);
+                            }
+
+                            @Override
+                            public void a(c_2 target, Exception e) {
+
+                            }
+
+                            @Override
+                            public void b(c_2 target) {
+
+                            }
+
+                            @Override
+                            public void e(c_2 target) {
+
+                            }
+                        })
+                        .h(b.all)
+                        .A(i_2.html)
+                        .v(c_2.b.fit_xy)
+                        .z(false)
+                        .u(true)
+                        .x(false)
+                        //开始加载html
+                        .q(tv_content);
+            }
+            // If the whole answer matches, every option whose key occurs in answer gets the right
+            // icon. Options not in answer keep whatever this holder showed before.
+            if (myAnswer.equals(answer) || myOptionContent.equals(answer)){
+                if (answer.contains(getData().get(position).getKey()) || answer.contains(myOptionContent)){
+                    tv_num.setBackgroundResource(R.mipmap.icon_parsing_true);
+                    llRoot.setBackgroundResource(R.drawable.shape_selection_item_normal);
+                    tv_content.setSelected(false);
+                }
+            }else if (myAnswer.contains(getData().get(position).getKey()) && !answer.contains(getData().get(position).getKey())
+                    || myOptionContent.contains(data.getValue()) && !answer.contains(data.getValue()) ){
+                tv_num.setBackgroundResource(R.mipmap.icon_parsing_false);
+                tv_content.setTextColor(holder.itemView.getResources().getColor(R.color.color_FF7875));
+                llRoot.setBackgroundResource(R.drawable.shape_selection_item_error);
+                tv_content.setSelected(false);
+            }else if (answer.contains(getData().get(position).getKey()) && myAnswer.contains(getData().get(position).getKey())
+                    || answer.contains(data.getValue()) && myOptionContent.contains(data.getValue())
+                    ){
+                tv_num.setBackgroundResource(R.mipmap.icon_parsing_true);
+                llRoot.setBackgroundResource(R.drawable.shape_selection_item_normal);
+                tv_content.setSelected(false);
+            }else {
+                // Options that are neither picked nor correct show their key letter with no icon.
+                tv_num.setText(getData().get(position).getKey());
+                tv_num.setBackground(null);
+                llRoot.setBackgroundResource(R.drawable.shape_selection_item_normal);
+                tv_content.setSelected(false);
+            }
+        }
+    }
+}

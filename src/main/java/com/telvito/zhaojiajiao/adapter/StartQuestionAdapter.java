@@ -1,0 +1,315 @@
+package com.telvito.zhaojiajiao.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrinex.common.base.BaseAdapter;
+import com.talrinex.common.base.BaseViewHolder;
+import com.talrinex.common.util.ScreenUtils;
+import com.talrinex.data.model.MultiItem;
+import com.talrinex.data.model.SelectBean;
+import com.talrinex.data.model.SelectOptionsListBean;
+import com.telvito.zhaojiajiao.R;
+
+import g.v.b.b;
+import g.v.b.c_2;
+import g.v.b.f_2;
+import g.v.b.i_2;
+import g.v.b.k.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class StartQuestionAdapter extends BaseAdapter<SelectOptionsListBean, BaseViewHolder> {
+    /**
+     * Holds the list passed to the constructor. loadQuestions clears and refills it, so the
+     * caller's list changes too.
+     */
+    public List<SelectOptionsListBean> dataList = new ArrayList<>();
+    /**
+     * Flat list of sub-options from every question. loadQuestions only appends to it, so repeated
+     * calls add more entries.
+     */
+    public List<SelectBean> selectedBeans = new ArrayList<>();
+
+    public StartQuestionAdapter(List<SelectOptionsListBean> data) {
+        super(data);
+        this.dataList = data;
+
+    }
+
+    @Override
+    public int getItemViewLayoutResId(int viewType) {
+        return R.layout.item_start_question;
+    }
+
+    @Override
+    public BaseViewHolder getViewHolder(int viewType, View view) {
+        return new BaseViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder viewHolder, int position, @NonNull List<Object> payloads) {
+        super.onBindViewHolder(viewHolder, position, payloads);
+    }
+
+    public OnAnswerChangeListener answerListener;
+
+    public void setAnswerListener(OnAnswerChangeListener answerListener) {
+        this.answerListener = answerListener;
+    }
+
+    public OnOptionClickListener optionClickListener;
+
+    public void setOptionClickListener(OnOptionClickListener optionClickListener) {
+        this.optionClickListener = optionClickListener;
+    }
+
+    /**
+     * Nothing here notifies the adapter, so the caller must refresh it. If infoModelList is
+     * dataList itself, clear() empties it first.
+     */
+    public void loadQuestions(List<SelectOptionsListBean> infoModelList) {
+        dataList.clear();
+        dataList.addAll(infoModelList);
+
+        // The order is question, then sub-item, then option. Only "sc" and "mc" sub-items
+        // contribute.
+        for (int i = 0; i < infoModelList.size(); i++) {
+            if (infoModelList.get(i).getCustomList() != null && infoModelList.get(i).getCustomList().size() > 0) {
+                for (int j = 0; j < infoModelList.get(i).getCustomList().size(); j++) {
+                    MultiItem multiItem = infoModelList.get(i).getCustomList().get(j);
+                    if ("sc".equals(multiItem.getSubType()) || "mc".equals(multiItem.getSubType())) {
+                        if (multiItem.getSubOpList() != null && multiItem.getSubOpList().size() > 0) {
+                            for (int k = 0; k < multiItem.getSubOpList().size(); k++) {
+                                SelectBean selectBean = multiItem.getSubOpList().get(k);
+                                selectedBeans.add(selectBean);
+                            }
+                        }
+
+                    }
+                }
+            }
+        }
+    }
+
+
+    @Override
+    public void onBindBaseViewHolder(@NonNull BaseViewHolder viewHolder, int position) {
+        // Binds from dataList rather than getData().
+        SelectOptionsListBean item = dataList.get(position);
+        if (item != null) {
+            TextView tvTitle = viewHolder.itemView.findViewById(R.id.tv_title);
+
+            LinearLayout llContent = viewHolder.itemView.findViewById(R.id.llContent);
+            LinearLayout llDesc = viewHolder.itemView.findViewById(R.id.llDesc);
+
+            RecyclerView ryItem = viewHolder.itemView.findViewById(R.id.ryItem);
+
+            String title = item.getSubjectTitle();
+
+
+            // Choice and blank questions show only the title; both extra panes are hidden.
+            if ("sc".equals(item.getTopicType()) || "mc".equals(item.getTopicType())) {
+                llContent.setVisibility(View.GONE);
+                llDesc.setVisibility(View.GONE);
+                loadHtml(title, tvTitle);
+            } else if ("bk".equals(item.getTopicType())) {
+                llContent.setVisibility(View.GONE);
+                llDesc.setVisibility(View.GONE);
+                loadHtml(title, tvTitle);
+            } else if ("qa".equals(item.getTopicType()) || "multi".equals(item.getTopicType())) {
+                loadHtml(title, tvTitle);
+                if (item.getCustomList() != null && item.getCustomList().size() > 0) {
+                    for (int i = 0; i < item.getCustomList().size(); i++) {
+                        MultiItem multiItem = item.getCustomList().get(i);
+                        if (!TextUtils.isEmpty(multiItem.getSubTitle())) {
+
+                            View view = new View(viewHolder.itemView.getContext());
+                            view.setBackgroundResource(R.color.white);
+                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) ScreenUtils.dp2px(10));
+                            view.setLayoutParams(params);
+                            llContent.addView(view);
+
+
+                            TextView textView = new TextView(viewHolder.itemView.getContext());
+                            textView.setTextColor(viewHolder.itemView.getContext().getResources().getColor(R.color.textMain));
+                            loadHtml(multiItem.getSubTitle(), textView);
+                            llContent.addView(textView);
+                            llContent.setVisibility(View.VISIBLE);
+                            llDesc.setVisibility(View.GONE);
+
+                            if ("sc".equals(multiItem.getSubType()) || "mc".equals(multiItem.getSubType())) {
+                                if (multiItem.getSubOpList() != null && multiItem.getSubOpList().size() > 0) {
+                                    RecyclerView recyclerView = new RecyclerView(viewHolder.itemView.getContext());
+                                    StartQuestionItemAdapter itemAdapter = new StartQuestionItemAdapter(multiItem.getSubOpList());
+                                    LinearLayoutManager layoutManager = new LinearLayoutManager(viewHolder.itemView.getContext());
+                                    recyclerView.setLayoutManager(layoutManager);
+                                    recyclerView.setAdapter(itemAdapter);
+                                    itemAdapter.setOnItemClickListener((childId, itemTitle, pos, options) ->
+                                            updateAnswer(itemAdapter, multiItem, item, position, childId, itemTitle, pos, options));
+                                    llContent.addView(recyclerView);
+                                }
+                            }
+                        } else {
+                            llDesc.setVisibility(View.GONE);
+                            llContent.setVisibility(View.GONE);
+
+                        }
+                    }
+
+                }
+
+
+            }
+
+
+            if (!"qa".equals(item.getTopicType()) || !"multi".equals(item.getTopicType())) {
+                // The option list is shown only when getSelectOptionsList is non-empty.
+                if (item.getSelectOptionsList() != null && item.getSelectOptionsList().size() > 0) {
+                    ryItem.setVisibility(View.VISIBLE);
+                    // "mc" uses the multi-select adapter; every other type uses single choice.
+                    if (!"mc".equals(item.getTopicType())) {
+                        StartQuestionItemAdapter itemAdapter = new StartQuestionItemAdapter(item.getSelectOptionsList());
+                        itemAdapter.setOnItemClickListener((childId, itemTitle, pos, options) -> {
+                            itemAdapter.setSelectedPosition(pos);
+                            // A null or empty id or title is stored as "", never null.
+                            item.setMyAnswer(TextUtils.isEmpty(childId) ? "" : childId);
+                            item.setMyOptionContent(TextUtils.isEmpty(itemTitle) ? "" : itemTitle);
+                            dataList.set(position, item);
+                            if (answerListener != null) {
+                                answerListener.onAnswerChanged(TextUtils.isEmpty(childId) ? "" : childId, TextUtils.isEmpty(itemTitle) ? "" : itemTitle, position, item.getKpId(), item.getId());
+                            }
+                        });
+
+                        ryItem.setAdapter(itemAdapter);
+                    } else {
+                        StartQuestionMultiItemAdapter multiItemAdapter = new StartQuestionMultiItemAdapter(item.getSelectOptionsList());
+                        ryItem.setAdapter(multiItemAdapter);
+                        // 以字符串的形式，将每一项的answer组合
+
+                        StringBuilder stringBuilder = new StringBuilder();
+                        StringBuilder optionBuilder = new StringBuilder();
+                        multiItemAdapter.setOnItemClickListener((child, optionTitle, pos) -> {
+                            // Picked ids are quoted and comma-joined. For example, picking A then
+                            // C gives myAnswer ["A","C"], and picking A again adds nothing.
+                            if (TextUtils.isEmpty(stringBuilder.toString())) {
+                                stringBuilder.append("\"" + child + "\"");
+                            } else {
+                                if (!stringBuilder.toString().contains(child)) {
+                                    stringBuilder.append(",");
+
+                                    stringBuilder.append("\"" + child + "\"");
+                                }
+                            }
+
+                            item.setMyAnswer("[" + stringBuilder.toString() + "]");
+
+                            //操作 option content
+                            if (TextUtils.isEmpty(optionBuilder.toString())) {
+                                optionBuilder.append("\"" + optionTitle + "\"");
+                            } else {
+                                if (!optionBuilder.toString().contains(optionTitle)) {
+                                    optionBuilder.append(",");
+
+                                    optionBuilder.append("\"" + optionTitle + "\"");
+                                }
+                            }
+
+                            item.setMyOptionContent("[" + optionBuilder.toString() + "]");
+
+
+                            dataList.set(position, item);
+
+                        });
+                    }
+
+                } else {
+                    ryItem.setVisibility(View.GONE);
+                }
+            }
+
+
+        }
+    }
+
+    private void loadHtml(String title, TextView textView) {
+        // A null or empty title leaves the TextView unchanged.
+        if (!TextUtils.isEmpty(title)) {
+            f_2.i(title).l(new e_2() {
+                @Override
+                public void a(c_2 tagState, Exception e) {
+
+                }
+
+                @Override
+                public void b(c_2 tagState) {
+
+                }
+
+                @Override
+                public void c(c_2 tagState, int viewWidth, int viewHeight) {
+                    tagState.E(viewWidth, viewHeight);
+                }
+
+                @Override
+                public void d(c_2 tagState, int rectWidth, int rectHeight, c_2.c_3 inOutRect) {
+                    inOutRect.e(rectWidth, rectHeight);
+                }
+
+                @Override
+                public void e(c_2 tagState) {
+
+                }
+            }).m((items, index) -> {
+                // The callback forwards the entry at index, and the index, only when a listener is
+                // set.
+                if (optionClickListener != null) {
+                    optionClickListener.onOptionClick(items.get(index), index);
+                }
+            }).h(b.all).A(i_2.html).v(c_2.b.fit_xy).z(false).u(true).x(false).q(textView);
+
+        }
+    }
+
+    public List<SelectOptionsListBean> getDataList() {
+        return dataList;
+    }
+
+    /**
+     * Marks pos on the sub-item's adapter and stores the choice on multiItem. It then replaces
+     * entry pos of selectedBeans, so pos must be below selectedBeans.size().
+     */
+    public void updateAnswer(StartQuestionItemAdapter adapter, MultiItem multiItem, SelectOptionsListBean item, int position, String childId, String itemTitle, int pos, List options) {
+
+        adapter.setSelectedPosition(pos);
+        multiItem.setMyAnswer(TextUtils.isEmpty(childId) ? "" : childId);
+        multiItem.setMyOptionContent(TextUtils.isEmpty(itemTitle) ? "" : itemTitle);
+        selectedBeans.set(pos, multiItem.getSubOpList().get(pos));
+        // The item's option list becomes the shared selectedBeans list itself, not a copy.
+        item.setSelectOptionsList(selectedBeans);
+
+        dataList.set(position, item);
+        if (answerListener != null) {
+            answerListener.onAnswerChanged(TextUtils.isEmpty(childId) ? "" : childId, TextUtils.isEmpty(itemTitle) ? "" : itemTitle, position, item.getKpId(), item.getId());
+        }
+    }
+
+
+    /**
+     * answer and answerContent are "" rather than null when empty.
+     */
+    public interface OnAnswerChangeListener {
+        void onAnswerChanged(String answer, String answerContent, int position, String kpId, String id);
+    }
+
+    public interface OnOptionClickListener {
+        void onOptionClick(String option, int pos);
+    }
+}

@@ -1,0 +1,52 @@
+package com.telvito.zhaojiajiao.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.talrinex.common.base.BaseAdapter;
+import com.talrinex.common.base.BaseViewHolder;
+import com.talrinex.data.model.StudyListModel;
+import com.telvito.zhaojiajiao.R;
+
+import g.d.a.b;
+import g.d.a.p.r.d.e0;
+import g.d.a.t.h_2;
+
+import java.util.List;
+
+/**
+ * Course rows show the name and a cover loaded from the bean's img value.
+ */
+public class StudyCourseAdapter extends BaseAdapter<StudyListModel.ListBean, BaseViewHolder> {
+
+    public StudyCourseAdapter(List<StudyListModel.ListBean> data) {
+        super(data);
+    }
+
+    @Override
+    public int getItemViewLayoutResId(int position) {
+        return R.layout.item_study_curse;
+    }
+
+    @Override
+    public BaseViewHolder getViewHolder(int viewType, View itemView) {
+        return new BaseViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindBaseViewHolder(@NonNull BaseViewHolder holder, int position) {
+
+        StudyListModel.ListBean bean = getData().get(position);
+
+        holder.setText(R.id.tv_course_name, bean.getName());
+        ImageView imageView = holder.itemView.findViewById(R.id.iv_course_cover);
+
+        String url = bean.getImg();
+        // A new image load into iv_course_cover starts on every bind, replacing what the reused
+        // view showed.
+        b.D(holder.itemView.getContext()).q(url).a(h_2.T0(new e0(14))).j1(imageView);
+
+    }
+}

@@ -1,0 +1,148 @@
+package com.telvito.zhaojiajiao.my;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.telvito.zhaojiajiao.R;
+
+import e.c.c_2;
+import e.c.g_2;
+
+/**
+ * This class binds SettingActivity's fields and click listeners. Every listener forwards to
+ * OnViewClick.
+ */
+public class SettingActivity_ViewBinding implements Unbinder {
+    public SettingActivity target;
+
+    /**
+     * This constructor binds against the window's decor view, so it only finds the views after
+     * setContentView has run.
+     */
+    @UiThread
+    public SettingActivity_ViewBinding(SettingActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public SettingActivity_ViewBinding(SettingActivity target, View source) {
+        this.target = target;
+
+        target.tvCacheSize = g_2.f(source, R.id.tv_cache_size, "field 'tvCacheSize'", TextView.class);
+        target.tvVersion = g_2.f(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+        // zhuxiao, tv_clear and btnOutLogin are both fields and click targets. The same View
+        // object is used for both.
+        View view = g_2.e(source, R.id.zhuxiao, "field 'zhuxiao' and method 'OnViewClick'");
+        target.zhuxiao = g_2.c(view, R.id.zhuxiao, "field 'zhuxiao'", TextView.class);
+        logoutView = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void a(View p0) {
+                target.OnViewClick(p0);
+            }
+        });
+        view = g_2.e(source, R.id.tv_clear, "field 'tvClear' and method 'OnViewClick'");
+        target.tvClear = g_2.c(view, R.id.tv_clear, "field 'tvClear'", RelativeLayout.class);
+        clearView = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void a(View p0) {
+                target.OnViewClick(p0);
+            }
+        });
+        view = g_2.e(source, R.id.btnOutLogin, "field 'btnOutLogin' and method 'OnViewClick'");
+        // btnOutLogin is declared as a plain View, so no type conversion is applied.
+        target.btnOutLogin = view;
+        outLoginView = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void a(View p0) {
+                target.OnViewClick(p0);
+            }
+        });
+        // These views only get listeners. llVersion falls through to default in OnViewClick, so
+        // clicking it does nothing.
+        view = g_2.e(source, R.id.btnLeft, "method 'OnViewClick'");
+        backView = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void a(View p0) {
+                target.OnViewClick(p0);
+            }
+        });
+        view = g_2.e(source, R.id.tv_privacy, "method 'OnViewClick'");
+        privacyView = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void a(View p0) {
+                target.OnViewClick(p0);
+            }
+        });
+        view = g_2.e(source, R.id.tv_agreement, "method 'OnViewClick'");
+        agreementView = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void a(View p0) {
+                target.OnViewClick(p0);
+            }
+        });
+        view = g_2.e(source, R.id.llVersion, "method 'OnViewClick'");
+        versionView = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void a(View p0) {
+                target.OnViewClick(p0);
+            }
+        });
+    }
+
+    /**
+     * target is nulled first, so a second call throws. Removing the listeners stops the views from
+     * calling into the activity after unbinding.
+     */
+    @Override
+    @CallSuper
+    public void a() {
+        SettingActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvCacheSize = null;
+        target.tvVersion = null;
+        target.zhuxiao = null;
+        target.tvClear = null;
+        target.btnOutLogin = null;
+
+        logoutView.setOnClickListener(null);
+        logoutView = null;
+        clearView.setOnClickListener(null);
+        clearView = null;
+        outLoginView.setOnClickListener(null);
+        outLoginView = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        privacyView.setOnClickListener(null);
+        privacyView = null;
+        agreementView.setOnClickListener(null);
+        agreementView = null;
+        versionView.setOnClickListener(null);
+        versionView = null;
+    }
+
+    /**
+     * These fields are only used by a() to detach the listeners.
+     */
+    public View logoutView;
+    public View clearView;
+    public View outLoginView;
+    public View backView;
+    public View privacyView;
+    public View agreementView;
+    public View versionView;
+}

@@ -1,0 +1,409 @@
+package com.telvito.zhaojiajiao.my.mypractice;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.talrinex.common.Config;
+import com.talrinex.common.util.Base64;
+import com.talrinex.common.util.GsonUtils;
+import com.talrinex.common.util.Tt;
+import com.talrinex.data.model.MultiItem;
+import com.talrinex.data.model.PaperListModel;
+import com.talrinex.data.model.PaperModel;
+import com.talrinex.data.model.QuestionModel;
+import com.talrinex.data.model.SelectBean;
+import com.talrinex.data.model.SelectOptionsListBean;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.telvito.zhaojiajiao.AppImpl;
+import com.telvito.zhaojiajiao.R;
+import com.telvito.zhaojiajiao.adapter.ZhenTiHistoryListAdapter;
+import com.telvito.zhaojiajiao.base.BaseFragment;
+import com.telvito.zhaojiajiao.question.ParsingActivity;
+import com.telvito.zhaojiajiao.weight.RequestResultStatusView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Lists the past papers the user has done, ten per page. Tapping a paper loads its topics and
+ * opens ParsingActivity with them.
+ */
+public class MyZhenTiFragment extends BaseFragment {
+
+    public ZhenTiHistoryListAdapter adapter;
+    @BindView(R.id.recyclerView)
+    public RecyclerView mRv;
+    @BindView(R.id.srl)
+    public SmartRefreshLayout mSrl;
+    @BindView(R.id.emptyView)
+    public RequestResultStatusView mRrsv;
+
+    public int pageNo = 1;
+    public boolean loadMore;
+    public String searchKey = "";
+    public String subject = "";
+    public String grade = "";
+    public String year = "";
+    public String region = "";
+    /**
+     * Scratch objects reused while parsing in loadTopics. Each one is swapped for a fresh instance
+     * once added to its list, so the next topic or sub-question does not overwrite an entry
+     * already stored.
+     */
+    public SelectOptionsListBean currentTopic = new SelectOptionsListBean();
+    public List<SelectOptionsListBean> topicList = new ArrayList<>();
+    public List<SelectBean> selectOptions = new ArrayList<>();
+    public MultiItem subItem = new MultiItem();
+    public List<MultiItem> subItems = new ArrayList<>();
+    public SelectBean subAnswerBean = new SelectBean();
+    public SelectBean answerBean = new SelectBean();
+    public List<SelectBean> subAnswers = new ArrayList<>();
+    public List<SelectBean> subOptions = new ArrayList<>();
+    /**
+     * Filled with the paper and topics on a successful loadTopics. ParsingActivity is started from
+     * topicList, not from this model.
+     */
+    public QuestionModel questionModel = new QuestionModel();
+
+
+    public MyZhenTiFragment() {
+    }
+
+    public static MyZhenTiFragment newInstance() {
+        return new MyZhenTiFragment();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_my_zhenti;
+    }
+
+    @Override
+    public void initViews() {
+        super.initViews();
+
+        mSrl.x0(refreshLayout -> {
+            // A refresh starts again from page 1 and replaces the adapter's rows.
+            pageNo = 1;
+            loadMore = false;
+            loadPaperList();
+        });
+        mSrl.Z(refreshLayout -> {
+            // pageNo is advanced before the request, so the request carries the new page number.
+            pageNo++;
+            loadMore = true;
+            loadPaperList();
+        });
+        // This method makes no direct call to loadPaperList. Requests come only through the two
+        // listeners above.
+        mSrl.F();
+        adapter = new ZhenTiHistoryListAdapter(new ArrayList<>());
+        mRv.setAdapter(adapter);
+        // A tap fetches that paper's topics by its paperId.
+        adapter.setOnItemViewClickListener((position, model) -> {
+            loadTopics(model.getPaperId(), model);
+        });
+
+    }
+
+    /**
+     * Posts pageNo, a fixed pageSize of 10 and the user id to exam/myDoPaperList. The reply is
+     * Base64 text that decodes to JSON.
+     */
+    private void loadPaperList() {
+        showLoading();
+
+        OkHttpClient okHttpClient = new OkHttpClient();//创建OkHttpClient对象。
+        FormBody.Builder builder = new FormBody.Builder();
+        builder.add("pageNo", "" + pageNo);
+        builder.add("pageSize", "" + 10);
+        builder.add("uid", AppImpl.getInstance().getUserId());
+        FormBody formBody = builder.build();//创建表单请求体
+        //创建Request
+        Request request = new Request.Builder().url(Config.sApiUrl + "exam/myDoPaperList").post(formBody).build();
+
+        Call call = okHttpClient.newCall(request);//创建Call对象
+        //发送请求
+
+        call.enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                getActivity().runOnUiThread(() -> {
+                    dismissLoading();
+                });
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                dismissLoading();
+                String result = response.body().string();
+                if (!TextUtils.isEmpty(result)) {
+                    byte[] decode = Base64.decode(result);
+                    String data = "";
+                    if (decode != null && decode.length > 0) {
+                        data = new String(Base64.decode(result));
+                        if (TextUtils.isEmpty(data)) return;
+                    }
+                    Log.i("assfsf", data);
+                    JSONObject object = JSON.parseObject(data);
+                    if (object != null) {
+                        int statusCode = object.getInteger("statusCode");
+                        boolean success = object.getBoolean("success");
+                        if (success && statusCode == 1) {
+                            getActivity().runOnUiThread(() -> {
+                                if (!loadMore) {
+                                    mSrl.x(0);
+                                } else {
+                                    mSrl.e0(0);
+                                }
+                                JSONObject dataObject = object.getJSONObject("data");
+                                int pageSize = dataObject.getInteger("pageSize");
+                                String list = dataObject.getString("list");
+                                if (!TextUtils.isEmpty(list)) {
+                                    // Rows are shown only when the server echoes pageSize 10. Any
+                                    // other value shows the empty view.
+                                    if (pageSize == 10) {
+                                        mRrsv.setVisibility(View.GONE);
+                                        Gson gson = new Gson();
+                                        TypeToken<List<PaperListModel>> typeToken = new TypeToken<List<PaperListModel>>() {
+                                        };
+                                        List<PaperListModel> list1 = gson.fromJson(list, typeToken.getType());
+                                        // Refresh replaces the rows and load-more appends, so two
+                                        // full pages give 20 rows.
+                                        if (!loadMore) {
+                                            adapter.getData().clear();
+                                            adapter.getData().addAll(list1);
+                                            adapter.notifyDataSetChanged();
+                                        } else {
+                                            adapter.getData().addAll(list1);
+                                            adapter.notifyDataSetChanged();
+                                        }
+
+                                    } else {
+                                        mRrsv.setVisibility(View.VISIBLE);
+                                        mRrsv.showEmpty();
+                                    }
+                                } else {
+                                    // An empty list string leaves the existing rows untouched.
+                                    mSrl.e0(0);
+                                    mSrl.a(true);
+                                }
+                            });
+                        } else {
+                            // A reply without success true and statusCode 1 skips the list update
+                            // and makes only this call.
+                            mSrl.x(0);
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * 获取试卷的题目列表并打开解析页面
+     */
+    private void loadTopics(String paperId, PaperListModel item) {
+        showLoading();
+        OkHttpClient okHttpClient = new OkHttpClient();//创建OkHttpClient对象。
+        FormBody.Builder builder = new FormBody.Builder();
+        builder.add("paperId", paperId);
+        builder.add("uid", AppImpl.getInstance().getUserId());
+        FormBody formBody = builder.build();//创建表单请求体
+        //创建Request
+        Request request = new Request.Builder().url(Config.sApiUrl + "exam/topicList").post(formBody).build();
+        Call call = okHttpClient.newCall(request);//创建Call对象
+        //发送请求
+        call.enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                getActivity().runOnUiThread(() -> {
+                    dismissLoading();
+                    // Appending "" turns a null exception message into the text "null" before it
+                    // is shown.
+                    Tt.show(getContext(), e.getMessage() + "");
+                });
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                dismissLoading();
+                String result = response.body().string();
+                if (!TextUtils.isEmpty(result)) {
+                    byte[] decode = Base64.decode(result);
+                    String data;
+                    // Nothing is opened when the body decodes to no bytes or to an empty string.
+                    if (decode != null && decode.length > 0) {
+                        data = new String(Base64.decode(result));
+                    } else {
+                        return;
+                    }
+                    if (TextUtils.isEmpty(data)) return;
+                    Log.i("response==", "response==" + result);
+                    // Parsing and the start of ParsingActivity both happen inside this one
+                    // UI-thread task.
+                    getActivity().runOnUiThread(() -> {
+                        JSONObject object = JSON.parseObject(data);
+                        int statusCode = object.getInteger("statusCode");
+                        boolean success = object.getBoolean("success");
+                        if (success && statusCode == 1) {
+                            JSONObject dataObject = object.getJSONObject("data");
+                            PaperModel paperModel = dataObject.getObject("paper", PaperModel.class);
+                            JSONArray topicListArray = JSON.parseArray(dataObject.getString("topicList"));
+                            // A fresh list on each call, so topics from a previously tapped paper
+                            // are not carried over.
+                            topicList = new ArrayList<>();
+                            for (int t = 0; t < topicListArray.size(); t++) {
+                                JSONObject object2 = topicListArray.getJSONObject(t);
+
+                                String id = object2.getString("id");
+                                String title = object2.getString("title");
+                                String score = object2.getString("score");
+                                String topicType = object2.getString("topicType");
+                                String answer = object2.getString("answer");
+                                String analysis = object2.getString("analysis");
+                                currentTopic.setId(id);
+                                currentTopic.setSubjectTitle(title);
+                                currentTopic.setScore(score);
+                                currentTopic.setTopicType(topicType);
+                                currentTopic.setAnswer(answer);
+                                currentTopic.setParse(analysis);
+
+
+                                // Topic types "sc" and "mc" carry their choices in
+                                // selectOptionsList. Every other type reads its sub-questions from
+                                // customList.
+                                if ("sc".equals(topicType) || "mc".equals(topicType)) {
+
+                                    JSONArray selectOptionsListArray = JSON.parseArray(object2.getString("selectOptionsList"));
+
+                                    for (int x = 0; x < selectOptionsListArray.size(); x++) {
+                                        JSONObject object3 = selectOptionsListArray.getJSONObject(x);
+                                        String key = object3.getString("key");
+                                        String value = object3.getString("value");
+                                        SelectBean selectBean = new SelectBean();
+                                        selectBean.setKey(key);
+                                        selectBean.setValue(value);
+                                        selectOptions.add(selectBean);
+                                    }
+                                    currentTopic.setSelectOptionsList(selectOptions);
+                                    // Replaced after being attached, so the next topic's options
+                                    // are not added to the list this topic now holds.
+                                    selectOptions = new ArrayList<>();
+
+                                } else {
+
+                                    JSONArray customListArray = JSON.parseArray(object2.getString("customList"));
+                                    // A missing or empty customList leaves the topic with an empty
+                                    // sub-question list.
+                                    if (customListArray != null && customListArray.size() > 0) {
+                                        for (int s = 0; s < customListArray.size(); s++) {
+                                            JSONObject customObjec = customListArray.getJSONObject(s);
+                                            String subTitle = customObjec.getString("subTitle");//子题题目内容
+                                            String subType = customObjec.getString("subType");//子题类型
+                                            String subAnalysis = customObjec.getString("subAnalysis");//子题解析
+                                            String subAnswer = customObjec.getString("subAnswer");//子题答案
+                                            String subOpList = customObjec.getString("subOpList");//子题选项列表
+
+
+                                            subItem.setSubTitle(subTitle);
+                                            subItem.setSubAnalysis(subAnalysis);
+                                            subItem.setSubType(subType);
+                                            if (!TextUtils.isEmpty(subOpList)) {
+                                                try {
+                                                    // Options are parsed only when the text contains
+                                                    // '['. Otherwise, or if parsing throws, subOptions
+                                                    // stays the empty list set after the previous
+                                                    // sub-question.
+                                                    if (subOpList.contains("[")) {
+                                                        Gson gson = new Gson();
+                                                        TypeToken<List<SelectBean>> typeToken = new TypeToken<List<SelectBean>>() {
+                                                        };
+                                                        subOptions = gson.fromJson(subOpList, typeToken.getType());
+                                                    }
+                                                } catch (Exception e) {
+                                                    e.printStackTrace();
+                                                }
+
+                                            }
+
+                                            if (!TextUtils.isEmpty(subAnswer)) {
+                                                try {
+                                                    // An answer without '[' is stored as a plain string.
+                                                    // One with '[' is read as key/value pairs into
+                                                    // subAnswers.
+                                                    if (!subAnswer.contains("[")) {
+                                                        subItem.setSubAnswer(subAnswer);
+                                                    } else {
+                                                        JSONArray array = customObjec.getJSONArray("subAnswer");
+                                                        for (int a = 0; a < array.size(); a++) {
+                                                            JSONObject object1 = array.getJSONObject(a);
+                                                            String key = object1.getString("key");
+                                                            String value = object1.getString("value");
+                                                            subAnswerBean = new SelectBean();
+                                                            subAnswerBean.setKey(key);
+                                                            subAnswerBean.setValue(value);
+                                                            subAnswers.add(subAnswerBean);
+                                                        }
+                                                    }
+
+                                                } catch (Exception e) {
+                                                    e.printStackTrace();
+                                                }
+                                            }
+
+
+                                            // After this sub-question is added, every shared
+                                            // object is replaced so the next one starts empty.
+                                            subItem.setSubOpList(subOptions);
+                                            subItem.setSubAnswers(subAnswers);
+                                            subItems.add(subItem);
+                                            subAnswers = new ArrayList<>();
+                                            subItem = new MultiItem();
+
+                                            subAnswerBean = new SelectBean();
+                                            answerBean = new SelectBean();
+                                            subOptions = new ArrayList<>();
+                                        }
+                                    }
+                                }
+                                // Every topic gets subItems, including "sc" and "mc" topics, where
+                                // it is empty.
+                                currentTopic.setCustomList(subItems);
+                                topicList.add(currentTopic);
+                                currentTopic = new SelectOptionsListBean();
+                                subItems = new ArrayList<>();
+                            }
+                            questionModel.setPaper(paperModel);
+                            questionModel.setTopicList(topicList);
+
+                        }
+                        // topicList is serialized to JSON by GsonUtils and passed to
+                        // ParsingActivity along with 0.
+                        ParsingActivity.start(getActivity(), GsonUtils.fromObject(topicList), 0);
+                    });
+
+                }
+            }
+        });
+
+    }
+}

@@ -1,0 +1,52 @@
+package com.telvito.zhaojiajiao.my.userinfo.experience;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.telvito.zhaojiajiao.R;
+
+import e.c.g_2;
+
+/**
+ * Binds the four views ExperienceActivity reads, looked up under the given root, or under the
+ * decor view with the one-argument constructor.
+ */
+public class ExperienceActivity_ViewBinding implements Unbinder {
+  public ExperienceActivity target;
+
+  @UiThread
+  public ExperienceActivity_ViewBinding(ExperienceActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ExperienceActivity_ViewBinding(ExperienceActivity target, View source) {
+    this.target = target;
+
+    target.rvImgs = g_2.f(source, R.id.rv_images, "field 'rvImgs'", RecyclerView.class);
+    target.mTitle = g_2.f(source, R.id.edt_title, "field 'mTitle'", EditText.class);
+    target.edtContent = g_2.f(source, R.id.edt_content, "field 'edtContent'", EditText.class);
+    target.inputNum = g_2.f(source, R.id.inputNum, "field 'inputNum'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ExperienceActivity target = this.target;
+    // unbind can run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvImgs = null;
+    target.mTitle = null;
+    target.edtContent = null;
+    target.inputNum = null;
+  }
+}

@@ -1,0 +1,51 @@
+package com.telvito.zhaojiajiao.push.list;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.telvito.zhaojiajiao.R;
+import com.telvito.zhaojiajiao.weight.RequestResultStatusView;
+
+import e.c.g_2;
+
+public class PushCourseListActivity_ViewBinding implements Unbinder {
+
+    public PushCourseListActivity target;
+
+    @UiThread
+    public PushCourseListActivity_ViewBinding(PushCourseListActivity target) {
+        // Looks views up in the window's decor view, after the content view is set.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public PushCourseListActivity_ViewBinding(PushCourseListActivity target, View source) {
+        this.target = target;
+
+        target.mRv = g_2.f(source, R.id.ryDynamic, "field 'mRv'", RecyclerView.class);
+        target.mSrl = g_2.f(source, R.id.srl, "field 'mSrl'", SmartRefreshLayout.class);
+        target.mRrsv = g_2.f(source, R.id.emptyView, "field 'mRrsv'", RequestResultStatusView.class);
+        // addPush is bound as a plain View, so any widget with this id fits.
+        target.addPush = g_2.e(source, R.id.addPush, "field 'addPush'");
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        PushCourseListActivity target = this.target;
+        // Unbinding twice throws, because target is set to null on the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRv = null;
+        target.mSrl = null;
+        target.mRrsv = null;
+        target.addPush = null;
+    }
+}

@@ -1,0 +1,50 @@
+package com.telvito.zhaojiajiao.question.practice;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.talrinex.common.widget.tab.TabLayout;
+import com.telvito.zhaojiajiao.R;
+
+import e.c.g_2;
+
+/**
+ * Binds PracticeFragment's tab strip, header texts and pager from the inflated layout by id.
+ */
+public class PracticeFragment_ViewBinding implements Unbinder {
+    public PracticeFragment target;
+
+    @UiThread
+    public PracticeFragment_ViewBinding(PracticeFragment target, View source) {
+        this.target = target;
+
+        target.tabLayout = g_2.f(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target.tvMenu = g_2.f(source, R.id.tvMenu, "field 'tvMenu'", TextView.class);
+        target.tvValue = g_2.f(source, R.id.tvValue, "field 'tvValue'", TextView.class);
+        target.viewPager = g_2.f(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    }
+
+    /**
+     * Nulls every bound view and detaches the target. A second call throws IllegalStateException.
+     */
+    @Override
+    @CallSuper
+    public void a() {
+        PracticeFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.tabLayout = null;
+        target.tvMenu = null;
+        target.tvValue = null;
+        target.viewPager = null;
+    }
+}
