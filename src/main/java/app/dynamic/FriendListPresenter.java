@@ -30,7 +30,7 @@ public class FriendListPresenter extends BasePresenter<FriendListContract.View2>
     @Override
     public void loadMore(Void... args) {
         Map params = new HashMap<>();
-        params.put("uid", AppImpl.getInstance().getUserId());
+        params.put("uid", AppImpl.getInstance().getLoginUserId());
         params.put("pageNo", pageNo + "");
         // The page size is fixed at 10 in both loadMore and reload.
         params.put("pageSize", "10");
@@ -77,7 +77,7 @@ public class FriendListPresenter extends BasePresenter<FriendListContract.View2>
         // After a successful reload pageNo is 2, and the next loadMore requests page 2.
         pageNo = 1;
         Map params = new HashMap<>();
-        params.put("uid", AppImpl.getInstance().getUserId());
+        params.put("uid", AppImpl.getInstance().getLoginUserId());
         params.put("pageNo", pageNo + "");
         params.put("pageSize", "10");
         params.put("tag", getView().getTag());
@@ -139,7 +139,7 @@ public class FriendListPresenter extends BasePresenter<FriendListContract.View2>
         // value.
         String sign = "www.vendor.example/app/dynamic/giveforDynamic";
         params.put("sign", MD5.getMessageDigest(sign));
-        params.put("uid", AppImpl.getInstance().getUserId());
+        params.put("uid", AppImpl.getInstance().getLoginUserId());
         params.put("dynId", getView().getDynId());
         params.put("gfType", getView().getGiveType());
         UseCaseScheduler.getInstance().execute(new ZanUseCase(), new ZanUseCase.ZanRequestValues(params), new UseCase.UseCaseCallback<ZanUseCase.ZanResponseValues>() {

@@ -42,7 +42,7 @@ public class MemberManager {
         // The sign value is the MD5 digest of the endpoint address string, not of the request
         // fields.
         fields.put("sign", MD5.getMessageDigest("www.api-host.example/app/member/memberInfo"));
-        fields.put("uid", AppImpl.getInstance().getUserId());
+        fields.put("uid", AppImpl.getInstance().getLoginUserId());
         UseCaseScheduler.getInstance().execute(new MemberInfoUseCase(), new MemberInfoUseCase.MemberInfoRequest(fields), new UseCase.UseCaseCallback<MemberInfoUseCase.MemberInfoResponse>() {
             @Override
             public void onSuccess(MemberInfoUseCase.MemberInfoResponse response) {
@@ -66,7 +66,7 @@ public class MemberManager {
     private void loadMemberInfo(final MemberCallback callback) {
         Map<String, Object> fields = new HashMap<>();
         fields.put("sign", MD5.getMessageDigest("www.api-host.example/app/member/memberInfo"));
-        fields.put("uid", AppImpl.getInstance().getUserId());
+        fields.put("uid", AppImpl.getInstance().getLoginUserId());
         UseCaseScheduler.getInstance().execute(new MemberInfoUseCase(), new MemberInfoUseCase.MemberInfoRequest(fields), new UseCase.UseCaseCallback<MemberInfoUseCase.MemberInfoResponse>() {
             @Override
             public void onSuccess(MemberInfoUseCase.MemberInfoResponse response) {
@@ -127,7 +127,7 @@ public class MemberManager {
     public void loadTeacherInfo(final MemberCallback callback) {
         Map<String, Object> fields = new HashMap<>();
         // Keyed memberId, whereas the member info request sends the same user id as uid.
-        fields.put("memberId", AppImpl.getInstance().getUserId());
+        fields.put("memberId", AppImpl.getInstance().getLoginUserId());
         LoginTeacherListTask.Request2 teacherRequest = new LoginTeacherListTask.Request2(fields);
         UseCaseScheduler.getInstance().execute(new LoginTeacherListTask(), teacherRequest, new UseCase.UseCaseCallback<LoginTeacherListTask.Response2>() {
             @Override
@@ -152,7 +152,7 @@ public class MemberManager {
     public void editUserInfo(LoginData info, final MemberCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("sign", MD5.getMessageDigest("www.api-host.example/app/member/editInfo"));
-        params.put("uid", AppImpl.getInstance().getUserId());
+        params.put("uid", AppImpl.getInstance().getLoginUserId());
         params.put("avatar", info.getAvatar());
         params.put("nickname", info.getNickname());
         params.put("account", info.getAccount());

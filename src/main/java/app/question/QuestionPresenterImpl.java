@@ -35,7 +35,7 @@ public class QuestionPresenterImpl extends BasePresenter<QuestionContract.Questi
         OkHttpClient client = new OkHttpClient();
 
         FormBody formBody = new FormBody.Builder()
-                .add("uid", AppImpl.getInstance().getUserId())
+                .add("uid", AppImpl.getInstance().getLoginUserId())
                 .add("kpId", kpId)
                 .add("topicId", topicId)
                 .add("answer", answer)
@@ -87,7 +87,7 @@ public class QuestionPresenterImpl extends BasePresenter<QuestionContract.Questi
         OkHttpClient client = new OkHttpClient();
 
         FormBody formBody = new FormBody.Builder()
-                .add("uid", AppImpl.getInstance().getUserId())
+                .add("uid", AppImpl.getInstance().getLoginUserId())
                 .add("paperId", paperId)
                 .add("paperTitle", paperTitle)
                 .add("answer", answer)

@@ -30,7 +30,7 @@ public class TeacherListPresenterImpl extends BasePresenter<TeacherListContract.
         maps.put("pageSize", "10");
         maps.put("lng", getView().getLongitude2());
         maps.put("lat", getView().getLatitude2());
-        maps.put("uid", AppImpl.getInstance().getUserId());
+        maps.put("uid", AppImpl.getInstance().getLoginUserId());
         // Logs the whole request map, including uid and coordinates.
         Log.i("jsonssss", "加载更多==" + GsonUtils.fromObject(maps));
         UseCaseScheduler.getInstance().execute(new MyCollListTask(), new MyCollListTask.Request2(maps), new UseCase.UseCaseCallback<MyCollListTask.Response2>() {
@@ -73,7 +73,7 @@ public class TeacherListPresenterImpl extends BasePresenter<TeacherListContract.
         Map<String, Object> maps = new HashMap<>();
         maps.put("pageNo", "" + pageNo);
         maps.put("pageSize", "10");
-        maps.put("uid", AppImpl.getInstance().getUserId());
+        maps.put("uid", AppImpl.getInstance().getLoginUserId());
         maps.put("lng", getView().getLongitude2());
         maps.put("lat", getView().getLatitude2());
         UseCaseScheduler.getInstance().execute(new MyCollListTask(), new MyCollListTask.Request2(maps), new UseCase.UseCaseCallback<MyCollListTask.Response2>() {

@@ -34,7 +34,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.View2> imple
         // digest of a fixed string.
         String sign = "www.vendor.example/app/dynamic/discussList";
         params.put("sign", MD5.getMessageDigest(sign));
-        params.put("uid", AppImpl.getInstance().getUserId());
+        params.put("uid", AppImpl.getInstance().getLoginUserId());
         params.put("pageNo", pageNo + "");
         params.put("pageSize", "10");
         params.put("dynId", getView().getDynId());
@@ -72,7 +72,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.View2> imple
         // at 2 on success.
         pageNo = 1;
         Map params = new HashMap<>();
-        params.put("uid", AppImpl.getInstance().getUserId());
+        params.put("uid", AppImpl.getInstance().getLoginUserId());
         params.put("pageNo", pageNo + "");
         params.put("pageSize", "10");
         params.put("dynId", getView().getDynId());
@@ -127,7 +127,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.View2> imple
         Map<String, String> params = new HashMap<>();
         String sign = "www.vendor.example/app/dynamic/saveDiscuss";
         params.put("sign", MD5.getMessageDigest(sign));
-        params.put("uid", AppImpl.getInstance().getUserId());
+        params.put("uid", AppImpl.getInstance().getLoginUserId());
         params.put("textContent", getView().getTextContent());
         params.put("dicType", getView().getDicType());
         params.put("disId", getView().getDisId());
@@ -161,7 +161,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.View2> imple
     @Override
     public void loadUser() {
         Map<String, String> params = new HashMap<>();
-        params.put("uid", AppImpl.getInstance().getUserId());
+        params.put("uid", AppImpl.getInstance().getLoginUserId());
         params.put("id", getView().getDynId());
         UseCaseScheduler.getInstance().execute(new DynamicDetailTask(), new DynamicDetailTask.Request2(params), new UseCase.UseCaseCallback<DynamicDetailTask.Response2>() {
             @Override

@@ -27,7 +27,7 @@ public class PublishPresenter extends BasePresenter<PublishContract.View2> imple
         Map<String, String> params = new HashMap<>();
         String sign = "www.vendor.example/app/dynamic/putDynamic";
         params.put("sign", MD5.getMessageDigest(sign));
-        params.put("uid", AppImpl.getInstance().getUserId());
+        params.put("uid", AppImpl.getInstance().getLoginUserId());
         params.put("imgs", getView().getImages());
         params.put("textContent", getView().getTextContent());
         params.put("lng", getView().getLng());

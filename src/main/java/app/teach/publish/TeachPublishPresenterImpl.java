@@ -105,7 +105,7 @@ public class TeachPublishPresenterImpl extends BasePresenter<TeachPublishContrac
         Map<String,Object> params = new HashMap<>();
 
         params.put("coursePublishJson",coursePublishJson);
-        params.put("uid", AppImpl.getInstance().getUserId());
+        params.put("uid", AppImpl.getInstance().getLoginUserId());
 
         UseCaseScheduler.getInstance().execute(new CommitPushUseCase()
             , new CommitPushUseCase.CommitPushRequestValues(params)

@@ -25,6 +25,6 @@ public interface TeacherInfoContract {
 
       void showFollowState(boolean isCollect);
 
-      String getUserId();
+      String getLoginUserId();
    }
 }

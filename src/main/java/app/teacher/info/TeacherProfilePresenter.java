@@ -36,7 +36,7 @@ public class TeacherProfilePresenter extends BasePresenter<TeacherInfoView> impl
       Map<String, Object> params = new HashMap<>();
       params.put("teacherInfoId", getView().getId());
       // uid is always sent here, unlike loadMemberInfo, which adds it only for a logged-in user.
-      params.put("uid",AppImpl.getInstance().getUserId());
+      params.put("uid",AppImpl.getInstance().getLoginUserId());
 
       UseCaseScheduler.getInstance().execute(
               new CollectUseCase(),
@@ -70,7 +70,7 @@ public class TeacherProfilePresenter extends BasePresenter<TeacherInfoView> impl
       params.put("memberId", getView().getId());
       // Without a login, only memberId is sent.
       if(AppImpl.getInstance().isLoggedIn()) {
-         params.put("uid", AppImpl.getInstance().getUserId());
+         params.put("uid", AppImpl.getInstance().getLoginUserId());
       }
 
       UseCaseScheduler.getInstance().execute(

@@ -25,16 +25,16 @@ import com.talrinex.data.http.data.LoginData;
 import com.talrinex.data.model.LoginTeacherInfo;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.TokenResultListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import g.o.a.a.b.d_2;
-import g.o.a.a.b.h_2;
-import g.o.a.a.b.i_2;
-import g.o.a.a.b.l_2;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import g.s.b.b;
-import app.crash.a;
+import app.crash.CrashHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +123,7 @@ public class AppImpl extends MultiDexApplication implements Application.Activity
     /**
      * 获取当前用户Id
      */
-    public String getUserId() {
+    public String getLoginUserId() {
         // Empty string, not null, when nobody is logged in. The preference is read and parsed
         // twice.
         return getLoginData() != null ? getLoginData().getId() : "";
@@ -203,19 +203,19 @@ public class AppImpl extends MultiDexApplication implements Application.Activity
         registerActivityLifecycleCallbacks(this);
 
         //设置默认刷新头
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new d_2() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @NonNull
             @Override
-            public i_2 a(@NonNull Context context, @NonNull l_2 layout) {
+            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
                 return new ClassicsHeader(context);
             }
         });
 
         //设置默认加载尾
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new g.o.a.a.b.b() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator() {
             @NonNull
             @Override
-            public h_2 a(@NonNull Context context, @NonNull l_2 layout) {
+            public RefreshFooter createRefreshFooter(@NonNull Context context, @NonNull RefreshLayout layout) {
                 return new ClassicsFooter(context);
             }
         });
@@ -233,7 +233,7 @@ public class AppImpl extends MultiDexApplication implements Application.Activity
         JPushInterface.setPushNotificationBuilder(1, builder);
 
         //开启Crash捕获
-        a.b((t, e) -> new Handler(Looper.getMainLooper()).post(() -> {
+        CrashHandler.install((t, e) -> new Handler(Looper.getMainLooper()).post(() -> {
             // Logging runs on the main thread, and any Throwable it raises is swallowed, so this
             // handler never throws itself.
             try {

@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity {
         // call; only uid varies.
         String sign = MD5.getMessageDigest("www.vendor.example/app/member/memberInfo");
         params.put("sign", sign);
-        params.put("uid", AppImpl.getInstance().getUserId());
+        params.put("uid", AppImpl.getInstance().getLoginUserId());
         UseCaseScheduler.getInstance().execute(new MemberInfoUseCase(), new MemberInfoUseCase.MemberInfoRequest(params), new UseCaseCallback<MemberInfoUseCase.MemberInfoResponse>() {
             @Override
             public void onSuccess(MemberInfoUseCase.MemberInfoResponse response) {
@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity {
         // Same signing scheme as fetchMemberInfo, over this endpoint's path.
         String sign = MD5.getMessageDigest("www.vendor.example/app/tutor/myTeacherInfo");
         params.put("sign", sign);
-        params.put("uid", AppImpl.getInstance().getUserId());
+        params.put("uid", AppImpl.getInstance().getLoginUserId());
         MyTeacherInfoTask task = new MyTeacherInfoTask();
         UseCaseScheduler.getInstance().execute(task, new MyTeacherInfoTask.Request2(params), new UseCaseCallback<MyTeacherInfoTask.Response2>() {
             @Override

@@ -68,7 +68,7 @@ public class CommentListAdapter extends BaseAdapter<CommentModel, BaseViewHolder
                 tvContent.setVisibility(View.GONE);
 
                 //判断是当前用户还是其他用户
-                if (data.getMemberId().equals(AppImpl.getInstance().getUserId())) {
+                if (data.getMemberId().equals(AppImpl.getInstance().getLoginUserId())) {
                     // Own replies omit the nickname prefix. For example, aiteName "Tom" and
                     // content "hi" display "回复@Tom：hi", with "@Tom" in #338BFF.
                     tvReply.setText(Html.fromHtml("回复<font color = '#338BFF'>@"

@@ -122,7 +122,7 @@ public class AuthByIDCardActivity extends BaseToolbarActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("teacherInfoStr", teacherInfoStr);
         map.put("tag", "1");
-        map.put("uid", AppImpl.getInstance().getUserId());
+        map.put("uid", AppImpl.getInstance().getLoginUserId());
 
         MemberManager.getInstance().updateMember(map, "TYPE_PERSONAL", new MemberCallback() {
             @Override

@@ -256,7 +256,7 @@ public class AuthByStudentActivity extends BaseToolbarActivity {
         showLoading();
         Map<String,Object> params = new HashMap<>();
         params.put("teacherInfoStr", info);
-        params.put("uid", AppImpl.getInstance().getUserId());
+        params.put("uid", AppImpl.getInstance().getLoginUserId());
         MemberManager.getInstance().submitMemberInfo(params,"TYPE_PERSONAL" ,new MemberCallback() {
             @Override
             public void onFailure() {

@@ -335,7 +335,7 @@ public class AuthenticationMenuActivity extends BaseToolbarActivity {
      */
     public void fetchAuthStatus(MemberCallback callback) {
         Map<String, Object> params = new HashMap<>();
-        params.put("uid", AppImpl.getInstance().getUserId());
+        params.put("uid", AppImpl.getInstance().getLoginUserId());
 
         MyTeacherInfoTask task = new MyTeacherInfoTask();
         MyTeacherInfoTask.RequestValues requestValues = new MyTeacherInfoTask.RequestValues(params);

@@ -311,7 +311,7 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.LoginView, Logi
     private void fetchMemberInfo() {
         Map<String, Object> maps = new HashMap<>();
         maps.put("sign", MD5.getMessageDigest("www.vendor.example/app/member/memberInfo"));
-        maps.put("uid", AppImpl.getInstance().getUserId());
+        maps.put("uid", AppImpl.getInstance().getLoginUserId());
         UseCaseScheduler.getInstance().execute(new MemberInfoUseCase(), new MemberInfoUseCase.MemberInfoRequest(maps), new UseCase.UseCaseCallback<MemberInfoUseCase.MemberInfoResponse>() {
             @Override
             public void onSuccess(MemberInfoUseCase.MemberInfoResponse response) {

@@ -185,7 +185,7 @@ public class MyFragment extends BaseFragment {
                     }else{
                         // The user's own id is passed, so the teacher page opens on the current
                         // account.
-                        TeacherInfoActivity.launch(getActivity(), AppImpl.getInstance().getUserId());
+                        TeacherInfoActivity.launch(getActivity(), AppImpl.getInstance().getLoginUserId());
                     }
                 }
                 break;

@@ -91,7 +91,7 @@ public class SettingActivity extends BaseActivity {
     public void logout(){
         showLoading();
         Map<String, Object> map = new HashMap<>();
-        map.put("uid", AppImpl.getInstance().getUserId());
+        map.put("uid", AppImpl.getInstance().getLoginUserId());
         UseCaseScheduler.getInstance().execute(new CancelledUseCase(), new CancelledUseCase.CancelledRequestValues(map),
                 new UseCase.UseCaseCallback<CancelledUseCase.CancelledResponseValues>() {
                     @Override
@@ -171,7 +171,7 @@ public class SettingActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Button visibility follows whether a user id is stored, and is re-checked on each resume.
-        if(TextUtils.isEmpty(AppImpl.getInstance().getUserId())){
+        if(TextUtils.isEmpty(AppImpl.getInstance().getLoginUserId())){
             btnOutLogin.setVisibility(View.GONE);
             zhuxiao.setVisibility(View.GONE);
         }else{

@@ -157,7 +157,7 @@ public class QuestionActivity extends BaseToolbarMvpActivity<QuestionContract.Qu
         OkHttpClient client = new OkHttpClient();
         RequestBody requestBody = new FormBody.Builder()
                 .add("paperId", paperId)
-                .add("uid", AppImpl.getInstance().getUserId())
+                .add("uid", AppImpl.getInstance().getLoginUserId())
                 .build();
         Request request = new Request.Builder().url(Config.sApiUrl + "exam/topicList")
                 .post(requestBody)

@@ -123,7 +123,7 @@ public class TeacherInfoActivity extends BaseToolbarMvpActivity<TeacherInfoContr
     }
 
     @Override
-    public String getUserId() {
+    public String getLoginUserId() {
         return null;
     }
 

@@ -119,7 +119,7 @@ public class CommentListActivity extends BaseToolbarMvpActivity<CommentContract.
       @Override public void onClick(int pos, CommentModel model) {
         Log.i("3333333333", "getDisId==" + model.getDisId());
         // 点击他人的评论时切换为回复模式
-        if (!model.getMemberId().equals(AppImpl.getInstance().getUserId())) {
+        if (!model.getMemberId().equals(AppImpl.getInstance().getLoginUserId())) {
           replyType = "1";
           replyTarget = model;
           editContent.requestFocus();
@@ -155,7 +155,7 @@ public class CommentListActivity extends BaseToolbarMvpActivity<CommentContract.
   public void sendGive() {
     Map<String, String> map = new HashMap<>();
     map.put("sign", MD5.getMessageDigest("www.sample-host.example/app/dynamic/giveforDynamic"));
-    map.put("uid", AppImpl.getInstance().getUserId());
+    map.put("uid", AppImpl.getInstance().getLoginUserId());
     map.put("dynId", dynamicId);
     map.put("gfType", "0");
     UseCaseScheduler.getInstance()

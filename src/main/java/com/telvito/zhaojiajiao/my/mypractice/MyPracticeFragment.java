@@ -103,7 +103,7 @@ public class MyPracticeFragment extends BaseFragment {
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("pageNo", "" + pageNo);
         builder.add("pageSize", "" + 10);
-        builder.add("uid", AppImpl.getInstance().getUserId());
+        builder.add("uid", AppImpl.getInstance().getLoginUserId());
         FormBody formBody = builder.build();//创建表单请求体
         //创建Request
         Request request = new Request.Builder().url(Config.sApiUrl + "exam/myDoKpList").post(formBody).build();

@@ -135,7 +135,7 @@ public class MyZhenTiFragment extends BaseFragment {
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("pageNo", "" + pageNo);
         builder.add("pageSize", "" + 10);
-        builder.add("uid", AppImpl.getInstance().getUserId());
+        builder.add("uid", AppImpl.getInstance().getLoginUserId());
         FormBody formBody = builder.build();//创建表单请求体
         //创建Request
         Request request = new Request.Builder().url(Config.sApiUrl + "exam/myDoPaperList").post(formBody).build();
@@ -226,7 +226,7 @@ public class MyZhenTiFragment extends BaseFragment {
         OkHttpClient okHttpClient = new OkHttpClient();//创建OkHttpClient对象。
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("paperId", paperId);
-        builder.add("uid", AppImpl.getInstance().getUserId());
+        builder.add("uid", AppImpl.getInstance().getLoginUserId());
         FormBody formBody = builder.build();//创建表单请求体
         //创建Request
         Request request = new Request.Builder().url(Config.sApiUrl + "exam/topicList").post(formBody).build();

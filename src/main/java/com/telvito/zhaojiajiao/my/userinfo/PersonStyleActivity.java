@@ -214,7 +214,7 @@ public class PersonStyleActivity extends BaseToolbarMvpActivity<PracticeContract
         hideLoading();
         Map<String, Object> params = new HashMap<>();
         params.put("teacherInfoStr", json);
-        params.put("uid", AppImpl.getInstance().getUserId());
+        params.put("uid", AppImpl.getInstance().getLoginUserId());
         MemberManager.getInstance().updateTeacherInfo(params, "TYPE_PERSONAL", new MemberCallback() {
             @Override
             public void onFailure() {

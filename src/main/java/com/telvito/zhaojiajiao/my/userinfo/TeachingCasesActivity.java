@@ -58,7 +58,7 @@ public class TeachingCasesActivity extends BaseToolbarActivity {
         showLoading();
         Map<String, Object> map = new HashMap<>();
         map.put("caseJson", json);
-        map.put("uid", AppImpl.getInstance().getUserId());
+        map.put("uid", AppImpl.getInstance().getLoginUserId());
         MemberManager.getInstance().updateTeacherInfo(map, "TYPE_CASES", new MemberCallback() {
 
             @Override

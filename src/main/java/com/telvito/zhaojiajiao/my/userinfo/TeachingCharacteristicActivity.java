@@ -246,7 +246,7 @@ public class TeachingCharacteristicActivity extends BaseToolbarActivity {
         showLoading();
         Map<String, Object> options = new HashMap<>();
         options.put("teacherInfoStr", json);
-        options.put("uid", AppImpl.getInstance().getUserId());
+        options.put("uid", AppImpl.getInstance().getLoginUserId());
         MemberManager.getInstance().submit(options, "TYPE_PERSONAL", new MemberCallback() {
 
             @Override

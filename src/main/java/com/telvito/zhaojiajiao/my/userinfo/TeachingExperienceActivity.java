@@ -226,7 +226,7 @@ public class TeachingExperienceActivity extends BaseToolbarActivity implements T
         showLoading();
         Map<String, Object> options = new HashMap<>();
         options.put("eduJson", eduJson);
-        options.put("uid", AppImpl.getInstance().getUserId());
+        options.put("uid", AppImpl.getInstance().getLoginUserId());
         MemberManager.getInstance().submit(options, "TYPE_EDUCATION", new MemberCallback() {
 
             @Override

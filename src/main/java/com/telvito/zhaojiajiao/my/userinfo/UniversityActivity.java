@@ -244,7 +244,7 @@ public class UniversityActivity extends BaseToolbarActivity {
         showLoading();
         Map<String, Object> map = new HashMap<>();
         map.put("teacherInfoStr", json);
-        map.put("uid", AppImpl.getInstance().getUserId());
+        map.put("uid", AppImpl.getInstance().getLoginUserId());
         MemberManager.getInstance().updateTeacherInfo(map, "TYPE_SCHOOL", new MemberCallback() {
             @Override
             public void onFailure() {

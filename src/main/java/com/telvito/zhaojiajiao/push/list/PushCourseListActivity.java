@@ -125,7 +125,7 @@ public class PushCourseListActivity extends BaseToolbarMvpActivity<TeacherCourse
     @Override
     public String getUid() {
         // Keys the list on the current user, not on an intent extra as in CourseListActivity.
-        return AppImpl.getInstance().getUserId();
+        return AppImpl.getInstance().getLoginUserId();
     }
 
     @Override

@@ -120,7 +120,7 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
                 .add("kpId", knowledgePointId)
                 .add("pageSize", "10")
                 .add("pageNo", "" + pageNo)
-                .add("uid", AppImpl.getInstance().getUserId())
+                .add("uid", AppImpl.getInstance().getLoginUserId())
                 .build();
         Request request = new Request.Builder().url(Config.sApiUrl + "exam/kpTopicList").post(body).build();
         okHttpClient.newCall(request).enqueue(new Callback() {

@@ -269,7 +269,7 @@ public class ExperienceActivity extends BaseToolbarMvpActivity<PracticeContract.
         hideLoading();
         Map<String, Object> param = new HashMap<>();
         param.put("teacherInfoStr",teacherInfoStr);
-        param.put("uid",AppImpl.getInstance().getUserId());
+        param.put("uid",AppImpl.getInstance().getLoginUserId());
         // Profile update of type "TYPE_PERSONAL"; only success closes the screen.
         MemberManager.getInstance().updateMemberInfo(param, "TYPE_PERSONAL", new MemberCallback() {
             @Override

@@ -320,7 +320,7 @@ public class GloryActivity extends BaseToolbarMvpActivity<AltPracticeContract.Al
         hideLoading();
         Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("honorJson", honorJson);
-        stringObjectMap.put("uid", AppImpl.getInstance().getUserId());
+        stringObjectMap.put("uid", AppImpl.getInstance().getLoginUserId());
         MemberManager.getInstance().updateMember(stringObjectMap, "TYPE_HONOR", new MemberCallback() {
             @Override
             public void onSuccess() {

@@ -1,0 +1,36 @@
+package com.telvito.zhaojiajiao;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppImplTest {
+
+    @Test
+    public void startsFromManifestAndTracksActivities() {
+        AppImpl app = (AppImpl) RuntimeEnvironment.getApplication();
+        assertSame(app, AppImpl.getInstance());
+        assertNull(app.getTopActivity());
+        assertTrue(!app.isLoggedIn());
+
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).create();
+        ActivityController<Activity> second = Robolectric.buildActivity(Activity.class).create();
+        assertSame(second.get(), app.getTopActivity());
+        assertTrue(app.isTopActivity(second.get()));
+
+        second.destroy();
+        assertSame(first.get(), app.getTopActivity());
+        first.destroy();
+        assertNull(app.getTopActivity());
+    }
+}
