@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +20,10 @@ public class AppImplTest {
 
     @Test
     public void startsFromManifestAndTracksActivities() {
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(this::tracksActivities);
+    }
+
+    private void tracksActivities() {
         AppImpl app = (AppImpl) RuntimeEnvironment.getApplication();
         assertSame(app, AppImpl.getInstance());
         assertNull(app.getTopActivity());
