@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.telvito.zhaojiajiao.R;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views by ID. unbind sets every bound field back to null.
@@ -29,20 +29,20 @@ public class AuthByIDCardActivity_ViewBinding implements Unbinder {
     public AuthByIDCardActivity_ViewBinding(AuthByIDCardActivity target, View source) {
         this.target = target;
 
-        target.ivFont = g_2.f(source, R.id.ivFont, "field 'ivFont'", ImageView.class);
+        target.ivFont = Utils.findRequiredViewAsType(source, R.id.ivFont, "field 'ivFont'", ImageView.class);
         // The field ivBack is bound to the view with ID idBack.
-        target.ivBack = g_2.f(source, R.id.idBack, "field 'ivBack'", ImageView.class);
-        target.commitView = g_2.e(source, R.id.commitView, "field 'commitView'");
-        target.tvName = g_2.f(source, R.id.tvName, "field 'tvName'", TextView.class);
-        target.tvSex = g_2.f(source, R.id.tvSex, "field 'tvSex'", TextView.class);
-        target.tvNumber = g_2.f(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
-        target.tvJiGuan = g_2.f(source, R.id.tvJiGuan, "field 'tvJiGuan'", TextView.class);
-        target.tvEndTime = g_2.f(source, R.id.tvEndTime, "field 'tvEndTime'", TextView.class);
-        target.tvIdentityType = g_2.f(source, R.id.tv_identity_type, "field 'tvIdentityType'", TextView.class);
-        target.llType = g_2.e(source, R.id.llType, "field 'llType'");
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.idBack, "field 'ivBack'", ImageView.class);
+        target.commitView = Utils.findRequiredView(source, R.id.commitView, "field 'commitView'");
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.tvSex = Utils.findRequiredViewAsType(source, R.id.tvSex, "field 'tvSex'", TextView.class);
+        target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
+        target.tvJiGuan = Utils.findRequiredViewAsType(source, R.id.tvJiGuan, "field 'tvJiGuan'", TextView.class);
+        target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tvEndTime, "field 'tvEndTime'", TextView.class);
+        target.tvIdentityType = Utils.findRequiredViewAsType(source, R.id.tv_identity_type, "field 'tvIdentityType'", TextView.class);
+        target.llType = Utils.findRequiredView(source, R.id.llType, "field 'llType'");
         // contentFont is bound to the ID content.
-        target.contentFont = g_2.e(source, R.id.content, "field 'contentFont'");
-        target.contentBack = g_2.e(source, R.id.contentBack, "field 'contentBack'");
+        target.contentFont = Utils.findRequiredView(source, R.id.content, "field 'contentFont'");
+        target.contentBack = Utils.findRequiredView(source, R.id.contentBack, "field 'contentBack'");
     }
 
     @CallSuper

@@ -13,8 +13,8 @@ import com.telvito.zhaojiajiao.R;
 import com.telvito.zhaojiajiao.weight.RequestResultStatusView;
 import com.telvito.zhaojiajiao.weight.video.LandLayoutVideo;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the course detail views and routes taps on tvSelect, tvComment and ivBack to onViewClick.
@@ -42,41 +42,41 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvCourseName = g_2.f(source, R.id.tvCourseName, "field 'tvCourseName'", TextView.class);
-    target.tvPlayNum = g_2.f(source, R.id.tvPlayNum, "field 'tvPlayNum'", TextView.class);
-    target.tvDesc = g_2.f(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
-    target.recyclerView = g_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvCourseName = Utils.findRequiredViewAsType(source, R.id.tvCourseName, "field 'tvCourseName'", TextView.class);
+    target.tvPlayNum = Utils.findRequiredViewAsType(source, R.id.tvPlayNum, "field 'tvPlayNum'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // tvSelect, tvComment and ivBack all share onViewClick, which has to tell them apart by the
     // view passed in.
-    view = g_2.e(source, R.id.tvSelect, "field 'tvSelect' and method 'onViewClick'");
-    target.tvSelect = g_2.c(view, R.id.tvSelect, "field 'tvSelect'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSelect, "field 'tvSelect' and method 'onViewClick'");
+    target.tvSelect = Utils.castView(view, R.id.tvSelect, "field 'tvSelect'", TextView.class);
     tvSelectView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.detailPlayer = g_2.f(source, R.id.detail_player, "field 'detailPlayer'", LandLayoutVideo.class);
-    target.commentRy = g_2.f(source, R.id.commentRy, "field 'commentRy'", RecyclerView.class);
-    view = g_2.e(source, R.id.tvComment, "field 'tvComment' and method 'onViewClick'");
+    target.detailPlayer = Utils.findRequiredViewAsType(source, R.id.detail_player, "field 'detailPlayer'", LandLayoutVideo.class);
+    target.commentRy = Utils.findRequiredViewAsType(source, R.id.commentRy, "field 'commentRy'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tvComment, "field 'tvComment' and method 'onViewClick'");
     target.tvComment = view;
     tvCommentView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.empty = g_2.f(source, R.id.empty, "field 'empty'", RequestResultStatusView.class);
-    target.tvAll = g_2.f(source, R.id.tvAll, "field 'tvAll'", TextView.class);
-    target.tvLike = g_2.f(source, R.id.tvLike, "field 'tvLike'", TextView.class);
+    target.empty = Utils.findRequiredViewAsType(source, R.id.empty, "field 'empty'", RequestResultStatusView.class);
+    target.tvAll = Utils.findRequiredViewAsType(source, R.id.tvAll, "field 'tvAll'", TextView.class);
+    target.tvLike = Utils.findRequiredViewAsType(source, R.id.tvLike, "field 'tvLike'", TextView.class);
     // ivBack has no field on the target, so ivBackView is its only reference for unbind.
-    view = g_2.e(source, R.id.ivBack, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'onViewClick'");
     ivBackView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });

@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telvito.zhaojiajiao.R;
 import com.telvito.zhaojiajiao.weight.RequestResultStatusView;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four feed views from source, the fragment's root view. There is no decor-view
@@ -26,10 +26,10 @@ public class DynamicFragment_ViewBinding implements Unbinder {
   public DynamicFragment_ViewBinding(DynamicFragment target, View source) {
     this.target = target;
 
-    target.mRv = g_2.f(source, R.id.ryDynamic, "field 'mRv'", RecyclerView.class);
-    target.mSrl = g_2.f(source, R.id.srl, "field 'mSrl'", SmartRefreshLayout.class);
-    target.mRrsv = g_2.f(source, R.id.emptyView, "field 'mRrsv'", RequestResultStatusView.class);
-    target.ivPush = g_2.f(source, R.id.ivPush, "field 'ivPush'", ImageView.class);
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.ryDynamic, "field 'mRv'", RecyclerView.class);
+    target.mSrl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'mSrl'", SmartRefreshLayout.class);
+    target.mRrsv = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'mRrsv'", RequestResultStatusView.class);
+    target.ivPush = Utils.findRequiredViewAsType(source, R.id.ivPush, "field 'ivPush'", ImageView.class);
   }
 
   @Override

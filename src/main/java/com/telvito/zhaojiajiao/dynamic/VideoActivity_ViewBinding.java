@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.telvito.zhaojiajiao.R;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the player views. root is kept as a plain View, since only its click is used.
@@ -28,9 +28,9 @@ public class VideoActivity_ViewBinding implements Unbinder {
   public VideoActivity_ViewBinding(VideoActivity target, View source) {
     this.target = target;
 
-    target.videoView = g_2.f(source, R.id.videoView, "field 'videoView'", VideoView.class);
-    target.root = g_2.e(source, R.id.root, "field 'root'");
-    target.bg = g_2.f(source, R.id.bg, "field 'bg'", FrameLayout.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'videoView'", VideoView.class);
+    target.root = Utils.findRequiredView(source, R.id.root, "field 'root'");
+    target.bg = Utils.findRequiredViewAsType(source, R.id.bg, "field 'bg'", FrameLayout.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.telvito.zhaojiajiao.R;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns LoginActivity's view fields by resource id, and clears them again in unbind.
@@ -32,15 +32,15 @@ public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(LoginActivity activity, View view) {
     this.activity = activity;
 
-    activity.close = g_2.f(view, R.id.close, "field 'close'", ImageView.class);
-    activity.edtInputPhone = g_2.f(view, R.id.edt_input_mobile, "field 'edtInputPhone'", EditText.class);
-    activity.edtInputCode = g_2.f(view, R.id.edt_input_code, "field 'edtInputCode'", EditText.class);
-    activity.inputTvGetVerifyCode = g_2.f(view, R.id.tvSendCode, "field 'inputTvGetVerifyCode'", TextView.class);
-    activity.loginView = g_2.f(view, R.id.loginView, "field 'loginView'", TextView.class);
-    activity.checkAgree = g_2.f(view, R.id.check, "field 'checkAgree'", CheckBox.class);
-    activity.loginByWX = g_2.f(view, R.id.loginByWX, "field 'loginByWX'", TextView.class);
+    activity.close = Utils.findRequiredViewAsType(view, R.id.close, "field 'close'", ImageView.class);
+    activity.edtInputPhone = Utils.findRequiredViewAsType(view, R.id.edt_input_mobile, "field 'edtInputPhone'", EditText.class);
+    activity.edtInputCode = Utils.findRequiredViewAsType(view, R.id.edt_input_code, "field 'edtInputCode'", EditText.class);
+    activity.inputTvGetVerifyCode = Utils.findRequiredViewAsType(view, R.id.tvSendCode, "field 'inputTvGetVerifyCode'", TextView.class);
+    activity.loginView = Utils.findRequiredViewAsType(view, R.id.loginView, "field 'loginView'", TextView.class);
+    activity.checkAgree = Utils.findRequiredViewAsType(view, R.id.check, "field 'checkAgree'", CheckBox.class);
+    activity.loginByWX = Utils.findRequiredViewAsType(view, R.id.loginByWX, "field 'loginByWX'", TextView.class);
     // tvXY is bound as a plain View, which matches its field type.
-    activity.tvXY = g_2.e(view, R.id.tvXY, "field 'tvXY'");
+    activity.tvXY = Utils.findRequiredView(view, R.id.tvXY, "field 'tvXY'");
   }
 
   /**

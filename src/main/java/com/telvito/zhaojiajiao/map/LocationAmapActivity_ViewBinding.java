@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.baidu.mapapi.map.MapView;
 import com.telvito.zhaojiajiao.R;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns LocationAmapActivity's view fields by resource id, and clears them again in unbind.
@@ -32,12 +32,12 @@ public class LocationAmapActivity_ViewBinding implements Unbinder {
   public LocationAmapActivity_ViewBinding(LocationAmapActivity activity, View view) {
     this.activity = activity;
 
-    activity.mBaiduMapView = g_2.f(view, R.id.mapView, "field 'mBaiduMapView'", MapView.class);
-    activity.mLvAddressNews = g_2.f(view, R.id.recyclerView, "field 'mLvAddressNews'", RecyclerView.class);
-    activity.mEtInputSearch = g_2.f(view, R.id.et_usercenter_edit_selete_job_address_search_input, "field 'mEtInputSearch'", EditText.class);
+    activity.mBaiduMapView = Utils.findRequiredViewAsType(view, R.id.mapView, "field 'mBaiduMapView'", MapView.class);
+    activity.mLvAddressNews = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mLvAddressNews'", RecyclerView.class);
+    activity.mEtInputSearch = Utils.findRequiredViewAsType(view, R.id.et_usercenter_edit_selete_job_address_search_input, "field 'mEtInputSearch'", EditText.class);
     // centerLocationView is bound as a plain View, so its field needs no more specific type.
-    activity.centerLocationView = g_2.e(view, R.id.btn_edit_address_center, "field 'centerLocationView'");
-    activity.mIvMapCenter = g_2.f(view, R.id.iv_map_center, "field 'mIvMapCenter'", ImageView.class);
+    activity.centerLocationView = Utils.findRequiredView(view, R.id.btn_edit_address_center, "field 'centerLocationView'");
+    activity.mIvMapCenter = Utils.findRequiredViewAsType(view, R.id.iv_map_center, "field 'mIvMapCenter'", ImageView.class);
   }
 
   /**

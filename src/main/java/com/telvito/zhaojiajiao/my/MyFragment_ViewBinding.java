@@ -13,8 +13,8 @@ import com.telvito.zhaojiajiao.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MyFragment_ViewBinding implements Unbinder {
     public MyFragment target;
@@ -25,80 +25,80 @@ public class MyFragment_ViewBinding implements Unbinder {
 
         // Each description string matches the field or method name in MyFragment. Keep them
         // aligned when renaming.
-        target.ivHead = g_2.f(source, R.id.ivHead, "field 'ivHead'", CircleImageView.class);
-        target.tvName = g_2.f(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.ivWS = g_2.f(source, R.id.ivWS, "field 'ivWS'", ImageView.class);
-        target.tvInfoStatus = g_2.f(source, R.id.tvInfoStatus, "field 'tvInfoStatus'", TextView.class);
-        target.tvAuthStatus = g_2.f(source, R.id.tvAuthStatus, "field 'tvAuthStatus'", TextView.class);
+        target.ivHead = Utils.findRequiredViewAsType(source, R.id.ivHead, "field 'ivHead'", CircleImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.ivWS = Utils.findRequiredViewAsType(source, R.id.ivWS, "field 'ivWS'", ImageView.class);
+        target.tvInfoStatus = Utils.findRequiredViewAsType(source, R.id.tvInfoStatus, "field 'tvInfoStatus'", TextView.class);
+        target.tvAuthStatus = Utils.findRequiredViewAsType(source, R.id.tvAuthStatus, "field 'tvAuthStatus'", TextView.class);
         // Each clickable view is kept in a field of this class so a() can remove its listener
         // later.
-        loginView = g_2.e(source, R.id.ll_login, "method 'onViewClick'");
-        loginView.setOnClickListener(new c_2() {
+        loginView = Utils.findRequiredView(source, R.id.ll_login, "method 'onViewClick'");
+        loginView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        rzView = g_2.e(source, R.id.llRZ, "method 'onViewClick'");
-        rzView.setOnClickListener(new c_2() {
+        rzView = Utils.findRequiredView(source, R.id.llRZ, "method 'onViewClick'");
+        rzView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        collectView = g_2.e(source, R.id.myCollect, "method 'onViewClick'");
-        collectView.setOnClickListener(new c_2() {
+        collectView = Utils.findRequiredView(source, R.id.myCollect, "method 'onViewClick'");
+        collectView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        settingView = g_2.e(source, R.id.set, "method 'onViewClick'");
-        settingView.setOnClickListener(new c_2() {
+        settingView = Utils.findRequiredView(source, R.id.set, "method 'onViewClick'");
+        settingView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        mainView = g_2.e(source, R.id.myMain, "method 'onViewClick'");
-        mainView.setOnClickListener(new c_2() {
+        mainView = Utils.findRequiredView(source, R.id.myMain, "method 'onViewClick'");
+        mainView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        pushView = g_2.e(source, R.id.myPush, "method 'onViewClick'");
-        pushView.setOnClickListener(new c_2() {
+        pushView = Utils.findRequiredView(source, R.id.myPush, "method 'onViewClick'");
+        pushView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        wsView = g_2.e(source, R.id.llWS, "method 'onViewClick'");
-        wsView.setOnClickListener(new c_2() {
+        wsView = Utils.findRequiredView(source, R.id.llWS, "method 'onViewClick'");
+        wsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        kefuView = g_2.e(source, R.id.kefu, "method 'onViewClick'");
-        kefuView.setOnClickListener(new c_2() {
+        kefuView = Utils.findRequiredView(source, R.id.kefu, "method 'onViewClick'");
+        kefuView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        dynamicView = g_2.e(source, R.id.myDynamic, "method 'onViewClick'");
-        dynamicView.setOnClickListener(new c_2() {
+        dynamicView = Utils.findRequiredView(source, R.id.myDynamic, "method 'onViewClick'");
+        dynamicView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        practiceView = g_2.e(source, R.id.myLianXi, "method 'onViewClick'");
-        practiceView.setOnClickListener(new c_2() {
+        practiceView = Utils.findRequiredView(source, R.id.myLianXi, "method 'onViewClick'");
+        practiceView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });

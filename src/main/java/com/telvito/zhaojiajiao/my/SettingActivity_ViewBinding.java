@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.telvito.zhaojiajiao.R;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * This class binds SettingActivity's fields and click listeners. Every listener forwards to
@@ -34,69 +34,69 @@ public class SettingActivity_ViewBinding implements Unbinder {
     public SettingActivity_ViewBinding(SettingActivity target, View source) {
         this.target = target;
 
-        target.tvCacheSize = g_2.f(source, R.id.tv_cache_size, "field 'tvCacheSize'", TextView.class);
-        target.tvVersion = g_2.f(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+        target.tvCacheSize = Utils.findRequiredViewAsType(source, R.id.tv_cache_size, "field 'tvCacheSize'", TextView.class);
+        target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
         // zhuxiao, tv_clear and btnOutLogin are both fields and click targets. The same View
         // object is used for both.
-        View view = g_2.e(source, R.id.zhuxiao, "field 'zhuxiao' and method 'OnViewClick'");
-        target.zhuxiao = g_2.c(view, R.id.zhuxiao, "field 'zhuxiao'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.zhuxiao, "field 'zhuxiao' and method 'OnViewClick'");
+        target.zhuxiao = Utils.castView(view, R.id.zhuxiao, "field 'zhuxiao'", TextView.class);
         logoutView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.OnViewClick(p0);
             }
         });
-        view = g_2.e(source, R.id.tv_clear, "field 'tvClear' and method 'OnViewClick'");
-        target.tvClear = g_2.c(view, R.id.tv_clear, "field 'tvClear'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_clear, "field 'tvClear' and method 'OnViewClick'");
+        target.tvClear = Utils.castView(view, R.id.tv_clear, "field 'tvClear'", RelativeLayout.class);
         clearView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.OnViewClick(p0);
             }
         });
-        view = g_2.e(source, R.id.btnOutLogin, "field 'btnOutLogin' and method 'OnViewClick'");
+        view = Utils.findRequiredView(source, R.id.btnOutLogin, "field 'btnOutLogin' and method 'OnViewClick'");
         // btnOutLogin is declared as a plain View, so no type conversion is applied.
         target.btnOutLogin = view;
         outLoginView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.OnViewClick(p0);
             }
         });
         // These views only get listeners. llVersion falls through to default in OnViewClick, so
         // clicking it does nothing.
-        view = g_2.e(source, R.id.btnLeft, "method 'OnViewClick'");
+        view = Utils.findRequiredView(source, R.id.btnLeft, "method 'OnViewClick'");
         backView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.OnViewClick(p0);
             }
         });
-        view = g_2.e(source, R.id.tv_privacy, "method 'OnViewClick'");
+        view = Utils.findRequiredView(source, R.id.tv_privacy, "method 'OnViewClick'");
         privacyView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.OnViewClick(p0);
             }
         });
-        view = g_2.e(source, R.id.tv_agreement, "method 'OnViewClick'");
+        view = Utils.findRequiredView(source, R.id.tv_agreement, "method 'OnViewClick'");
         agreementView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.OnViewClick(p0);
             }
         });
-        view = g_2.e(source, R.id.llVersion, "method 'OnViewClick'");
+        view = Utils.findRequiredView(source, R.id.llVersion, "method 'OnViewClick'");
         versionView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.OnViewClick(p0);
             }
         });

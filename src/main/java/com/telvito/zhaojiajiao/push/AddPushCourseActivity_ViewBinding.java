@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.telvito.zhaojiajiao.R;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the form views into the activity and routes all five row and button clicks to the single
@@ -41,60 +41,60 @@ public class AddPushCourseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.edtTitle = g_2.f(source, R.id.edtTitle, "field 'edtTitle'", EditText.class);
-    target.edtDesc = g_2.f(source, R.id.edtDesc, "field 'edtDesc'", EditText.class);
-    target.tvGrade = g_2.f(source, R.id.tvGrade, "field 'tvGrade'", TextView.class);
-    view = g_2.e(source, R.id.llGrade, "field 'llGrade' and method 'onViewClick'");
-    target.llGrade = g_2.c(view, R.id.llGrade, "field 'llGrade'", LinearLayout.class);
+    target.edtTitle = Utils.findRequiredViewAsType(source, R.id.edtTitle, "field 'edtTitle'", EditText.class);
+    target.edtDesc = Utils.findRequiredViewAsType(source, R.id.edtDesc, "field 'edtDesc'", EditText.class);
+    target.tvGrade = Utils.findRequiredViewAsType(source, R.id.tvGrade, "field 'tvGrade'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.llGrade, "field 'llGrade' and method 'onViewClick'");
+    target.llGrade = Utils.castView(view, R.id.llGrade, "field 'llGrade'", LinearLayout.class);
     // Kept so unbind can detach this listener later.
     gradeClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.tvSubject = g_2.f(source, R.id.tvSubject, "field 'tvSubject'", TextView.class);
-    view = g_2.e(source, R.id.llSubject, "field 'llSubject' and method 'onViewClick'");
-    target.llSubject = g_2.c(view, R.id.llSubject, "field 'llSubject'", LinearLayout.class);
+    target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tvSubject, "field 'tvSubject'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.llSubject, "field 'llSubject' and method 'onViewClick'");
+    target.llSubject = Utils.castView(view, R.id.llSubject, "field 'llSubject'", LinearLayout.class);
     subjectClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = g_2.e(source, R.id.llLocation, "field 'llLocation' and method 'onViewClick'");
-    target.llLocation = g_2.c(view, R.id.llLocation, "field 'llLocation'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llLocation, "field 'llLocation' and method 'onViewClick'");
+    target.llLocation = Utils.castView(view, R.id.llLocation, "field 'llLocation'", LinearLayout.class);
     locationClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.edtPrice = g_2.f(source, R.id.edtPrice, "field 'edtPrice'", EditText.class);
-    target.tvTeachType = g_2.f(source, R.id.tvTeachType, "field 'tvTeachType'", TextView.class);
-    view = g_2.e(source, R.id.llType, "field 'llType' and method 'onViewClick'");
-    target.llType = g_2.c(view, R.id.llType, "field 'llType'", LinearLayout.class);
+    target.edtPrice = Utils.findRequiredViewAsType(source, R.id.edtPrice, "field 'edtPrice'", EditText.class);
+    target.tvTeachType = Utils.findRequiredViewAsType(source, R.id.tvTeachType, "field 'tvTeachType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.llType, "field 'llType' and method 'onViewClick'");
+    target.llType = Utils.castView(view, R.id.llType, "field 'llType'", LinearLayout.class);
     typeClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = g_2.e(source, R.id.addPush, "field 'addPush' and method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.addPush, "field 'addPush' and method 'onViewClick'");
     // Stored as a plain View; no cast is needed for the button.
     target.addPush = view;
     addPushView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.tvLocation = g_2.f(source, R.id.tvLocation, "field 'tvLocation'", TextView.class);
+    target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tvLocation, "field 'tvLocation'", TextView.class);
   }
 
   /**

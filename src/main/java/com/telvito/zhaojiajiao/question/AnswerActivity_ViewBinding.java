@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.telvito.zhaojiajiao.R;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 public class AnswerActivity_ViewBinding implements Unbinder {
 
@@ -27,11 +27,11 @@ public class AnswerActivity_ViewBinding implements Unbinder {
     public AnswerActivity_ViewBinding(AnswerActivity target, View source) {
         this.target = target;
 
-        target.tvLook = g_2.f(source, R.id.tvLook, "field 'tvLook'", TextView.class);
-        target.tvComplete = g_2.f(source, R.id.tvComplete, "field 'tvComplete'", TextView.class);
+        target.tvLook = Utils.findRequiredViewAsType(source, R.id.tvLook, "field 'tvLook'", TextView.class);
+        target.tvComplete = Utils.findRequiredViewAsType(source, R.id.tvComplete, "field 'tvComplete'", TextView.class);
         // llBottom is bound as a plain View, so any layout type with that id fits.
-        target.llBottom = g_2.e(source, R.id.llBottom, "field 'llBottom'");
-        target.recyclerView = g_2.f(source, R.id.answerRy, "field 'recyclerView'", RecyclerView.class);
+        target.llBottom = Utils.findRequiredView(source, R.id.llBottom, "field 'llBottom'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.answerRy, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.telvito.zhaojiajiao.R;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills tvItem of a BottomSheetViewHolder from its item view and clears it on unbind.
@@ -28,7 +28,7 @@ public class BottomSheetAdapter$BottomSheetViewHolder_ViewBinding implements Unb
                                                                 View source) {
         this.target = target;
 
-        target.tvItem = g_2.f(source, R.id.tv_item, "field 'tvItem'", TextView.class);
+        target.tvItem = Utils.findRequiredViewAsType(source, R.id.tv_item, "field 'tvItem'", TextView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.telvito.zhaojiajiao.R;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills recyclerView of ParsingActivity and clears it on unbind.
@@ -29,7 +29,7 @@ public class ParsingActivity_ViewBinding implements Unbinder {
     public ParsingActivity_ViewBinding(ParsingActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = g_2.f(source, R.id.answerRy, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.answerRy, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

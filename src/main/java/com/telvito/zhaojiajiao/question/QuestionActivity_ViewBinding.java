@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.telvito.zhaojiajiao.R;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the view fields of QuestionActivity and clears them on unbind. The field names must match
@@ -31,14 +31,14 @@ public class QuestionActivity_ViewBinding implements Unbinder {
     public QuestionActivity_ViewBinding(QuestionActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = g_2.f(source, R.id.questionRy, "field 'recyclerView'", RecyclerView.class);
-        target.tvOn = g_2.f(source, R.id.tv_on, "field 'tvOn'", TextView.class);
-        target.tvNext = g_2.f(source, R.id.tv_next, "field 'tvNext'", TextView.class);
-        target.tvNum = g_2.f(source, R.id.tvNum, "field 'tvNum'", TextView.class);
-        target.tvCommit = g_2.f(source, R.id.tvCommit, "field 'tvCommit'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.questionRy, "field 'recyclerView'", RecyclerView.class);
+        target.tvOn = Utils.findRequiredViewAsType(source, R.id.tv_on, "field 'tvOn'", TextView.class);
+        target.tvNext = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'tvNext'", TextView.class);
+        target.tvNum = Utils.findRequiredViewAsType(source, R.id.tvNum, "field 'tvNum'", TextView.class);
+        target.tvCommit = Utils.findRequiredViewAsType(source, R.id.tvCommit, "field 'tvCommit'", TextView.class);
         // tvCommitPaper and llCommit are bound as plain Views, so any widget with these ids fits.
-        target.tvCommitPaper = g_2.e(source, R.id.tvCommitPaper, "field 'tvCommitPaper'");
-        target.llCommit = g_2.e(source, R.id.llCommit, "field 'llCommit'");
+        target.tvCommitPaper = Utils.findRequiredView(source, R.id.tvCommitPaper, "field 'tvCommitPaper'");
+        target.llCommit = Utils.findRequiredView(source, R.id.llCommit, "field 'llCommit'");
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.talrinex.common.widget.tab.TabLayout;
 import com.telvito.zhaojiajiao.R;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the three views by id and assigns them to the fragment's fields. These fields must stay
@@ -25,9 +25,9 @@ public class StudyFragment_ViewBinding implements Unbinder {
   public StudyFragment_ViewBinding(StudyFragment target, View source) {
     this.target = target;
 
-    target.homeTab = g_2.f(source, R.id.homeTab, "field 'homeTab'", TabLayout.class);
-    target.homeViewPager = g_2.f(source, R.id.homeViewPager, "field 'homeViewPager'", ViewPager.class);
-    target.tvName = g_2.f(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.homeTab = Utils.findRequiredViewAsType(source, R.id.homeTab, "field 'homeTab'", TabLayout.class);
+    target.homeViewPager = Utils.findRequiredViewAsType(source, R.id.homeViewPager, "field 'homeViewPager'", ViewPager.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
   }
 
   @Override

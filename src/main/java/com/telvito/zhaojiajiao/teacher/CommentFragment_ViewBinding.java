@@ -12,7 +12,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telvito.zhaojiajiao.R;
 import com.telvito.zhaojiajiao.weight.RequestResultStatusView;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the three views by id and assigns them to the fragment's fields. These fields must stay
@@ -25,9 +25,9 @@ public class CommentFragment_ViewBinding implements Unbinder {
   public CommentFragment_ViewBinding(CommentFragment target, View source) {
     this.target = target;
 
-    target.mRv = g_2.f(source, R.id.ryDynamic, "field 'mRv'", RecyclerView.class);
-    target.mSrl = g_2.f(source, R.id.srl, "field 'mSrl'", SmartRefreshLayout.class);
-    target.mRrsv = g_2.f(source, R.id.emptyView, "field 'mRrsv'", RequestResultStatusView.class);
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.ryDynamic, "field 'mRv'", RecyclerView.class);
+    target.mSrl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'mSrl'", SmartRefreshLayout.class);
+    target.mRrsv = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'mRrsv'", RequestResultStatusView.class);
   }
 
   @Override

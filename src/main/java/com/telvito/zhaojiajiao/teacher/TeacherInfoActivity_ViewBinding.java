@@ -16,7 +16,7 @@ import com.talrinex.common.widget.tab.TabLayout;
 import com.telvito.zhaojiajiao.R;
 import com.youth.banner.Banner;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds TeacherInfoActivity's views by id and clears them on unbind. Each assignment must match a
@@ -36,22 +36,22 @@ public class TeacherInfoActivity_ViewBinding implements Unbinder {
   public TeacherInfoActivity_ViewBinding(TeacherInfoActivity target, View source) {
     this.target = target;
 
-    target.banner = g_2.f(source, R.id.banner, "field 'banner'", Banner.class);
-    target.tvCourseTitle = g_2.f(source, R.id.tvCourseTitle, "field 'tvCourseTitle'", TextView.class);
-    target.ivGold = g_2.f(source, R.id.ivGold, "field 'ivGold'", ImageView.class);
-    target.tvDistance = g_2.f(source, R.id.tvDistance, "field 'tvDistance'", TextView.class);
-    target.rankage = g_2.f(source, R.id.rankage, "field 'rankage'", TextView.class);
-    target.llTag = g_2.f(source, R.id.llTag, "field 'llTag'", LinearLayout.class);
-    target.tvMore = g_2.f(source, R.id.tvMore, "field 'tvMore'", TextView.class);
-    target.tuijianRy = g_2.f(source, R.id.tuijianRy, "field 'tuijianRy'", RecyclerView.class);
-    target.tab = g_2.f(source, R.id.tab, "field 'tab'", TabLayout.class);
-    target.viewPager = g_2.f(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.tvCollect = g_2.f(source, R.id.tvCollect, "field 'tvCollect'", TextView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.tvCourseTitle = Utils.findRequiredViewAsType(source, R.id.tvCourseTitle, "field 'tvCourseTitle'", TextView.class);
+    target.ivGold = Utils.findRequiredViewAsType(source, R.id.ivGold, "field 'ivGold'", ImageView.class);
+    target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tvDistance, "field 'tvDistance'", TextView.class);
+    target.rankage = Utils.findRequiredViewAsType(source, R.id.rankage, "field 'rankage'", TextView.class);
+    target.llTag = Utils.findRequiredViewAsType(source, R.id.llTag, "field 'llTag'", LinearLayout.class);
+    target.tvMore = Utils.findRequiredViewAsType(source, R.id.tvMore, "field 'tvMore'", TextView.class);
+    target.tuijianRy = Utils.findRequiredViewAsType(source, R.id.tuijianRy, "field 'tuijianRy'", RecyclerView.class);
+    target.tab = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tab'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.tvCollect = Utils.findRequiredViewAsType(source, R.id.tvCollect, "field 'tvCollect'", TextView.class);
     // These three are bound as plain View with no cast, which matches their declared type in the
     // activity.
-    target.llMore = g_2.e(source, R.id.llMore, "field 'llMore'");
-    target.tvCall = g_2.e(source, R.id.tvCall, "field 'tvCall'");
-    target.bannerBg = g_2.e(source, R.id.bannerBg, "field 'bannerBg'");
+    target.llMore = Utils.findRequiredView(source, R.id.llMore, "field 'llMore'");
+    target.tvCall = Utils.findRequiredView(source, R.id.tvCall, "field 'tvCall'");
+    target.bannerBg = Utils.findRequiredView(source, R.id.bannerBg, "field 'bannerBg'");
   }
 
   @Override

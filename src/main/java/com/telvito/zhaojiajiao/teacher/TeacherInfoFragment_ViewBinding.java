@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.telvito.zhaojiajiao.R;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds TeacherInfoFragment's views against the given root view, and unbind nulls them again.
@@ -24,12 +24,12 @@ public class TeacherInfoFragment_ViewBinding implements Unbinder {
   public TeacherInfoFragment_ViewBinding(TeacherInfoFragment target, View source) {
     this.target = target;
 
-    target.caseRy = g_2.f(source, R.id.caseRy, "field 'caseRy'", RecyclerView.class);
-    target.experienceRy = g_2.f(source, R.id.experienceRy, "field 'experienceRy'", RecyclerView.class);
-    target.tvSchool = g_2.f(source, R.id.tvSchool, "field 'tvSchool'", TextView.class);
-    target.tvTeachStyle = g_2.f(source, R.id.tvTeachStyle, "field 'tvTeachStyle'", TextView.class);
-    target.flowView = g_2.f(source, R.id.flowView, "field 'flowView'", RecyclerView.class);
-    target.honorRy = g_2.f(source, R.id.honorRy, "field 'honorRy'", RecyclerView.class);
+    target.caseRy = Utils.findRequiredViewAsType(source, R.id.caseRy, "field 'caseRy'", RecyclerView.class);
+    target.experienceRy = Utils.findRequiredViewAsType(source, R.id.experienceRy, "field 'experienceRy'", RecyclerView.class);
+    target.tvSchool = Utils.findRequiredViewAsType(source, R.id.tvSchool, "field 'tvSchool'", TextView.class);
+    target.tvTeachStyle = Utils.findRequiredViewAsType(source, R.id.tvTeachStyle, "field 'tvTeachStyle'", TextView.class);
+    target.flowView = Utils.findRequiredViewAsType(source, R.id.flowView, "field 'flowView'", RecyclerView.class);
+    target.honorRy = Utils.findRequiredViewAsType(source, R.id.honorRy, "field 'honorRy'", RecyclerView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.telvito.zhaojiajiao.R;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up mRl and mFl under the activity's decor view. unbind clears both and may be called only
@@ -29,8 +29,8 @@ public class WebActivity_ViewBinding implements Unbinder {
   public WebActivity_ViewBinding(WebActivity target, View source) {
     this.target = target;
 
-    target.mRl = g_2.f(source, R.id.WebActivity_rl, "field 'mRl'", RelativeLayout.class);
-    target.mFl = g_2.f(source, R.id.WebActivity_fl, "field 'mFl'", FrameLayout.class);
+    target.mRl = Utils.findRequiredViewAsType(source, R.id.WebActivity_rl, "field 'mRl'", RelativeLayout.class);
+    target.mFl = Utils.findRequiredViewAsType(source, R.id.WebActivity_fl, "field 'mFl'", FrameLayout.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.telvito.zhaojiajiao.R;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the three status views by id under source. unbind clears them and may be called only
@@ -30,9 +30,9 @@ public class RequestResultStatusView_ViewBinding implements Unbinder {
   public RequestResultStatusView_ViewBinding(RequestResultStatusView target, View source) {
     this.target = target;
 
-    target.mIv = g_2.f(source, R.id.layout_request_result_status_iv, "field 'mIv'", ImageView.class);
-    target.mTvHint = g_2.f(source, R.id.layout_request_result_status_tv_hint, "field 'mTvHint'", TextView.class);
-    target.mTvAction = g_2.f(source, R.id.layout_request_result_status_tv_action, "field 'mTvAction'", TextView.class);
+    target.mIv = Utils.findRequiredViewAsType(source, R.id.layout_request_result_status_iv, "field 'mIv'", ImageView.class);
+    target.mTvHint = Utils.findRequiredViewAsType(source, R.id.layout_request_result_status_tv_hint, "field 'mTvHint'", TextView.class);
+    target.mTvAction = Utils.findRequiredViewAsType(source, R.id.layout_request_result_status_tv_action, "field 'mTvAction'", TextView.class);
   }
 
   @Override

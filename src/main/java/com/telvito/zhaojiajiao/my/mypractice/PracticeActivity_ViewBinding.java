@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.telvito.zhaojiajiao.R;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 public class PracticeActivity_ViewBinding implements Unbinder {
   public PracticeActivity target;
@@ -25,9 +25,9 @@ public class PracticeActivity_ViewBinding implements Unbinder {
   public PracticeActivity_ViewBinding(PracticeActivity target, View source) {
     this.target = target;
 
-    target.tvPractice = g_2.f(source, R.id.tvPractice, "field 'tvPractice'", TextView.class);
-    target.tvTrueTopic = g_2.f(source, R.id.tvTrueTopic, "field 'tvTrueTopic'", TextView.class);
-    target.back = g_2.e(source, R.id.back, "field 'back'");
+    target.tvPractice = Utils.findRequiredViewAsType(source, R.id.tvPractice, "field 'tvPractice'", TextView.class);
+    target.tvTrueTopic = Utils.findRequiredViewAsType(source, R.id.tvTrueTopic, "field 'tvTrueTopic'", TextView.class);
+    target.back = Utils.findRequiredView(source, R.id.back, "field 'back'");
   }
 
   @Override

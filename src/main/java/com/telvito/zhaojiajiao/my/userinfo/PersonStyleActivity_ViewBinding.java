@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.telvito.zhaojiajiao.R;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds rvImgs from R.id.rv_images and clears it on unbind. A second unbind throws.
@@ -28,7 +28,7 @@ public class PersonStyleActivity_ViewBinding implements Unbinder {
   public PersonStyleActivity_ViewBinding(PersonStyleActivity target, View source) {
     this.target = target;
 
-    target.rvImgs = g_2.f(source, R.id.rv_images, "field 'rvImgs'", RecyclerView.class);
+    target.rvImgs = Utils.findRequiredViewAsType(source, R.id.rv_images, "field 'rvImgs'", RecyclerView.class);
   }
 
   @Override

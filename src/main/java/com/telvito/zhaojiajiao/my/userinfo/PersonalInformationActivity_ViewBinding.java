@@ -13,7 +13,7 @@ import com.telvito.zhaojiajiao.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 public class PersonalInformationActivity_ViewBinding implements Unbinder {
   public PersonalInformationActivity target;
@@ -29,14 +29,14 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
   public PersonalInformationActivity_ViewBinding(PersonalInformationActivity target, View source) {
     this.target = target;
 
-    target.edtName = g_2.f(source, R.id.edt_name, "field 'edtName'", EditText.class);
-    target.edtMobile = g_2.f(source, R.id.edt_mobile, "field 'edtMobile'", EditText.class);
-    target.tvSex = g_2.f(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
-    target.tvIdentityType = g_2.f(source, R.id.tv_identity_type, "field 'tvIdentityType'", TextView.class);
-    target.llType = g_2.e(source, R.id.llType, "field 'llType'");
-    target.llSex = g_2.e(source, R.id.llSex, "field 'llSex'");
-    target.ivHead = g_2.f(source, R.id.ivHead, "field 'ivHead'", CircleImageView.class);
-    target.llImg = g_2.e(source, R.id.llImg, "field 'llImg'");
+    target.edtName = Utils.findRequiredViewAsType(source, R.id.edt_name, "field 'edtName'", EditText.class);
+    target.edtMobile = Utils.findRequiredViewAsType(source, R.id.edt_mobile, "field 'edtMobile'", EditText.class);
+    target.tvSex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
+    target.tvIdentityType = Utils.findRequiredViewAsType(source, R.id.tv_identity_type, "field 'tvIdentityType'", TextView.class);
+    target.llType = Utils.findRequiredView(source, R.id.llType, "field 'llType'");
+    target.llSex = Utils.findRequiredView(source, R.id.llSex, "field 'llSex'");
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.ivHead, "field 'ivHead'", CircleImageView.class);
+    target.llImg = Utils.findRequiredView(source, R.id.llImg, "field 'llImg'");
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.telvito.zhaojiajiao.R;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds honorRy for TeachingCaseListActivity. unbind may run only once; after that it throws.
@@ -28,7 +28,7 @@ public class TeachingCaseListActivity_ViewBinding implements Unbinder {
   public TeachingCaseListActivity_ViewBinding(TeachingCaseListActivity target, View source) {
     this.target = target;
 
-    target.honorRy = g_2.f(source, R.id.honorRy, "field 'honorRy'", RecyclerView.class);
+    target.honorRy = Utils.findRequiredViewAsType(source, R.id.honorRy, "field 'honorRy'", RecyclerView.class);
   }
 
   @Override

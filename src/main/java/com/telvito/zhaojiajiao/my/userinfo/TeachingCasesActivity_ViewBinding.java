@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.telvito.zhaojiajiao.R;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds edtContent, edtTitle and inputNum for TeachingCasesActivity, looking them up under the
@@ -29,9 +29,9 @@ public class TeachingCasesActivity_ViewBinding implements Unbinder {
   public TeachingCasesActivity_ViewBinding(TeachingCasesActivity target, View source) {
     this.target = target;
 
-    target.edtContent = g_2.f(source, R.id.edt_content, "field 'edtContent'", EditText.class);
-    target.edtTitle = g_2.f(source, R.id.edt_title, "field 'edtTitle'", EditText.class);
-    target.inputNum = g_2.f(source, R.id.inputNum, "field 'inputNum'", TextView.class);
+    target.edtContent = Utils.findRequiredViewAsType(source, R.id.edt_content, "field 'edtContent'", EditText.class);
+    target.edtTitle = Utils.findRequiredViewAsType(source, R.id.edt_title, "field 'edtTitle'", EditText.class);
+    target.inputNum = Utils.findRequiredViewAsType(source, R.id.inputNum, "field 'inputNum'", TextView.class);
   }
 
   @Override

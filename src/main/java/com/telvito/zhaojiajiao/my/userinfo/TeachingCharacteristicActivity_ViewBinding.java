@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.telvito.zhaojiajiao.R;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views from source and clears them again on unbind.
@@ -31,9 +31,9 @@ public class TeachingCharacteristicActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.edtContent = g_2.f(source, R.id.edt_content, "field 'edtContent'", EditText.class);
-    target.flowView = g_2.f(source, R.id.flowView, "field 'flowView'", RecyclerView.class);
-    target.inputNum = g_2.f(source, R.id.inputNum, "field 'inputNum'", TextView.class);
+    target.edtContent = Utils.findRequiredViewAsType(source, R.id.edt_content, "field 'edtContent'", EditText.class);
+    target.flowView = Utils.findRequiredViewAsType(source, R.id.flowView, "field 'flowView'", RecyclerView.class);
+    target.inputNum = Utils.findRequiredViewAsType(source, R.id.inputNum, "field 'inputNum'", TextView.class);
   }
 
   @Override

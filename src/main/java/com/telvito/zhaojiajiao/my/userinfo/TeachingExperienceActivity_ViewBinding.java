@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.telvito.zhaojiajiao.R;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds seven fields and routes clicks on three rows to onViewClick, which switches on the view
@@ -39,37 +39,37 @@ public class TeachingExperienceActivity_ViewBinding implements Unbinder {
   public TeachingExperienceActivity_ViewBinding(TeachingExperienceActivity target, View source) {
     this.target = target;
 
-    target.tvWorkType = g_2.f(source, R.id.tv_work_type, "field 'tvWorkType'", TextView.class);
-    target.tvStartTime = g_2.f(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
-    target.tvEndTime = g_2.f(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
-    target.edtZhWwu = g_2.f(source, R.id.edt_zhiwu, "field 'edtZhWwu'", EditText.class);
-    target.edtContent = g_2.f(source, R.id.edt_content, "field 'edtContent'", EditText.class);
-    target.edtUnitName = g_2.f(source, R.id.unitName, "field 'edtUnitName'", EditText.class);
-    target.inputNum = g_2.f(source, R.id.inputNum, "field 'inputNum'", TextView.class);
+    target.tvWorkType = Utils.findRequiredViewAsType(source, R.id.tv_work_type, "field 'tvWorkType'", TextView.class);
+    target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
+    target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+    target.edtZhWwu = Utils.findRequiredViewAsType(source, R.id.edt_zhiwu, "field 'edtZhWwu'", EditText.class);
+    target.edtContent = Utils.findRequiredViewAsType(source, R.id.edt_content, "field 'edtContent'", EditText.class);
+    target.edtUnitName = Utils.findRequiredViewAsType(source, R.id.unitName, "field 'edtUnitName'", EditText.class);
+    target.inputNum = Utils.findRequiredViewAsType(source, R.id.inputNum, "field 'inputNum'", TextView.class);
     // One local variable is reused for each row. The field assignment right after each lookup is
     // what keeps that row.
     View view;
-    view = g_2.e(source, R.id.llType, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.llType, "method 'onViewClick'");
     llTypeView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = g_2.e(source, R.id.llStartTime, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.llStartTime, "method 'onViewClick'");
     llStartTimeView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = g_2.e(source, R.id.llEndTime, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.llEndTime, "method 'onViewClick'");
     llEndTimeView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.telvito.zhaojiajiao.R;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single list view and clears it on unbind.
@@ -28,7 +28,7 @@ public class TeachingExperienceListActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.honorRy = g_2.f(source, R.id.honorRy, "field 'honorRy'", RecyclerView.class);
+    target.honorRy = Utils.findRequiredViewAsType(source, R.id.honorRy, "field 'honorRy'", RecyclerView.class);
   }
 
   @Override

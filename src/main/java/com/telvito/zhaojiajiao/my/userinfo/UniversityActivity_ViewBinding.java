@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.telvito.zhaojiajiao.R;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds UniversityActivity's views and click handlers. unbind() reverses every step.
@@ -37,46 +37,46 @@ public class UniversityActivity_ViewBinding implements Unbinder {
   public UniversityActivity_ViewBinding(final UniversityActivity target, View source) {
     this.target = target;
 
-    target.edtUniversity = g_2.f(source, R.id.edt_university, "field 'edtUniversity'", EditText.class);
-    target.tvStartTime = g_2.f(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
-    target.edtEndTime = g_2.f(source, R.id.tv_end_time, "field 'edtEndTime'", TextView.class);
-    target.tvEducation = g_2.f(source, R.id.tv_education, "field 'tvEducation'", TextView.class);
-    target.edtZhuanye = g_2.f(source, R.id.edt_zhuanye, "field 'edtZhuanye'", EditText.class);
-    target.edtBianhao = g_2.f(source, R.id.edt_bianhao, "field 'edtBianhao'", EditText.class);
+    target.edtUniversity = Utils.findRequiredViewAsType(source, R.id.edt_university, "field 'edtUniversity'", EditText.class);
+    target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
+    target.edtEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'edtEndTime'", TextView.class);
+    target.tvEducation = Utils.findRequiredViewAsType(source, R.id.tv_education, "field 'tvEducation'", TextView.class);
+    target.edtZhuanye = Utils.findRequiredViewAsType(source, R.id.edt_zhuanye, "field 'edtZhuanye'", EditText.class);
+    target.edtBianhao = Utils.findRequiredViewAsType(source, R.id.edt_bianhao, "field 'edtBianhao'", EditText.class);
     View view;
     // The certificate image is both a bound field and a click target. The same view is kept so its
     // listener can be cleared later.
-    view = g_2.e(source, R.id.iv_certificate, "field 'ivCertificate' and method 'onViewClick'");
-    target.ivCertificate = g_2.c(view, R.id.iv_certificate, "field 'ivCertificate'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_certificate, "field 'ivCertificate' and method 'onViewClick'");
+    target.ivCertificate = Utils.castView(view, R.id.iv_certificate, "field 'ivCertificate'", ImageView.class);
     certificateView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
     // These rows have no field. They are kept only so unbind() can remove their listeners.
-    view = g_2.e(source, R.id.llStartTime, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.llStartTime, "method 'onViewClick'");
     startTimeView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = g_2.e(source, R.id.llEndTime, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.llEndTime, "method 'onViewClick'");
     endTimeView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = g_2.e(source, R.id.llXueLi, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.llXueLi, "method 'onViewClick'");
     educationView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });

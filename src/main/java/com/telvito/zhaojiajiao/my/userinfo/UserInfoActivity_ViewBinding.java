@@ -12,8 +12,8 @@ import com.telvito.zhaojiajiao.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds UserInfoActivity's views and passes every handled view to target.onViewClick. Build it on
@@ -60,84 +60,84 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     View view;
     // ivHead is both a field on target and a handled view, so the same view goes into ivHeadView
     // and target.ivHead.
-    view = g_2.e(source, R.id.ivHead, "field 'ivHead' and method 'onViewClick'");
-    target.ivHead = g_2.c(view, R.id.ivHead, "field 'ivHead'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivHead, "field 'ivHead' and method 'onViewClick'");
+    target.ivHead = Utils.castView(view, R.id.ivHead, "field 'ivHead'", CircleImageView.class);
     ivHeadView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.tvName = g_2.f(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvHonorStatus = g_2.f(source, R.id.tvHonorStatus, "field 'tvHonorStatus'", TextView.class);
-    target.tvCaseStatus = g_2.f(source, R.id.tvCaseStatus, "field 'tvCaseStatus'", TextView.class);
-    target.tvAnLiStatus = g_2.f(source, R.id.tvAnLiStatus, "field 'tvAnLiStatus'", TextView.class);
-    target.tvTeDStatus = g_2.f(source, R.id.tvTeDStatus, "field 'tvTeDStatus'", TextView.class);
-    target.tvFengCaiStatus = g_2.f(source, R.id.tvFengCaiStatus, "field 'tvFengCaiStatus'", TextView.class);
-    target.tvXinDeStatus = g_2.f(source, R.id.tvXinDeStatus, "field 'tvXinDeStatus'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvHonorStatus = Utils.findRequiredViewAsType(source, R.id.tvHonorStatus, "field 'tvHonorStatus'", TextView.class);
+    target.tvCaseStatus = Utils.findRequiredViewAsType(source, R.id.tvCaseStatus, "field 'tvCaseStatus'", TextView.class);
+    target.tvAnLiStatus = Utils.findRequiredViewAsType(source, R.id.tvAnLiStatus, "field 'tvAnLiStatus'", TextView.class);
+    target.tvTeDStatus = Utils.findRequiredViewAsType(source, R.id.tvTeDStatus, "field 'tvTeDStatus'", TextView.class);
+    target.tvFengCaiStatus = Utils.findRequiredViewAsType(source, R.id.tvFengCaiStatus, "field 'tvFengCaiStatus'", TextView.class);
+    target.tvXinDeStatus = Utils.findRequiredViewAsType(source, R.id.tvXinDeStatus, "field 'tvXinDeStatus'", TextView.class);
     // From here on the views are only wired to onViewClick; target holds no field for them.
-    view = g_2.e(source, R.id.tv_user_info, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_user_info, "method 'onViewClick'");
     userInfoView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = g_2.e(source, R.id.tv_school, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_school, "method 'onViewClick'");
     schoolView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = g_2.e(source, R.id.tv_rongyao, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_rongyao, "method 'onViewClick'");
     rongyaoView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = g_2.e(source, R.id.tv_jingli, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_jingli, "method 'onViewClick'");
     jingliView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = g_2.e(source, R.id.tv_anli, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_anli, "method 'onViewClick'");
     anliView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = g_2.e(source, R.id.tv_tedian, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_tedian, "method 'onViewClick'");
     tedianView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = g_2.e(source, R.id.tv_fengcai, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_fengcai, "method 'onViewClick'");
     fengcaiView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = g_2.e(source, R.id.tv_xinde, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_xinde, "method 'onViewClick'");
     xindeView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });

@@ -12,7 +12,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telvito.zhaojiajiao.R;
 import com.telvito.zhaojiajiao.weight.RequestResultStatusView;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 public class CourseListActivity_ViewBinding implements Unbinder {
 
@@ -30,9 +30,9 @@ public class CourseListActivity_ViewBinding implements Unbinder {
     public CourseListActivity_ViewBinding(CourseListActivity target, View source) {
         this.target = target;
 
-        target.mRv = g_2.f(source, R.id.ryDynamic, "field 'mRv'", RecyclerView.class);
-        target.mSrl = g_2.f(source, R.id.srl, "field 'mSrl'", SmartRefreshLayout.class);
-        target.mRrsv = g_2.f(source, R.id.emptyView, "field 'mRrsv'", RequestResultStatusView.class);
+        target.mRv = Utils.findRequiredViewAsType(source, R.id.ryDynamic, "field 'mRv'", RecyclerView.class);
+        target.mSrl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'mSrl'", SmartRefreshLayout.class);
+        target.mRrsv = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'mRrsv'", RequestResultStatusView.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telvito.zhaojiajiao.R;
 import com.telvito.zhaojiajiao.weight.RequestResultStatusView;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 public class PushCourseListActivity_ViewBinding implements Unbinder {
 
@@ -28,11 +28,11 @@ public class PushCourseListActivity_ViewBinding implements Unbinder {
     public PushCourseListActivity_ViewBinding(PushCourseListActivity target, View source) {
         this.target = target;
 
-        target.mRv = g_2.f(source, R.id.ryDynamic, "field 'mRv'", RecyclerView.class);
-        target.mSrl = g_2.f(source, R.id.srl, "field 'mSrl'", SmartRefreshLayout.class);
-        target.mRrsv = g_2.f(source, R.id.emptyView, "field 'mRrsv'", RequestResultStatusView.class);
+        target.mRv = Utils.findRequiredViewAsType(source, R.id.ryDynamic, "field 'mRv'", RecyclerView.class);
+        target.mSrl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'mSrl'", SmartRefreshLayout.class);
+        target.mRrsv = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'mRrsv'", RequestResultStatusView.class);
         // addPush is bound as a plain View, so any widget with this id fits.
-        target.addPush = g_2.e(source, R.id.addPush, "field 'addPush'");
+        target.addPush = Utils.findRequiredView(source, R.id.addPush, "field 'addPush'");
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.telvito.zhaojiajiao.R;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds PracticeChildFragment's list and its two header texts from the inflated layout by id.
@@ -23,9 +23,9 @@ public class PracticeChildFragment_ViewBinding implements Unbinder {
     public PracticeChildFragment_ViewBinding(PracticeChildFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = g_2.f(source, R.id.listRy, "field 'recyclerView'", RecyclerView.class);
-        target.tvMenu = g_2.f(source, R.id.tvMenu, "field 'tvMenu'", TextView.class);
-        target.tvValue = g_2.f(source, R.id.tvValue, "field 'tvValue'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.listRy, "field 'recyclerView'", RecyclerView.class);
+        target.tvMenu = Utils.findRequiredViewAsType(source, R.id.tvMenu, "field 'tvMenu'", TextView.class);
+        target.tvValue = Utils.findRequiredViewAsType(source, R.id.tvValue, "field 'tvValue'", TextView.class);
     }
 
     /**

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.talrinex.common.widget.tab.TabLayout;
 import com.telvito.zhaojiajiao.R;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds PracticeFragment's tab strip, header texts and pager from the inflated layout by id.
@@ -24,10 +24,10 @@ public class PracticeFragment_ViewBinding implements Unbinder {
     public PracticeFragment_ViewBinding(PracticeFragment target, View source) {
         this.target = target;
 
-        target.tabLayout = g_2.f(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-        target.tvMenu = g_2.f(source, R.id.tvMenu, "field 'tvMenu'", TextView.class);
-        target.tvValue = g_2.f(source, R.id.tvValue, "field 'tvValue'", TextView.class);
-        target.viewPager = g_2.f(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target.tvMenu = Utils.findRequiredViewAsType(source, R.id.tvMenu, "field 'tvMenu'", TextView.class);
+        target.tvValue = Utils.findRequiredViewAsType(source, R.id.tvValue, "field 'tvValue'", TextView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     }
 
     /**

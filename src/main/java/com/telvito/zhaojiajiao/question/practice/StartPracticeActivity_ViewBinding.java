@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.telvito.zhaojiajiao.R;
 import com.telvito.zhaojiajiao.weight.RequestResultStatusView;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds StartPracticeActivity's question list, navigation texts, counter, commit views and status
@@ -31,15 +31,15 @@ public class StartPracticeActivity_ViewBinding implements Unbinder {
     public StartPracticeActivity_ViewBinding(StartPracticeActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = g_2.f(source, R.id.questionRy, "field 'recyclerView'", RecyclerView.class);
-        target.tvOn = g_2.f(source, R.id.tv_on, "field 'tvOn'", TextView.class);
-        target.tvNext = g_2.f(source, R.id.tv_next, "field 'tvNext'", TextView.class);
-        target.tvNum = g_2.f(source, R.id.tvNum, "field 'tvNum'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.questionRy, "field 'recyclerView'", RecyclerView.class);
+        target.tvOn = Utils.findRequiredViewAsType(source, R.id.tv_on, "field 'tvOn'", TextView.class);
+        target.tvNext = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'tvNext'", TextView.class);
+        target.tvNum = Utils.findRequiredViewAsType(source, R.id.tvNum, "field 'tvNum'", TextView.class);
         // Unlike the other lookups, these two pass no view class.
-        target.tvCommitPaper = g_2.e(source, R.id.tvCommitPaper, "field 'tvCommitPaper'");
-        target.llCommit = g_2.e(source, R.id.llCommit, "field 'llCommit'");
-        target.empty = g_2.f(source, R.id.empty, "field 'empty'", RequestResultStatusView.class);
-        target.tvCommit = g_2.f(source, R.id.tvCommit, "field 'tvCommit'", TextView.class);
+        target.tvCommitPaper = Utils.findRequiredView(source, R.id.tvCommitPaper, "field 'tvCommitPaper'");
+        target.llCommit = Utils.findRequiredView(source, R.id.llCommit, "field 'llCommit'");
+        target.empty = Utils.findRequiredViewAsType(source, R.id.empty, "field 'empty'", RequestResultStatusView.class);
+        target.tvCommit = Utils.findRequiredViewAsType(source, R.id.tvCommit, "field 'tvCommit'", TextView.class);
     }
 
     /**

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.telvito.zhaojiajiao.R;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views ExperienceActivity reads, looked up under the given root, or under the
@@ -30,10 +30,10 @@ public class ExperienceActivity_ViewBinding implements Unbinder {
   public ExperienceActivity_ViewBinding(ExperienceActivity target, View source) {
     this.target = target;
 
-    target.rvImgs = g_2.f(source, R.id.rv_images, "field 'rvImgs'", RecyclerView.class);
-    target.mTitle = g_2.f(source, R.id.edt_title, "field 'mTitle'", EditText.class);
-    target.edtContent = g_2.f(source, R.id.edt_content, "field 'edtContent'", EditText.class);
-    target.inputNum = g_2.f(source, R.id.inputNum, "field 'inputNum'", TextView.class);
+    target.rvImgs = Utils.findRequiredViewAsType(source, R.id.rv_images, "field 'rvImgs'", RecyclerView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.edt_title, "field 'mTitle'", EditText.class);
+    target.edtContent = Utils.findRequiredViewAsType(source, R.id.edt_content, "field 'edtContent'", EditText.class);
+    target.inputNum = Utils.findRequiredViewAsType(source, R.id.inputNum, "field 'inputNum'", TextView.class);
   }
 
   @Override

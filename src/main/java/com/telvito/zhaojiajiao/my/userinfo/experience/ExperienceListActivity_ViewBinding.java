@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.telvito.zhaojiajiao.R;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds honorRy for ExperienceListActivity; unbind clears it and throws if called twice.
@@ -27,7 +27,7 @@ public class ExperienceListActivity_ViewBinding implements Unbinder {
   public ExperienceListActivity_ViewBinding(ExperienceListActivity target, View source) {
     this.target = target;
 
-    target.honorRy = g_2.f(source, R.id.honorRy, "field 'honorRy'", RecyclerView.class);
+    target.honorRy = Utils.findRequiredViewAsType(source, R.id.honorRy, "field 'honorRy'", RecyclerView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.telvito.zhaojiajiao.R;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 public class GloryActivity_ViewBinding implements Unbinder {
   public GloryActivity target;
@@ -30,11 +30,11 @@ public class GloryActivity_ViewBinding implements Unbinder {
 
     // Each lookup finds the view by id and returns it as the given type; the text names the field
     // for error messages.
-    target.rvImgs = g_2.f(source, R.id.rv_images, "field 'rvImgs'", RecyclerView.class);
-    target.edtContent = g_2.f(source, R.id.content, "field 'edtContent'", EditText.class);
-    target.inputNum = g_2.f(source, R.id.inputNum, "field 'inputNum'", TextView.class);
-    target.llStartTime = g_2.f(source, R.id.llStartTime, "field 'llStartTime'", LinearLayout.class);
-    target.tvTime = g_2.f(source, R.id.tv_start_time, "field 'tvTime'", TextView.class);
+    target.rvImgs = Utils.findRequiredViewAsType(source, R.id.rv_images, "field 'rvImgs'", RecyclerView.class);
+    target.edtContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'edtContent'", EditText.class);
+    target.inputNum = Utils.findRequiredViewAsType(source, R.id.inputNum, "field 'inputNum'", TextView.class);
+    target.llStartTime = Utils.findRequiredViewAsType(source, R.id.llStartTime, "field 'llStartTime'", LinearLayout.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvTime'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.telvito.zhaojiajiao.R;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 public class HonorListActivity_ViewBinding implements Unbinder {
   public HonorListActivity target;
@@ -25,7 +25,7 @@ public class HonorListActivity_ViewBinding implements Unbinder {
   public HonorListActivity_ViewBinding(HonorListActivity target, View source) {
     this.target = target;
 
-    target.honorRy = g_2.f(source, R.id.honorRy, "field 'honorRy'", RecyclerView.class);
+    target.honorRy = Utils.findRequiredViewAsType(source, R.id.honorRy, "field 'honorRy'", RecyclerView.class);
   }
 
   @Override
