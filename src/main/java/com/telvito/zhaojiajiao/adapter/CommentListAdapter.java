@@ -15,7 +15,7 @@ import com.telvito.zhaojiajiao.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.d.a.b;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class CommentListAdapter extends BaseAdapter<CommentModel, BaseViewHolder
             tvDate.setText(data.getCreateDate());
             if (data.getMember() != null) {
                 tvName.setText(data.getMember().getNickname());
-                b.D(holder.itemView.getContext()).q(data.getMember().getAvatar()).j1(ivHead);
+                Glide.with(holder.itemView.getContext()).load(data.getMember().getAvatar()).into(ivHead);
             }
 
 

@@ -13,7 +13,7 @@ import com.talrinex.common.base.BaseAdapter;
 import com.talrinex.common.base.BaseViewHolder;
 import com.telvito.zhaojiajiao.R;
 
-import g.d.a.b;
+import com.bumptech.glide.Glide;
 import g.h.a.a.e.f_2;
 import g.h.a.a.e.i_2;
 import app.practice.contract.alt.h_2;
@@ -120,7 +120,7 @@ public class DynamicImgAdapter extends BaseAdapter<String, BaseViewHolder> {
             iv_add.setVisibility(View.GONE);
         }
 
-        b.D(holder.itemView.getContext()).q(url).j1(ivThum);
+        Glide.with(holder.itemView.getContext()).load(url).into(ivThum);
 
         //Set Listener for image.
         ivThum.setOnClickListener(new ImageClickListener(position));

@@ -21,7 +21,7 @@ import com.telvito.zhaojiajiao.teacher.TeacherInfoActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.d.a.b;
+import com.bumptech.glide.Glide;
 import g.h.a.a.e.f_2;
 import g.h.a.a.e.i_2;
 
@@ -118,9 +118,9 @@ public class DynamicListAdapter extends BaseAdapter<FriendListModel, BaseViewHol
                 tvContent.setVisibility(View.VISIBLE);
             }
             tvContent.setText(friendListModel.getTextContent());
-            b.D(holder.itemView.getContext())
-                    .q(friendListModel.getMember().getAvatar())
-                    .j1(imageView);
+            Glide.with(holder.itemView.getContext())
+                    .load(friendListModel.getMember().getAvatar())
+                    .into(imageView);
             // A fresh 3-span grid manager is set on every bind, replacing the one from any earlier
             // item.
             mRecyclerView.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 3));

@@ -12,7 +12,7 @@ import com.talrinex.common.base.BaseAdapter;
 import com.talrinex.common.base.BaseViewHolder;
 import com.telvito.zhaojiajiao.R;
 
-import g.d.a.b;
+import com.bumptech.glide.Glide;
 import app.practice.contract.alt.PracticeCallback;
 
 import java.util.List;
@@ -66,7 +66,7 @@ public class GloryImgAdapter extends BaseAdapter<String, BaseViewHolder> {
             addPic.setVisibility(View.GONE);
         }
         // Also runs for the empty add-tile entry, since no branch skips it.
-        b.D(holder.itemView.getContext()).q(getData().get(position)).j1(imageView);
+        Glide.with(holder.itemView.getContext()).load(getData().get(position)).into(imageView);
         //点击图片
         imageView.setOnClickListener(new ImageClickListener(position));
         // Only clicks on iv_add reach the callback. Clicks on the image match no case in the

@@ -12,7 +12,7 @@ import com.telvito.zhaojiajiao.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.d.a.b;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -53,11 +53,11 @@ public class GoldTeacherAdapter extends BaseAdapter<OptimizingTutorModel, BaseVi
                 // Uses the first personStyleList entry as the avatar. A null or empty list falls
                 // back to ic_head_defult directly.
                 if(tutorModel.getPersonStyleList()!=null && tutorModel.getPersonStyleList().size()>0){
-                    b.D(holder.itemView.getContext())
-                            .q(tutorModel.getPersonStyleList().get(0))
-                            .x0(R.mipmap.ic_head_defult)
-                            .y(R.mipmap.ic_head_defult)
-                            .j1(teacherIcon);
+                    Glide.with(holder.itemView.getContext())
+                            .load(tutorModel.getPersonStyleList().get(0))
+                            .placeholder(R.mipmap.ic_head_defult)
+                            .error(R.mipmap.ic_head_defult)
+                            .into(teacherIcon);
                 }else {
                     teacherIcon.setImageResource(R.mipmap.ic_head_defult);
                 }

@@ -11,7 +11,7 @@ import com.talrinex.common.base.BaseViewHolder;
 import com.talrinex.data.model.HomeTeachCourse;
 import com.telvito.zhaojiajiao.R;
 
-import g.d.a.b;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class HomeCourseAdapter extends BaseAdapter<HomeTeachCourse, BaseViewHold
         // The guard covers only the list. Entries themselves are not null-checked.
         if(getData()!=null){
             courseName.setText(getData().get(position).getName());
-            b.D(holder.itemView.getContext()).q(getData().get(position).getIco()).j1(courseIcon);
+            Glide.with(holder.itemView.getContext()).load(getData().get(position).getIco()).into(courseIcon);
 
         }
     }

@@ -9,8 +9,8 @@ import com.talrinex.common.base.BaseAdapter;
 import com.talrinex.common.base.BaseViewHolder;
 import com.telvito.zhaojiajiao.R;
 
-import g.d.a.b;
-import g.d.a.p.r.d.e0;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
@@ -40,6 +40,6 @@ public class HonorImgAdapter extends BaseAdapter<String, BaseViewHolder> {
     public void onBindBaseViewHolder(@NonNull BaseViewHolder holder, int position) {
         ImageView imageView = holder.getView(R.id.iv_thum);
         // The empty entry goes through the same chain as real paths.
-        b.D(holder.itemView.getContext()).q(getData().get(position)).K0(new e0(20)).j1(imageView);
+        Glide.with(holder.itemView.getContext()).load(getData().get(position)).transform(new RoundedCorners(20)).into(imageView);
     }
 }

@@ -66,7 +66,7 @@ public class ImageAdapter extends BaseAdapter<String, BaseViewHolder> {
         ImageView ivVideo = holder.getView(R.id.ivVideo);
         flImg.setVisibility(View.VISIBLE);
 
-        g.d.a.b.D(holder.itemView.getContext()).q(getData().get(position)).j1(imageView);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(getData().get(position)).into(imageView);
 
         // The suffix check is case-sensitive, so "clip.MP4" is treated as an image.
         if(getData().get(position).endsWith("mp4")){

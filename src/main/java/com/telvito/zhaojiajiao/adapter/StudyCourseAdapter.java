@@ -10,9 +10,9 @@ import com.talrinex.common.base.BaseViewHolder;
 import com.talrinex.data.model.StudyListModel;
 import com.telvito.zhaojiajiao.R;
 
-import g.d.a.b;
-import g.d.a.p.r.d.e0;
-import g.d.a.t.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class StudyCourseAdapter extends BaseAdapter<StudyListModel.ListBean, Bas
         String url = bean.getImg();
         // A new image load into iv_course_cover starts on every bind, replacing what the reused
         // view showed.
-        b.D(holder.itemView.getContext()).q(url).a(h_2.T0(new e0(14))).j1(imageView);
+        Glide.with(holder.itemView.getContext()).load(url).apply(RequestOptions.bitmapTransform(new RoundedCorners(14))).into(imageView);
 
     }
 }

@@ -15,8 +15,8 @@ import com.talrinex.common.util.ScreenUtils;
 import com.talrinex.data.model.TeacherCourseModel;
 import com.telvito.zhaojiajiao.R;
 
-import g.d.a.b;
-import g.d.a.p.r.d.e0;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.Arrays;
 import java.util.List;
@@ -115,14 +115,14 @@ public class TeacherRecommendAdapter extends BaseAdapter<TeacherCourseModel, Bas
                     if (usePersonStyle) {
                         if (bean.getTeacherInfo() != null && bean.getTeacherInfo().getPersonStyleList() != null && bean.getTeacherInfo().getPersonStyleList().size() > 0) {
                             //个人风采
-                            b.D(holder.itemView.getContext()).q(bean.getTeacherInfo().getPersonStyleList().get(0)).K0(new e0(10)).s(g.d.a.p.p.j_2.a_4).x0(R.mipmap.ic_head_defult).j1(userIcon);
+                            Glide.with(holder.itemView.getContext()).load(bean.getTeacherInfo().getPersonStyleList().get(0)).transform(new RoundedCorners(10)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).placeholder(R.mipmap.ic_head_defult).into(userIcon);
                         }
 
                     } else {
                         if (bean.getClassEntity() != null) {
 
                             //列表显示课程封面
-                            b.D(holder.itemView.getContext()).q(bean.getClassEntity().getIco()).K0(new e0(10)).s(g.d.a.p.p.j_2.a_4).x0(R.mipmap.img_defult).j1(userIcon);
+                            Glide.with(holder.itemView.getContext()).load(bean.getClassEntity().getIco()).transform(new RoundedCorners(10)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).placeholder(R.mipmap.img_defult).into(userIcon);
 
                         }
                     }

@@ -163,10 +163,10 @@ public class AuthByIDCardActivity extends BaseToolbarActivity {
         });
     }
     private void loadImageInto(String imgUrl,ImageView mImageView,int res) {
-        g.d.a.b.G(this)
-                .q(imgUrl)
-                .x0(res)
-                .j1(mImageView);
+        com.bumptech.glide.Glide.with(this)
+                .load(imgUrl)
+                .placeholder(res)
+                .into(mImageView);
     }
     public List<KeyValue> teacherTypes = new ArrayList<>();
     public SelectPopup typePicker;

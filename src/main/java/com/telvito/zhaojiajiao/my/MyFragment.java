@@ -78,10 +78,10 @@ public class MyFragment extends BaseFragment {
             LoginData loginData = AppImpl.getInstance().getLoginData();
             if (loginData != null) {
                 tvName.setText(loginData.getNickname());
-                g.d.a.b.G(getActivity())
-                        .q(loginData.getAvatar())
-                        .x0(R.mipmap.ic_head_defult)
-                        .j1(ivHead);
+                com.bumptech.glide.Glide.with(getActivity())
+                        .load(loginData.getAvatar())
+                        .placeholder(R.mipmap.ic_head_defult)
+                        .into(ivHead);
             } else {
                 tvAuthStatus.setText("待认证");
                 tvInfoStatus.setText("待完善");

@@ -42,8 +42,8 @@ import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 
-import g.d.a.p.r.d.e0;
-import g.d.a.t.h_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import g.n.c.b;
 import g.n.c.e.c_2;
 import app.teacher.info.TeacherInfoContract;
@@ -388,11 +388,11 @@ public class TeacherInfoActivity extends BaseToolbarMvpActivity<TeacherInfoContr
             banner.setAdapter(new BannerImageAdapter<String>(list) {
                 @Override
                 public void onBindView(BannerImageHolder holder, String data, int position, int size) {
-                    ((g.d.a.j_2) g.d.a.b.D(holder.itemView.getContext())
-                            .q(data)
-                            .x0(R.mipmap.default_teacher_img))
-                            .a(h_2.T0(new e0(1)))
-                            .j1(holder.imageView);
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                            .load(data)
+                            .placeholder(R.mipmap.default_teacher_img))
+                            .apply(RequestOptions.bitmapTransform(new RoundedCorners(1)))
+                            .into(holder.imageView);
                     holder.imageView.setScaleType(ImageView.ScaleType.MATRIX);
 
                 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.telvito.zhaojiajiao.R;
 
-import g.d.a.b;
+import com.bumptech.glide.Glide;
 
 /**
  * Centered popup showing one image from imageUrl. Only the close control has a handler.
@@ -45,8 +45,8 @@ public class ImgDialog extends CenterPopupView {
     public void z() {
         super.z();
         imageView = findViewById(R.id.img);
-        b.D(context). q(imageUrl)
-                .j1( imageView);
+        Glide.with(context). load(imageUrl)
+                .into( imageView);
 
 
 

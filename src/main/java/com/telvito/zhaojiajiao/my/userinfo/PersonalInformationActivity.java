@@ -23,7 +23,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.core.UseCase;
 import app.core.UseCaseScheduler;
 import app.core.usecase.UploadUseCase;
-import g.d.a.j_2;
+import com.bumptech.glide.RequestBuilder;
 import app.member.MemberCallback;
 import app.member.MemberManager;
 import app.ui.popup.SelectPopup;
@@ -106,9 +106,9 @@ public class PersonalInformationActivity extends BaseToolbarActivity {
                     @Override public void onSuccess(UploadUseCase.UploadResponse response) {
                         getLoginData(PersonalInformationActivity.this).setAvatar(response.getResult());
 
-                        ((j_2) g.d.a.b.G(getActivity())
-                                .q(getLoginData(PersonalInformationActivity.this).getAvatar())
-                                .x0(R.mipmap.ic_head_defult)).j1(ivHead);
+                        ((RequestBuilder) com.bumptech.glide.Glide.with(getActivity())
+                                .load(getLoginData(PersonalInformationActivity.this).getAvatar())
+                                .placeholder(R.mipmap.ic_head_defult)).into(ivHead);
 
                         if (!TextUtils.isEmpty(response.getResult())){
                             setRightEnabled(true);
@@ -185,9 +185,9 @@ public class PersonalInformationActivity extends BaseToolbarActivity {
                 edtMobile.setFocusable(false);
             }
 
-            ((j_2) g.d.a.b.G(getActivity())
-                    .q(loginData.getAvatar())
-                    .x0(R.mipmap.ic_head_defult)).j1(ivHead);
+            ((RequestBuilder) com.bumptech.glide.Glide.with(getActivity())
+                    .load(loginData.getAvatar())
+                    .placeholder(R.mipmap.ic_head_defult)).into(ivHead);
         }
 
         genderOptions.add(new KeyValue("男", "1"));

@@ -35,7 +35,7 @@ import g.app.common.upload.UploadCallback;
 import g.app.common.upload.UploadManager;
 
 import g.c.b.g.c_2;
-import g.d.a.b;
+import com.bumptech.glide.Glide;
 import g.i.d.f_2;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class UniversityActivity extends BaseToolbarActivity {
                 dismissLoading();
                 // Replaces the local path with the returned one, which is what submitting sends.
                 certificatePath = path;
-                b.G(getActivity()).q(path).j1(ivCertificate);
+                Glide.with(getActivity()).load(path).into(ivCertificate);
             }
         });
     }
@@ -127,7 +127,7 @@ public class UniversityActivity extends BaseToolbarActivity {
                 tvEducation.setText(data.getStudyHistoryName());
                 edtZhuanye.setText(data.getProfession());
                 edtBianhao.setText(data.getGraduationCardNumber());
-                b.G(getActivity()).q(data.getGraduationCardImg()).x0(R.mipmap.bg_biyezhengshu).j1(ivCertificate);
+                Glide.with(getActivity()).load(data.getGraduationCardImg()).placeholder(R.mipmap.bg_biyezhengshu).into(ivCertificate);
                 // Seeding the stored image path lets the user submit without uploading a new
                 // picture.
                 certificatePath = data.getGraduationCardImg();

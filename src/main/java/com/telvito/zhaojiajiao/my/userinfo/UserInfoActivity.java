@@ -110,7 +110,7 @@ public class UserInfoActivity extends BaseToolbarActivity {
             this.loginData = new LoginData();
         } else {
             this.tvName.setText(loginData.getNickname());
-            g.d.a.b.G(getActivity()).q(this.loginData.getAvatar()).x0(R.mipmap.ic_head_defult).j1(ivHead);
+            com.bumptech.glide.Glide.with(getActivity()).load(this.loginData.getAvatar()).placeholder(R.mipmap.ic_head_defult).into(ivHead);
         }
 
         // These labels are only ever set to 已完善 here and never reset. Once set, they stay for as
@@ -288,7 +288,7 @@ public class UserInfoActivity extends BaseToolbarActivity {
             public void onSuccess() {
                 // Shows the local file rather than the uploaded result. This runs only after the
                 // update succeeds.
-                g.d.a.b.G(UserInfoActivity.this).q(avatarPath).x0(R.mipmap.ic_head_defult).j1(ivHead);
+                com.bumptech.glide.Glide.with(UserInfoActivity.this).load(avatarPath).placeholder(R.mipmap.ic_head_defult).into(ivHead);
                 dismissLoading();
             }
         });
