@@ -3,7 +3,7 @@ package app.mypractice.loader;
 import com.talrinex.data.model.MyPracticeListModel;
 import com.telvito.zhaojiajiao.my.mypractice.MyPracticeFragment;
 
-import g.i.d.b0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * 练习记录列表的泛型类型
  */
 
-public class MyPracticeListLoader extends a<List<MyPracticeListModel>> {
+public class MyPracticeListLoader extends TypeToken<List<MyPracticeListModel>> {
     /**
      * Listener given at construction; the field is final, so it cannot be swapped later.
      */

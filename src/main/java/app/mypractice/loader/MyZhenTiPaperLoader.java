@@ -3,7 +3,7 @@ package app.mypractice.loader;
 import com.talrinex.data.model.PaperListModel;
 import com.telvito.zhaojiajiao.my.mypractice.MyZhenTiFragment;
 
-import g.i.d.b0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * 试卷列表的泛型类型
  */
 
-public class MyZhenTiPaperLoader extends a<List<PaperListModel>> {
+public class MyZhenTiPaperLoader extends TypeToken<List<PaperListModel>> {
     /**
      * Takes the PaperListener type rather than Listener; it is fixed once the object is built.
      */

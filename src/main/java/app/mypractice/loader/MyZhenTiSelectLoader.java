@@ -3,7 +3,7 @@ package app.mypractice.loader;
 import com.talrinex.data.model.SelectBean;
 import com.telvito.zhaojiajiao.my.mypractice.MyZhenTiFragment;
 
-import g.i.d.b0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * 选择题列表的泛型类型
  */
 
-public class MyZhenTiSelectLoader extends a<List<SelectBean>> {
+public class MyZhenTiSelectLoader extends TypeToken<List<SelectBean>> {
     /**
      * Listener given at construction; the field is final, so it cannot be swapped later.
      */

@@ -24,7 +24,7 @@ import app.tutor.core.location.LocationItem;
 import app.ui.popup.SelectPopup;
 import app.teach.publish.TeachPublishContract;
 import app.teach.publish.TeachPublishPresenterImpl;
-import g.i.d.f_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -260,7 +260,7 @@ public class AddPushCourseActivity extends BaseToolbarMvpActivity<TeachPublishCo
                     courseModel.setLng(this.location.getLatLng().longitude + "");
                     courseModel.setAddress(this.location.getAddress());
                 }
-                String gson = new f_2().y(courseModel);
+                String gson = new Gson().toJson(courseModel);
                 getPresenter().publishCourse(gson);
                 break;
             }

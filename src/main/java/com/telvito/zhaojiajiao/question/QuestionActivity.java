@@ -40,7 +40,7 @@ import com.telvito.zhaojiajiao.base.BaseToolbarMvpActivity;
 import com.telvito.zhaojiajiao.weight.ImgDialog;
 import com.telvito.zhaojiajiao.weight.MyBottomSheetDialog;
 
-import g.i.d.f_2;
+import com.google.gson.Gson;
 import g.n.c.b;
 import g.n.c.e.c_2;
 import app.question.QuestionListLoader;
@@ -267,9 +267,9 @@ public class QuestionActivity extends BaseToolbarMvpActivity<QuestionContract.Qu
                                             try {
                                                 boolean contains = opList.contains("[");
                                                 if (contains) {
-                                                    f_2 jsonParser = new f_2();
-                                                    Type type = new QuestionListLoader(this).h();
-                                                    subOptions = (List<SelectBean>) jsonParser.o(opList, type);
+                                                    Gson jsonParser = new Gson();
+                                                    Type type = new QuestionListLoader(this).getType();
+                                                    subOptions = (List<SelectBean>) jsonParser.fromJson(opList, type);
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();

@@ -28,8 +28,8 @@ import com.telvito.zhaojiajiao.R;
 import com.telvito.zhaojiajiao.adapter.ClassificationAdapter;
 import com.telvito.zhaojiajiao.base.BaseFragment;
 
-import g.i.d.b0.a;
-import g.i.d.f_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import g.n.c.b;
 import g.n.c.e.c_2;
 
@@ -175,8 +175,8 @@ public class StudyFragment extends BaseFragment{
                 }
                 Log.i("TAG__+", textResult);
                 try {
-                    f_2 gson = new f_2();
-                    NetResponse<List<ClassificationModel>> newsModel = (NetResponse<List<ClassificationModel>>) gson.o(textResult, new a<NetResponse<List<ClassificationModel>>>(){}.h());
+                    Gson gson = new Gson();
+                    NetResponse<List<ClassificationModel>> newsModel = (NetResponse<List<ClassificationModel>>) gson.fromJson(textResult, new TypeToken<NetResponse<List<ClassificationModel>>>(){}.getType());
                     // Success needs a parsed model, isSuccess() true and a status code of exactly
                     // 1. Otherwise the server message is shown, or the fallback text if parsing
                     // gave null.
@@ -263,8 +263,8 @@ public class StudyFragment extends BaseFragment{
                 }
                 Log.i("TAG__+", textResult);
                 try {
-                    f_2 gson = new f_2();
-                    NetResponse<List<ClassificationModel>> newsModel = (NetResponse<List<ClassificationModel>>) gson.o(textResult, new a<NetResponse<List<ClassificationModel>>>(){}.h());
+                    Gson gson = new Gson();
+                    NetResponse<List<ClassificationModel>> newsModel = (NetResponse<List<ClassificationModel>>) gson.fromJson(textResult, new TypeToken<NetResponse<List<ClassificationModel>>>(){}.getType());
                     if(newsModel==null || !newsModel.isSuccess() ||newsModel.getStatusCode()!=0x1 ){
                         getActivity().runOnUiThread(() -> Tt.show(getActivity(),newsModel!=null?newsModel.getMessage():"数据有误"));
                         return;

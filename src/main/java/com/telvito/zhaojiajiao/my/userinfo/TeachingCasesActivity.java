@@ -18,7 +18,7 @@ import com.telvito.zhaojiajiao.base.BaseToolbarActivity;
 
 import app.member.MemberCallback;
 import app.member.MemberManager;
-import g.i.d.f_2;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -164,7 +164,7 @@ public class TeachingCasesActivity extends BaseToolbarActivity {
             }
             caseInfo.setContent(content);
             caseInfo.setTitle(title);
-            String json= new f_2().y(caseInfo);
+            String json= new Gson().toJson(caseInfo);
 
             submitCase(json);
         });

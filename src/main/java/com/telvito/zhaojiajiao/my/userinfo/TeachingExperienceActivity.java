@@ -23,7 +23,7 @@ import com.telvito.zhaojiajiao.base.BaseToolbarActivity;
 
 import g.c.b.c.b;
 import g.c.b.g.c_2;
-import g.i.d.f_2;
+import com.google.gson.Gson;
 import app.member.MemberCallback;
 import app.member.MemberManager;
 import app.teach.type.TypeCallback;
@@ -193,7 +193,7 @@ public class TeachingExperienceActivity extends BaseToolbarActivity implements T
             this.education.setPosition(job);
             this.education.setWorkContent(workContent);
             this.education.setUnitName(unitName);
-            saveEducation(new f_2().y(this.education));
+            saveEducation(new Gson().toJson(this.education));
         });
 
     }

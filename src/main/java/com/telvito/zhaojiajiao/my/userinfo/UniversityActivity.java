@@ -36,7 +36,7 @@ import g.app.common.upload.UploadManager;
 
 import g.c.b.g.c_2;
 import com.bumptech.glide.Glide;
-import g.i.d.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -311,10 +311,10 @@ public class UniversityActivity extends BaseToolbarActivity {
                         teacherInfo.getTeacherInfo().setProfession(zhuanye);
                         teacherInfo.getTeacherInfo().setGraduationCardNumber(zhengshuBianHao);
                         teacherInfo.getTeacherInfo().setGraduationCardImg(certificatePath);
-                        final String json = new f_2().y(teacherInfo.getTeacherInfo());
+                        final String json = new Gson().toJson(teacherInfo.getTeacherInfo());
                         submitTeacherInfo(json);
                     } else {
-                        final String json = new f_2().y(new TeacherInfoModel(
+                        final String json = new Gson().toJson(new TeacherInfoModel(
                                 gdSchool,
                                 start,
                                 end,

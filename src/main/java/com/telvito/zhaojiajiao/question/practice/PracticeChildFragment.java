@@ -21,8 +21,8 @@ import com.telvito.zhaojiajiao.R;
 import com.telvito.zhaojiajiao.adapter.PracticeListAdapter;
 import com.telvito.zhaojiajiao.base.BaseFragment;
 
-import g.i.d.f_2;
-import g.i.d.b0.a;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import g.n.c.b;
 
 import java.io.IOException;
@@ -158,13 +158,13 @@ public class PracticeChildFragment extends BaseFragment {
                         boolean success = json.getBoolean("success");
                         if (success && code == 1) {
                             final String resultData = json.getString("data");
-                            f_2 parser = new f_2();
+                            Gson parser = new Gson();
                             // OkHttp callbacks run on a worker thread, so dismissing the loader
                             // and touching the adapter are posted to the UI thread.
                             getActivity().runOnUiThread(() -> {
                                 PracticeChildFragment.this.dismissLoading();
-                                knowledgeTree = parser.o(resultData, new a<List<PracticeTabModel>>() {
-                                }.h());
+                                knowledgeTree = parser.fromJson(resultData, new TypeToken<List<PracticeTabModel>>() {
+                                }.getType());
                                 // The adapter's own list is cleared and refilled in place rather
                                 // than swapped for knowledgeTree.
                                 listAdapter.getData().clear();
@@ -198,9 +198,9 @@ public class PracticeChildFragment extends BaseFragment {
             // Falls back to the first tab when the argument is absent.
             position = args.getInt(ARG_POSITION, 0);
         }
-        f_2 parser = new f_2();
-        tabList = parser.o(data, new a<List<PracticeTabModel>>() {
-        }.h());
+        Gson parser = new Gson();
+        tabList = parser.fromJson(data, new TypeToken<List<PracticeTabModel>>() {
+        }.getType());
         updateChildren(position);
         listAdapter = new PracticeListAdapter(new ArrayList<>());
         recyclerView.setAdapter(listAdapter);

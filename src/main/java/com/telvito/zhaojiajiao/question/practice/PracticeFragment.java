@@ -28,8 +28,8 @@ import com.telvito.zhaojiajiao.MainActivity;
 import com.telvito.zhaojiajiao.R;
 import com.telvito.zhaojiajiao.base.BaseFragment;
 
-import g.i.d.f_2;
-import g.i.d.b0.a;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -95,9 +95,9 @@ public class PracticeFragment extends BaseFragment {
                         // success is true and statusCode is 1.
                         if (success && code == 1) {
                             final String resultData = json.getString("data");
-                            f_2 parser = new f_2();
-                            List<PracticeTabModel> list = parser.o(resultData, new a<List<PracticeTabModel>>() {
-                            }.h());
+                            Gson parser = new Gson();
+                            List<PracticeTabModel> list = parser.fromJson(resultData, new TypeToken<List<PracticeTabModel>>() {
+                            }.getType());
                             // Parsing happens on the worker thread. Only the assignment and the
                             // pager setup are posted to the UI thread.
                             activity.runOnUiThread(() -> {

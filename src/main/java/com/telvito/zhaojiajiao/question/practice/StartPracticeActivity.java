@@ -43,7 +43,7 @@ import com.telvito.zhaojiajiao.weight.ImgDialog;
 import com.telvito.zhaojiajiao.weight.MyBottomSheetDialog;
 import com.telvito.zhaojiajiao.weight.RequestResultStatusView;
 
-import g.i.d.f_2;
+import com.google.gson.Gson;
 import g.n.c.b;
 import g.n.c.e.c_2;
 import app.question.QuestionContract;
@@ -229,7 +229,7 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
                                                 // sub-item gets the empty list created at the last
                                                 // reset.
                                                 if (subOpList.contains("[")) {
-                                                    subOptions = (List) new f_2().o(subOpList, new SelectBeanListToken(this).h());
+                                                    subOptions = (List) new Gson().fromJson(subOpList, new SelectBeanListToken(this).getType());
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
