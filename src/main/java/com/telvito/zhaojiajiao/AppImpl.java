@@ -33,7 +33,7 @@ import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import g.s.b.b;
+import com.umeng.commonsdk.UMConfigure;
 import app.crash.CrashHandler;
 
 import java.util.ArrayList;
@@ -196,8 +196,8 @@ public class AppImpl extends MultiDexApplication implements Application.Activity
         Config.setApplicationContext(this);
         Config.initConfig();        //初始化配置
 
-        b.h(this, 1, null);
-        b.s(true);
+        UMConfigure.init(this, 1, null);
+        UMConfigure.setLogEnabled(true);
 
         //注册Activity生命周期监听
         registerActivityLifecycleCallbacks(this);

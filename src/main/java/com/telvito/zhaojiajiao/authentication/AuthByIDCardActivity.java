@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Real-name check: pick the front and back ID card photos, read them by OCR, upload them, then
@@ -197,7 +197,7 @@ public class AuthByIDCardActivity extends BaseToolbarActivity {
         // happens, and the image is not uploaded.
         IdCardOcr.recognizeIdCard(getActivity(), currentImagePath, new IdCardListener() {
             @Override
-            public void onResult(@d_2 IDCardResult idCardResult) {
+            public void onResult(@NotNull IDCardResult idCardResult) {
                 if (!isBackSide) {
                     teacherInfo.setName(idCardResult.getName() + "");
                     // Sex is stored as "1" when the gender text is "男". Anything else is stored as
@@ -218,7 +218,7 @@ public class AuthByIDCardActivity extends BaseToolbarActivity {
             }
 
             @Override
-            public void onError(@d_2 OCRError ocrError) {
+            public void onError(@NotNull OCRError ocrError) {
 
             }
         },requestIpCard);
