@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.talrinex.data.model.FriendListModel;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telvito.zhaojiajiao.AppImpl;
 import com.telvito.zhaojiajiao.R;
 import com.telvito.zhaojiajiao.adapter.DynamicListAdapter;
@@ -106,9 +106,9 @@ public class DynamicFragment extends BaseMvpFragment<FriendListContract.View2, F
     public void initViews() {
         super.initViews();
         checkLocationPermission();
-        mSrl.x0(refreshLayout -> getPresenter().reload());
-        mSrl.Z(refreshLayout -> getPresenter().loadMore());
-        mSrl.F();
+        mSrl.setOnRefreshListener(refreshLayout -> getPresenter().reload());
+        mSrl.setOnLoadMoreListener(refreshLayout -> getPresenter().loadMore());
+        mSrl.autoRefresh();
 
         // The adapter starts empty, and rows arrive only through showList and appendList.
         adapter = new DynamicListAdapter(new ArrayList<>());
@@ -206,17 +206,17 @@ public class DynamicFragment extends BaseMvpFragment<FriendListContract.View2, F
 
     @Override
     public void finishLoadMore() {
-        mSrl.e0(0);
+        mSrl.finishLoadMore(0);
     }
 
     @Override
     public void finishRefresh() {
-        mSrl.x(0);
+        mSrl.finishRefresh(0);
     }
 
     @Override
     public void setNoMore(boolean hasNext) {
-        mSrl.a(hasNext);
+        mSrl.setNoMoreData(hasNext);
     }
 
     @Override

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.talrinex.data.model.FriendListModel;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telvito.zhaojiajiao.AppImpl;
 import com.telvito.zhaojiajiao.R;
 import com.telvito.zhaojiajiao.adapter.DynamicListAdapter;
@@ -100,12 +100,12 @@ public class MyDynamicActivity extends BaseToolbarMvpActivity<FriendListContract
 
     @Override
     public void finishLoadMore() {
-        mSrl.e0(0);
+        mSrl.finishLoadMore(0);
     }
 
     @Override
     public void setNoMore(boolean hasNext) {
-        mSrl.a(hasNext);
+        mSrl.setNoMoreData(hasNext);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class MyDynamicActivity extends BaseToolbarMvpActivity<FriendListContract
 
     @Override
     public void finishRefresh() {
-        mSrl.x(0);
+        mSrl.finishRefresh(0);
     }
 
     @Override
@@ -204,9 +204,9 @@ public class MyDynamicActivity extends BaseToolbarMvpActivity<FriendListContract
         dynamicTitle.setVisibility(View.GONE);
         requestLocationPermission();
 
-        mSrl.x0(refreshLayout -> getPresenter().reload());
-        mSrl.Z(refreshLayout -> getPresenter().loadMore());
-        mSrl.F();
+        mSrl.setOnRefreshListener(refreshLayout -> getPresenter().reload());
+        mSrl.setOnLoadMoreListener(refreshLayout -> getPresenter().loadMore());
+        mSrl.autoRefresh();
 
         adapter = new DynamicListAdapter(new ArrayList<>());
         adapter.setOnItemViewClickListener((position, model) -> {

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import com.talrinex.data.model.HomeTeachCourse;
 import com.talrinex.data.model.KeyValue;
 import com.talrinex.data.model.TeacherCourseModel;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telvito.zhaojiajiao.R;
 import com.telvito.zhaojiajiao.adapter.BrandAdapter;
 import com.telvito.zhaojiajiao.adapter.SelectPopAdapter;
@@ -171,7 +171,7 @@ public class RecommendTeachActivity
 
     @Override
     public void setNoMore(boolean noMore) {
-        mSrl.a(noMore);
+        mSrl.setNoMoreData(noMore);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class RecommendTeachActivity
 
     @Override
     public void finishLoadMore() {
-        mSrl.e0(0);
+        mSrl.finishLoadMore(0);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class RecommendTeachActivity
 
     @Override
     public void finishRefresh() {
-        mSrl.x(0);
+        mSrl.finishRefresh(0);
     }
 
     @Override
@@ -251,9 +251,9 @@ public class RecommendTeachActivity
         super.initView();
         requestLocationPermission();
 
-        mSrl.x0(l -> getPresenter().reload());
-        mSrl.Z(l -> getPresenter().loadMore());
-        mSrl.F();
+        mSrl.setOnRefreshListener(l -> getPresenter().reload());
+        mSrl.setOnLoadMoreListener(l -> getPresenter().loadMore());
+        mSrl.autoRefresh();
 
         teacherAdapter = new TeacherRecommendAdapter(new ArrayList<>(), false);
         mRv.setAdapter(teacherAdapter);

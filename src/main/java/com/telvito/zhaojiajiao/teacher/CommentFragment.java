@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.talrinex.data.model.CommentModel;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telvito.zhaojiajiao.R;
 import com.telvito.zhaojiajiao.adapter.CommentAdapter;
 import com.telvito.zhaojiajiao.base.BaseMvpFragment;
@@ -62,8 +62,8 @@ public class CommentFragment extends BaseMvpFragment<CommentView, CommentPresent
             commentId = getArguments().getString("id");
         }
 
-        mSrl.x0(refreshLayout -> getPresenter().reload(new Void[0]));
-        mSrl.Z(refreshLayout -> getPresenter().loadMore(new Void[0]));
+        mSrl.setOnRefreshListener(refreshLayout -> getPresenter().reload(new Void[0]));
+        mSrl.setOnLoadMoreListener(refreshLayout -> getPresenter().loadMore(new Void[0]));
         // showList and appendList use this adapter, so the presenter must not deliver data before
         // setupViews.
         adapter = new CommentAdapter(new ArrayList<>());
@@ -90,7 +90,7 @@ public class CommentFragment extends BaseMvpFragment<CommentView, CommentPresent
 
     @Override
     public void setNoMore(boolean noMore) {
-        mSrl.a(noMore);
+        mSrl.setNoMoreData(noMore);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class CommentFragment extends BaseMvpFragment<CommentView, CommentPresent
 
     @Override
     public void finishLoadMore() {
-        mSrl.e0(0);
+        mSrl.finishLoadMore(0);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class CommentFragment extends BaseMvpFragment<CommentView, CommentPresent
 
     @Override
     public void finishRefresh() {
-        mSrl.x(0);
+        mSrl.finishRefresh(0);
     }
 
     @Override

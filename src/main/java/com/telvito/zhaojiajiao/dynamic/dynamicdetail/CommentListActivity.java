@@ -22,7 +22,7 @@ import com.talrinex.common.util.Tt;
 import com.talrinex.data.model.CommentModel;
 import com.talrinex.data.model.FriendListModel;
 import com.bumptech.glide.Glide;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telvito.zhaojiajiao.AppImpl;
 import com.telvito.zhaojiajiao.R;
 import com.telvito.zhaojiajiao.adapter.CommentListAdapter;
@@ -111,9 +111,9 @@ public class CommentListActivity extends BaseToolbarMvpActivity<CommentContract.
     super.initView();
     dynamicId = getIntent().getStringExtra("MODEL");
     getPresenter().loadUser();
-    mSrl.x0(refreshLayout -> getPresenter().reload());
-    mSrl.Z(refreshLayout -> getPresenter().loadMore());
-    mSrl.F();
+    mSrl.setOnRefreshListener(refreshLayout -> getPresenter().reload());
+    mSrl.setOnLoadMoreListener(refreshLayout -> getPresenter().loadMore());
+    mSrl.autoRefresh();
     commentAdapter = new CommentListAdapter(new ArrayList<>());
     commentAdapter.setOnItemViewClickListener(new BaseAdapter.OnItemViewClickListener<CommentModel>() {
       @Override public void onClick(int pos, CommentModel model) {
@@ -172,11 +172,11 @@ public class CommentListActivity extends BaseToolbarMvpActivity<CommentContract.
   }
 
   @Override public void setNoMore(boolean isMore) {
-    mSrl.a(isMore);
+    mSrl.setNoMoreData(isMore);
   }
 
   @Override public void finishRefresh() {
-    mSrl.x(0);
+    mSrl.finishRefresh(0);
   }
 
   @Override public void setListVisible(boolean isVisible) {
@@ -184,7 +184,7 @@ public class CommentListActivity extends BaseToolbarMvpActivity<CommentContract.
   }
 
   @Override public void finishLoadMore() {
-    mSrl.e0(0);
+    mSrl.finishLoadMore(0);
   }
 
   @Override public void showList(List<CommentModel> list) {

@@ -15,7 +15,7 @@ import com.talrinex.common.util.Base64;
 import com.talrinex.data.model.MyPracticeListModel;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telvito.zhaojiajiao.AppImpl;
 import com.telvito.zhaojiajiao.R;
 import com.telvito.zhaojiajiao.adapter.MyPracticeHistoryAdapter;
@@ -77,14 +77,14 @@ public class MyPracticeFragment extends BaseFragment {
         // The first page is requested before the listeners exist. loadMore is still false then, so
         // the reply replaces the list.
         loadPractices();
-        mSrl.x0(refreshLayout -> {
+        mSrl.setOnRefreshListener(refreshLayout -> {
             // A refresh starts again from page 1 and replaces the list rather than appending to
             // it.
             pageNo = 1;
             loadMore = false;
             loadPractices();
         });
-        mSrl.Z(refreshLayout -> {
+        mSrl.setOnLoadMoreListener(refreshLayout -> {
             // pageNo is advanced before the request, so the request carries the new page number.
             pageNo++;
             loadMore = true;
@@ -142,9 +142,9 @@ public class MyPracticeFragment extends BaseFragment {
                         if (success && statusCode == 1) {
                             getActivity().runOnUiThread(() -> {
                                 if (!loadMore) {
-                                    mSrl.x(0);
+                                    mSrl.finishRefresh(0);
                                 } else {
-                                    mSrl.e0(0);
+                                    mSrl.finishLoadMore(0);
                                 }
                                 JSONObject dataObject = object.getJSONObject("data");
                                 String list = dataObject.getString("list");
@@ -182,8 +182,8 @@ public class MyPracticeFragment extends BaseFragment {
                                 } else {
                                     // An empty list string leaves the rows already shown as they
                                     // are.
-                                    mSrl.e0(0);
-                                    mSrl.a(true);
+                                    mSrl.finishLoadMore(0);
+                                    mSrl.setNoMoreData(true);
                                 }
 
                             });

@@ -23,7 +23,7 @@ import com.talrinex.data.model.SelectBean;
 import com.talrinex.data.model.SelectOptionsListBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telvito.zhaojiajiao.AppImpl;
 import com.telvito.zhaojiajiao.R;
 import com.telvito.zhaojiajiao.adapter.ZhenTiHistoryListAdapter;
@@ -100,13 +100,13 @@ public class MyZhenTiFragment extends BaseFragment {
     public void initViews() {
         super.initViews();
 
-        mSrl.x0(refreshLayout -> {
+        mSrl.setOnRefreshListener(refreshLayout -> {
             // A refresh starts again from page 1 and replaces the adapter's rows.
             pageNo = 1;
             loadMore = false;
             loadPaperList();
         });
-        mSrl.Z(refreshLayout -> {
+        mSrl.setOnLoadMoreListener(refreshLayout -> {
             // pageNo is advanced before the request, so the request carries the new page number.
             pageNo++;
             loadMore = true;
@@ -114,7 +114,7 @@ public class MyZhenTiFragment extends BaseFragment {
         });
         // This method makes no direct call to loadPaperList. Requests come only through the two
         // listeners above.
-        mSrl.F();
+        mSrl.autoRefresh();
         adapter = new ZhenTiHistoryListAdapter(new ArrayList<>());
         mRv.setAdapter(adapter);
         // A tap fetches that paper's topics by its paperId.
@@ -170,9 +170,9 @@ public class MyZhenTiFragment extends BaseFragment {
                         if (success && statusCode == 1) {
                             getActivity().runOnUiThread(() -> {
                                 if (!loadMore) {
-                                    mSrl.x(0);
+                                    mSrl.finishRefresh(0);
                                 } else {
-                                    mSrl.e0(0);
+                                    mSrl.finishLoadMore(0);
                                 }
                                 JSONObject dataObject = object.getJSONObject("data");
                                 int pageSize = dataObject.getInteger("pageSize");
@@ -203,14 +203,14 @@ public class MyZhenTiFragment extends BaseFragment {
                                     }
                                 } else {
                                     // An empty list string leaves the existing rows untouched.
-                                    mSrl.e0(0);
-                                    mSrl.a(true);
+                                    mSrl.finishLoadMore(0);
+                                    mSrl.setNoMoreData(true);
                                 }
                             });
                         } else {
                             // A reply without success true and statusCode 1 skips the list update
                             // and makes only this call.
-                            mSrl.x(0);
+                            mSrl.finishRefresh(0);
                         }
                     }
                 }

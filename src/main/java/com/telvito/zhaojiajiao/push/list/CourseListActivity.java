@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.talrinex.data.model.TeacherCourseModel;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telvito.zhaojiajiao.R;
 import com.telvito.zhaojiajiao.adapter.PushCourseListAdapter;
 import com.telvito.zhaojiajiao.base.BaseToolbarMvpActivity;
@@ -67,7 +67,7 @@ public class CourseListActivity extends BaseToolbarMvpActivity<TeacherCourseCont
 
     @Override
     public void setNoMore(boolean b) {
-        mSrl.a(b);
+        mSrl.setNoMoreData(b);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class CourseListActivity extends BaseToolbarMvpActivity<TeacherCourseCont
 
     @Override
     public void finishLoadMore() {
-        mSrl.e0(0);
+        mSrl.finishLoadMore(0);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class CourseListActivity extends BaseToolbarMvpActivity<TeacherCourseCont
 
     @Override
     public void finishRefresh() {
-        mSrl.x(0);
+        mSrl.finishRefresh(0);
     }
 
     @Override
@@ -150,9 +150,9 @@ public class CourseListActivity extends BaseToolbarMvpActivity<TeacherCourseCont
         // This runs on every resume. The listeners are set again and a new, empty adapter replaces
         // the old one, so rows show again only after the presenter sends data.
         requestLocationPermission();
-        mSrl.x0(refreshLayout -> getPresenter().refresh(new Void[0]));
-        mSrl.Z(refreshLayout -> getPresenter().loadMore(new Void[0]));
-        mSrl.F();
+        mSrl.setOnRefreshListener(refreshLayout -> getPresenter().refresh(new Void[0]));
+        mSrl.setOnLoadMoreListener(refreshLayout -> getPresenter().loadMore(new Void[0]));
+        mSrl.autoRefresh();
         adapter = new PushCourseListAdapter(new ArrayList<>());
         mRv.setAdapter(adapter);
     }

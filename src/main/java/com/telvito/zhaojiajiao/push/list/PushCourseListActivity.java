@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.talrinex.data.model.TeacherCourseModel;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telvito.zhaojiajiao.AppImpl;
 import com.telvito.zhaojiajiao.R;
 import com.telvito.zhaojiajiao.adapter.PushCourseListAdapter;
@@ -61,7 +61,7 @@ public class PushCourseListActivity extends BaseToolbarMvpActivity<TeacherCourse
 
     @Override
     public void setNoMore(boolean b) {
-        mSrl.a(b);
+        mSrl.setNoMoreData(b);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class PushCourseListActivity extends BaseToolbarMvpActivity<TeacherCourse
 
     @Override
     public void finishLoadMore() {
-        mSrl.e0(0);
+        mSrl.finishLoadMore(0);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class PushCourseListActivity extends BaseToolbarMvpActivity<TeacherCourse
 
     @Override
     public void finishRefresh() {
-        mSrl.x(0);
+        mSrl.finishRefresh(0);
     }
 
     @Override
@@ -135,9 +135,9 @@ public class PushCourseListActivity extends BaseToolbarMvpActivity<TeacherCourse
         // This runs on every resume. The listeners, adapter and click handlers are set again, and
         // the new adapter starts empty until the presenter fills it.
         requestLocationPermission();
-        mSrl.x0(refreshLayout -> getPresenter().refresh(new Void[0]));
-        mSrl.Z(refreshLayout -> getPresenter().loadMore(new Void[0]));
-        mSrl.F();
+        mSrl.setOnRefreshListener(refreshLayout -> getPresenter().refresh(new Void[0]));
+        mSrl.setOnLoadMoreListener(refreshLayout -> getPresenter().loadMore(new Void[0]));
+        mSrl.autoRefresh();
         adapter = new PushCourseListAdapter(new ArrayList<>());
         mRv.setAdapter(adapter);
         // Opens the editor with the tapped row's course. The add button below opens it with no

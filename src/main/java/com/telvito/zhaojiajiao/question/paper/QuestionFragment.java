@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import com.talrinex.data.model.PaperListModel;
 import com.talrinex.data.model.PaperMenuListModel;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telvito.zhaojiajiao.AppImpl;
 import com.telvito.zhaojiajiao.R;
 import com.telvito.zhaojiajiao.adapter.PaperAreaAdapter;
@@ -182,9 +182,9 @@ public class QuestionFragment extends BaseMvpFragment<PaperListContract.PaperLis
     @Override
     public void setupViews() {
         super.setupViews();
-        mSrl.x0(l -> getPresenter().reload());
-        mSrl.Z(l -> getPresenter().loadMore());
-        mSrl.F();
+        mSrl.setOnRefreshListener(l -> getPresenter().reload());
+        mSrl.setOnLoadMoreListener(l -> getPresenter().loadMore());
+        mSrl.autoRefresh();
         paperListAdapter = new PaperListAdapter(new ArrayList<>());
         mRv.setAdapter(paperListAdapter);
         // Logged-out users are sent to login, and this code does not open the paper after they log
@@ -352,16 +352,16 @@ public class QuestionFragment extends BaseMvpFragment<PaperListContract.PaperLis
 
     @Override
     public void setNoMore(boolean isNoMore) {
-        mSrl.a(isNoMore);
+        mSrl.setNoMoreData(isNoMore);
     }
 
     @Override
     public void finishRefresh() {
-        mSrl.x(0);
+        mSrl.finishRefresh(0);
     }
 
     @Override
     public void finishLoadMore() {
-        mSrl.e0(0);
+        mSrl.finishLoadMore(0);
     }
 }
