@@ -26,10 +26,10 @@ public class RecommendTeachActivity_ViewBinding implements Unbinder {
   public RecommendTeachActivity_ViewBinding(RecommendTeachActivity target, View source) {
     this.target = target;
 
-    target.mRv = Utils.f(source, R.id.ryDynamic, "field 'mRv'", RecyclerView.class);
-    target.mSrl = Utils.f(source, R.id.srl, "field 'mSrl'", SmartRefreshLayout.class);
-    target.mRrsv = Utils.f(source, R.id.emptyView, "field 'mRrsv'", RequestResultStatusView.class);
-    target.dropDownMenu = Utils.f(source, R.id.dropDownMenu, "field 'dropDownMenu'", DropDownMenu.class);
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.ryDynamic, "field 'mRv'", RecyclerView.class);
+    target.mSrl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'mSrl'", SmartRefreshLayout.class);
+    target.mRrsv = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'mRrsv'", RequestResultStatusView.class);
+    target.dropDownMenu = Utils.findRequiredViewAsType(source, R.id.dropDownMenu, "field 'dropDownMenu'", DropDownMenu.class);
   }
 
   @Override

@@ -19,8 +19,8 @@ public class StudyChildFragment_ViewBinding implements Unbinder {
   public StudyChildFragment_ViewBinding(StudyChildFragment target, View source) {
     this.target = target;
 
-    target.mRy = Utils.f(source, R.id.homeChildRy, "field 'mRy'", RecyclerView.class);
-    target.mRrsv = Utils.f(source, R.id.rrsv, "field 'mRrsv'", RequestResultStatusView.class);
+    target.mRy = Utils.findRequiredViewAsType(source, R.id.homeChildRy, "field 'mRy'", RecyclerView.class);
+    target.mRrsv = Utils.findRequiredViewAsType(source, R.id.rrsv, "field 'mRrsv'", RequestResultStatusView.class);
   }
 
   @Override
