@@ -243,7 +243,7 @@ public class AuthByStudentActivity extends BaseToolbarActivity {
 
         // initTimePicker has already run, so timePicker is set before any click can reach here.
         llTime.setOnClickListener(v -> {
-            timePicker.x();
+            timePicker.show();
         });
     }
 
@@ -313,12 +313,12 @@ public class AuthByStudentActivity extends BaseToolbarActivity {
             tvTime.setText(timeString);
             setRightEnabled(true);
         })
-                .x(Color.BLACK)
-                .h(Color.BLACK)
-                .D(getResources().getColor(R.color.white))
-                .w(14)
-                .o(17)
-                .e(true)
+                .setSubmitColor(Color.BLACK)
+                .setCancelColor(Color.BLACK)
+                .setTitleBgColor(getResources().getColor(R.color.white))
+                .setSubCalSize(14)
+                .setGravity(17)
+                .isDialog(true)
                 .build();
     }
 

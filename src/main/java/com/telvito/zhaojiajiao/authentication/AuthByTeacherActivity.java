@@ -137,7 +137,7 @@ public class AuthByTeacherActivity extends BaseToolbarActivity {
         initTimePicker();
 
         llTime.setOnClickListener(v -> {
-            timePicker.x();
+            timePicker.show();
         });
     }
 
@@ -209,12 +209,12 @@ public class AuthByTeacherActivity extends BaseToolbarActivity {
             tvTime.setText(timeString);
             setRightEnabled(true);
         })
-                .x(Color.BLACK)
-                .h(Color.BLACK)
-                .D(getResources().getColor(R.color.white))
-                .w(14)
-                .o(17)
-                .e(true)
+                .setSubmitColor(Color.BLACK)
+                .setCancelColor(Color.BLACK)
+                .setTitleBgColor(getResources().getColor(R.color.white))
+                .setSubCalSize(14)
+                .setGravity(17)
+                .isDialog(true)
                 .build();
     }
 

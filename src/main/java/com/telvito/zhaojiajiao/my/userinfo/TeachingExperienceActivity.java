@@ -21,8 +21,8 @@ import com.telvito.zhaojiajiao.AppImpl;
 import com.telvito.zhaojiajiao.R;
 import com.telvito.zhaojiajiao.base.BaseToolbarActivity;
 
-import g.c.b.c.b;
-import g.c.b.g.c_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.Gson;
 import app.member.MemberCallback;
 import app.member.MemberManager;
@@ -66,7 +66,7 @@ public class TeachingExperienceActivity extends BaseToolbarActivity implements T
     public SelectPopup workTypePicker; //单位类型选择
     public String workTypeCode;
 
-    public c_2 timePicker; //开始/结束时间选择
+    public TimePickerView timePicker; //开始/结束时间选择
 
     /**
      * Tells the single shared time callback which field to fill. onViewClick sets it before
@@ -98,7 +98,7 @@ public class TeachingExperienceActivity extends BaseToolbarActivity implements T
         // A date that would put start after end, or end before start, is refused with a toast,
         // leaving the field and the submit state unchanged. The check runs only when the other
         // field is already filled.
-        timePicker = new b(this, (date, v) -> {
+        timePicker = new TimePickerBuilder(this, (date, v) -> {
             String version = TimeUtils.DateToTime(date);
             String startTime = tvStartTime.getText().toString();
             String endTime = tvEndTime.getText().toString();
@@ -120,9 +120,9 @@ public class TeachingExperienceActivity extends BaseToolbarActivity implements T
                 tvEndTime.setText(version);
             }
             setRightEnabled(true);
-        }).x(Color.BLACK).h(Color.BLACK)
-                .D(getResources().getColor(R.color.white)).w(14).o(Gravity.CENTER).e(true)
-                .b();
+        }).setSubmitColor(Color.BLACK).setCancelColor(Color.BLACK)
+                .setTitleBgColor(getResources().getColor(R.color.white)).setSubCalSize(14).setGravity(Gravity.CENTER).isDialog(true)
+                .build();
 
         // A null or empty unit_type result leaves the popup without options.
         TypeManager.getInstance().loadTypes("unit_type", new TypeCallback() {
@@ -253,11 +253,11 @@ public class TeachingExperienceActivity extends BaseToolbarActivity implements T
                 break;
             case R.id.llStartTime:
                 selectingStartTime = true;
-                timePicker.x();
+                timePicker.show();
                 break;
             case R.id.llEndTime:
                 selectingStartTime = false;
-                timePicker.x();
+                timePicker.show();
                 break;
         }
     }

@@ -34,7 +34,7 @@ import app.teach.type.TypeManager;
 import g.app.common.upload.UploadCallback;
 import g.app.common.upload.UploadManager;
 
-import g.c.b.g.c_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
@@ -69,7 +69,7 @@ public class UniversityActivity extends BaseToolbarActivity {
      * success.
      */
     private String certificatePath = "";
-    private c_2 timePicker;
+    private TimePickerView timePicker;
     private SelectPopup educationPicker;
     private List<KeyValue> educationOptions = new ArrayList<>();
     /**
@@ -162,7 +162,7 @@ public class UniversityActivity extends BaseToolbarActivity {
         });
         // One picker serves both date rows. pickingStartTime selects the target field for each
         // pick.
-        timePicker = new g.c.b.c.b(this, (date, v) -> {
+        timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> {
 
             // Both checks compare this formatted string with the text already shown in the other
             // field.
@@ -196,7 +196,7 @@ public class UniversityActivity extends BaseToolbarActivity {
                 }
                 edtEndTime.setText(time);
             }
-        }).x(Color.BLACK).h(Color.BLACK).D(getResources().getColor(R.color.white)).w(14).o(Gravity.CENTER).e(true).b();
+        }).setSubmitColor(Color.BLACK).setCancelColor(Color.BLACK).setTitleBgColor(getResources().getColor(R.color.white)).setSubCalSize(14).setGravity(Gravity.CENTER).isDialog(true).build();
     }
 
     @OnClick({R.id.llStartTime, R.id.llEndTime, R.id.llXueLi, R.id.iv_certificate})
@@ -209,11 +209,11 @@ public class UniversityActivity extends BaseToolbarActivity {
                 // Must be set before the picker opens, because the shared callback reads it when a
                 // date is chosen.
                 pickingStartTime = true;
-                timePicker.x();
+                timePicker.show();
                 break;
             case R.id.llEndTime: //结束时间
                 pickingStartTime = false;
-                timePicker.x();
+                timePicker.show();
                 break;
             case R.id.iv_certificate: //毕业证照片
                 openPictureSelector(1, true, 0, 0, 720, 1280);

@@ -35,8 +35,8 @@ import app.member.MemberManager;
 import app.practice.contract.alt.AltExamPresenter;
 import app.practice.contract.alt.AltPracticeContract;
 import app.client.main.util.ListJoinUtils;
-import g.c.b.c.b;
-import g.c.b.g.c_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,7 +67,7 @@ public class GloryActivity extends BaseToolbarMvpActivity<AltPracticeContract.Al
     public LinearLayout llStartTime;
     @BindView(R.id.tv_start_time)
     public TextView tvTime;
-    public c_2 timePicker;//起始时间选择
+    public TimePickerView timePicker;//起始时间选择
 
     @Override
     public AltPracticeContract.AltPracticePresenter createPresenter() {
@@ -268,12 +268,12 @@ public class GloryActivity extends BaseToolbarMvpActivity<AltPracticeContract.Al
         });
         initTimePicker();
         llStartTime.setOnClickListener(v -> {
-            timePicker.x();
+            timePicker.show();
         });
     }
 
     private void initTimePicker() {
-        timePicker = new b(this, (date, v) -> {
+        timePicker = new TimePickerBuilder(this, (date, v) -> {
             String time = TimeUtils.DateToTime(date);
             if (!TextUtils.isEmpty(time)) {
                 // A true result against today's time rejects the pick. The shown time and the save
@@ -286,13 +286,13 @@ public class GloryActivity extends BaseToolbarMvpActivity<AltPracticeContract.Al
             tvTime.setText(time);
             setSaveEnabled(true);
         })
-                .x(-16777216)
-                .h(0xFF000000)
-                .D(getResources().getColor(R.color.white))
-                .w(14)
-                .o(Gravity.CENTER)
-                .e(true)
-                .b();
+                .setSubmitColor(-16777216)
+                .setCancelColor(0xFF000000)
+                .setTitleBgColor(getResources().getColor(R.color.white))
+                .setSubCalSize(14)
+                .setGravity(Gravity.CENTER)
+                .isDialog(true)
+                .build();
     }
 
     public LoginTeacherInfo.HonorInfo honorInfo;
