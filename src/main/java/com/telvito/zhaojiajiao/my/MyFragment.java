@@ -29,8 +29,8 @@ import com.telvito.zhaojiajiao.teacher.TeacherInfoActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.n.c.b;
-import g.n.c.e.c_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 /**
  * 我的
@@ -50,8 +50,8 @@ public class MyFragment extends BaseFragment {
     public TextView tvInfoStatus;
 
     public ContactDialog contactDialog = null;
-    public b.a popupBuilder;
-    public c_2[] popupTypes;
+    public XPopup.Builder popupBuilder;
+    public PopupAnimation[] popupTypes;
 
     /**
      * No arguments are passed, so a new fragment carries no state from whoever creates it.
@@ -119,9 +119,9 @@ public class MyFragment extends BaseFragment {
         super.initViews();
         contactDialog = new ContactDialog(getContext());
 
-        popupBuilder = new b.a(getContext());
+        popupBuilder = new XPopup.Builder(getContext());
         // openKefu reads only element 0, so this array must not be empty.
-        popupTypes =  c_2.values();
+        popupTypes =  PopupAnimation.values();
 
     }
 
@@ -224,7 +224,7 @@ public class MyFragment extends BaseFragment {
      * The same builder and the single contactDialog are reused on every click.
      */
     private void openKefu(){
-        popupBuilder.Q(popupTypes[0]).C(Boolean.TRUE).o(contactDialog).C();
+        popupBuilder.popupAnimation(popupTypes[0]).dismissOnBackPressed(Boolean.TRUE).asCustom(contactDialog).show();
     }
 
     /**
@@ -243,14 +243,14 @@ public class MyFragment extends BaseFragment {
          * setOnClickListener throws.
          */
         @Override
-        public void z() {
-            super.z();
+        public void onCreate() {
+            super.onCreate();
             closeView = findViewById(R.id.tv_close);
             closeView.setOnClickListener(v -> {
-                        // This calls m() on the fragment's contactDialog, not on this. The two are
+                        // This calls dismiss() on the fragment's contactDialog, not on this. The two are
                         // the same object only because initViews creates exactly one
                         // ContactDialog.
-                        contactDialog.m();
+                        contactDialog.dismiss();
             });
         }
 

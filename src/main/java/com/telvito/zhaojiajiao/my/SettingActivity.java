@@ -23,8 +23,8 @@ import app.core.UseCase;
 import app.core.UseCaseScheduler;
 import app.core.usecase.CancelledUseCase;
 import app.toolkit.common.util.CacheDataManager;
-import g.n.c.b;
-import g.n.c.e.c_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,8 +47,8 @@ public class SettingActivity extends BaseActivity {
     public RelativeLayout tvClear;
 
     public AuthTipsDialog tipsDialog = null;
-    public b.a popupBuilder;
-    public c_2[] popupTypes;
+    public XPopup.Builder popupBuilder;
+    public PopupAnimation[] popupTypes;
 
     @Override
     public int getLayoutId() {
@@ -75,8 +75,8 @@ public class SettingActivity extends BaseActivity {
         // by hand.
         tvVersion.setText("2.1.0");
         tipsDialog = new AuthTipsDialog(getActivity());
-        popupBuilder = new b.a(getActivity());
-        popupTypes =  c_2.values();
+        popupBuilder = new XPopup.Builder(getActivity());
+        popupTypes =  PopupAnimation.values();
         // Confirming the dialog cancels the account on the server, not just the local session.
         tipsDialog.setISelectValue(() -> {
             logout();
@@ -96,7 +96,7 @@ public class SettingActivity extends BaseActivity {
                 new UseCase.UseCaseCallback<CancelledUseCase.CancelledResponseValues>() {
                     @Override
                     public void onSuccess(CancelledUseCase.CancelledResponseValues response) {
-                        tipsDialog.m();
+                        tipsDialog.dismiss();
                         // This is the same key list and clear() as the btnOutLogin case. Keep both
                         // in step.
                         PreferencesRepository.getDefaultInstance().setString("PREFERENCE_USER_DATA", "");
@@ -164,7 +164,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void showLogoutConfirm(){
-        popupBuilder.Q(popupTypes[0]).C(Boolean.TRUE).F(Boolean.TRUE).o(tipsDialog).C();
+        popupBuilder.popupAnimation(popupTypes[0]).dismissOnBackPressed(Boolean.TRUE).hasShadowBg(Boolean.TRUE).asCustom(tipsDialog).show();
     }
 
     @Override

@@ -83,8 +83,8 @@ public class AddPushCourseActivity extends BaseToolbarMvpActivity<TeachPublishCo
         fillFormFromBean();
 
         centerSelectPop = new CenterSelectPop(getSelf());
-        picker = new g.n.c.b.a(getSelf());
-        pickerTypes = g.n.c.e.c_2.values();
+        picker = new com.lxj.xpopup.XPopup.Builder(getSelf());
+        pickerTypes = com.lxj.xpopup.enums.PopupAnimation.values();
         centerSelectPop.setISelectValue(new CenterSelectPop.OnCourseSelectListener() {
             // One popup serves both grade and subject. isSelectingGrade, set by the row click just
             // before showing, decides which pair of label and code is written.
@@ -298,11 +298,11 @@ public class AddPushCourseActivity extends BaseToolbarMvpActivity<TeachPublishCo
 
     public CenterSelectPop centerSelectPop = null;
 
-    public g.n.c.b.a picker;
-    public g.n.c.e.c_2[] pickerTypes;
+    public com.lxj.xpopup.XPopup.Builder picker;
+    public com.lxj.xpopup.enums.PopupAnimation[] pickerTypes;
 
     private void showSelectPop() {
-        picker.Q(pickerTypes[0]).C(Boolean.TRUE).F(Boolean.TRUE).o(centerSelectPop).C();
+        picker.popupAnimation(pickerTypes[0]).dismissOnBackPressed(Boolean.TRUE).hasShadowBg(Boolean.TRUE).asCustom(centerSelectPop).show();
     }
 
     //-----------------------页面------------------------//

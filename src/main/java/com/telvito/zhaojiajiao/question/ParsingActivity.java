@@ -17,8 +17,8 @@ import com.telvito.zhaojiajiao.adapter.ParsingAdapter;
 import com.telvito.zhaojiajiao.base.BaseToolbarActivity;
 import com.telvito.zhaojiajiao.weight.ImgDialog;
 
-import g.n.c.b;
-import g.n.c.e.c_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 import java.util.List;
 
@@ -37,8 +37,8 @@ public class ParsingActivity extends BaseToolbarActivity {
     public RecyclerView recyclerView;
     public int position;
     public ImgDialog imgDialog = null;
-    public b.a builder;
-    public c_2[] choices;
+    public XPopup.Builder builder;
+    public PopupAnimation[] choices;
 
     /**
      * models must be a JSON array of SelectOptionsListBean. position is the index of the first
@@ -96,8 +96,8 @@ public class ParsingActivity extends BaseToolbarActivity {
         // The lambda's position is the tapped item, not the field holding the start page.
         adapter.setImageClickListener((data, position) -> {
             imgDialog = new ImgDialog(getActivity(), data);
-            builder = new b.a(getActivity());
-            choices = c_2.values();
+            builder = new XPopup.Builder(getActivity());
+            choices = PopupAnimation.values();
             showDialog();
         });
     }
@@ -107,10 +107,10 @@ public class ParsingActivity extends BaseToolbarActivity {
      * this any earlier would find them null.
      */
     private void showDialog() {
-        builder.Q(choices[0])
-                .C(true)
-                .F(true)
-                .o(imgDialog)
-                .C();
+        builder.popupAnimation(choices[0])
+                .dismissOnBackPressed(true)
+                .hasShadowBg(true)
+                .asCustom(imgDialog)
+                .show();
     }
 }

@@ -41,8 +41,8 @@ import com.telvito.zhaojiajiao.weight.ImgDialog;
 import com.telvito.zhaojiajiao.weight.MyBottomSheetDialog;
 
 import com.google.gson.Gson;
-import g.n.c.b;
-import g.n.c.e.c_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
 import app.question.QuestionListLoader;
 import app.question.QuestionContract;
 import app.question.QuestionPresenterImpl;
@@ -87,11 +87,11 @@ public class QuestionActivity extends BaseToolbarMvpActivity<QuestionContract.Qu
     public View llCommit;
     @BindView(R.id.tvCommitPaper)
     public View tvCommitPaper;
-    public c_2[] dialogAnimations, popupAnimations;
+    public PopupAnimation[] dialogAnimations, popupAnimations;
     public QuestionModel questionModel = new QuestionModel();
     public String paperId;
     public ImgDialog imgDialog = null;
-    public b.a popupBuilder;
+    public XPopup.Builder popupBuilder;
     public List<SelectOptionsListBean> adapterData = new ArrayList<>();
     public List<CommitAnswerModel> commitAnswers = new ArrayList<>();
 
@@ -371,8 +371,8 @@ public class QuestionActivity extends BaseToolbarMvpActivity<QuestionContract.Qu
             @Override
             public void onOptionClick(String imgUrl, int position) {
                 imgDialog = new ImgDialog(getSelf(), imgUrl);
-                popupBuilder = new b.a(getSelf());
-                dialogAnimations = c_2.values();
+                popupBuilder = new XPopup.Builder(getSelf());
+                dialogAnimations = PopupAnimation.values();
                 showImagePopup();
             }
         });
@@ -458,7 +458,7 @@ public class QuestionActivity extends BaseToolbarMvpActivity<QuestionContract.Qu
 
         // showConfirmDialog uses the first of these values, so initView must have run before back
         // press or Commit.
-        popupAnimations = c_2.values();
+        popupAnimations = PopupAnimation.values();
 
         adapterData.clear();
         adapterData = adapter.getDataList();
@@ -536,15 +536,15 @@ public class QuestionActivity extends BaseToolbarMvpActivity<QuestionContract.Qu
         }
 
         @Override
-        public void z() {
-            super.z();
+        public void onCreate() {
+            super.onCreate();
             dialogTitle = findViewById(R.id.tvTitle);
             dialogContent = findViewById(R.id.tvContent);
             okButton = findViewById(R.id.tvOk);
             cancelButton = findViewById(R.id.tvCancel);
 
             cancelButton.setOnClickListener(view -> {
-                m();
+                dismiss();
                 // updateDialogText only ever increments unansweredCount. It has to be zeroed when
                 // the dialog closes, or the next dialog would add to the old count.
                 unansweredCount = 0;
@@ -562,7 +562,7 @@ public class QuestionActivity extends BaseToolbarMvpActivity<QuestionContract.Qu
                         getPresenter().submitPaperAnswer(questionModel.getPaper().getId(), questionModel.getPaper().getPaperTitle(), GsonUtils.fromObject(commitAnswers));
                     }
                 }
-                m();
+                dismiss();
                 finish();
             });
             updateDialogText();
@@ -606,11 +606,11 @@ public class QuestionActivity extends BaseToolbarMvpActivity<QuestionContract.Qu
     private void showConfirmDialog() {
         // A new dialog is built on every call, so the unanswered count and wording reflect the
         // current answers.
-        new b.a(this)
-                .Q(popupAnimations[0])
-                .C(Boolean.TRUE)
-                .o(new CommitConfirmDialog(this))
-                .C();
+        new XPopup.Builder(this)
+                .popupAnimation(popupAnimations[0])
+                .dismissOnBackPressed(Boolean.TRUE)
+                .asCustom(new CommitConfirmDialog(this))
+                .show();
     }
 
     /**
@@ -618,11 +618,11 @@ public class QuestionActivity extends BaseToolbarMvpActivity<QuestionContract.Qu
      * before this runs.
      */
     private void showImagePopup() {
-        popupBuilder.Q(dialogAnimations[0])
-                .C(Boolean.TRUE)
-                .F(Boolean.TRUE)
-                .o(imgDialog)
-                .C();
+        popupBuilder.popupAnimation(dialogAnimations[0])
+                .dismissOnBackPressed(Boolean.TRUE)
+                .hasShadowBg(Boolean.TRUE)
+                .asCustom(imgDialog)
+                .show();
     }
 
 }

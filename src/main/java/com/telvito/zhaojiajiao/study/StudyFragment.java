@@ -30,8 +30,8 @@ import com.telvito.zhaojiajiao.base.BaseFragment;
 
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
-import g.n.c.b;
-import g.n.c.e.c_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -56,8 +56,8 @@ public class StudyFragment extends BaseFragment{
     public ViewPager homeViewPager;
     @BindView(R.id.tvName)
     public TextView tvName;
-    public b.a popupBuilder;
-    public c_2[] animTypes;
+    public XPopup.Builder popupBuilder;
+    public PopupAnimation[] animTypes;
     public DrawerPopup drawerPopup = null;
     public List<ClassificationModel> classifications = new ArrayList<>();
     public ClassificationAdapter adapter;
@@ -111,10 +111,10 @@ public class StudyFragment extends BaseFragment{
      * there.
      */
     private void showDrawerPopup() {
-        popupBuilder.Q(animTypes[0])
-                .C(true).F(true)
-                .o(drawerPopup)
-                .C();
+        popupBuilder.popupAnimation(animTypes[0])
+                .dismissOnBackPressed(true).hasShadowBg(true)
+                .asCustom(drawerPopup)
+                .show();
     }
     /**
      * Inner class, so the popup's list uses the fragment's shared adapter. Rows added to that
@@ -134,13 +134,13 @@ public class StudyFragment extends BaseFragment{
 
         public RecyclerView drawRecycler;
         @Override
-        public void z() {
-            super.z();
+        public void onCreate() {
+            super.onCreate();
             closeButton = findViewById(R.id.ivClose);
             drawRecycler=findViewById(R.id.drawRy);
             drawRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
             drawRecycler.setAdapter(adapter);
-            closeButton.setOnClickListener(view -> m());
+            closeButton.setOnClickListener(view -> dismiss());
         }
     }
     /**
@@ -296,8 +296,8 @@ public class StudyFragment extends BaseFragment{
         super.initViews();
         adapter = new ClassificationAdapter(new ArrayList<>());
         drawerPopup = new DrawerPopup(getContext());
-        popupBuilder = new b.a(getContext());
-        animTypes = c_2.values();
+        popupBuilder = new XPopup.Builder(getContext());
+        animTypes = PopupAnimation.values();
         // The saved name is shown before the tree loads, so the label is filled straight away.
         selectedName=PreferencesRepository.getDefaultInstance().getString("SELECT_NAME","");
         if(!TextUtils.isEmpty(selectedName)){
@@ -312,7 +312,7 @@ public class StudyFragment extends BaseFragment{
             tvName.setText(name);
             selectedId=id;
             loadSubCategories(id);
-            drawerPopup.m();
+            drawerPopup.dismiss();
         });
         tvName.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -44,8 +44,8 @@ import com.youth.banner.indicator.CircleIndicator;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import g.n.c.b;
-import g.n.c.e.c_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
 import app.teacher.info.TeacherInfoContract;
 import app.teacher.info.TeacherProfilePresenter;
 
@@ -103,8 +103,8 @@ public class TeacherInfoActivity extends BaseToolbarMvpActivity<TeacherInfoContr
     public static final int CALL_PERMISSION_REQUEST_CODE = 10111;
 
     public LoginTeacherInfo loginTeacherInfo;
-    public b.a dialogBuilder;
-    public c_2[] callTypes;
+    public XPopup.Builder dialogBuilder;
+    public PopupAnimation[] callTypes;
     public CallDialog callDialog = null;
 
     @Override
@@ -331,8 +331,8 @@ public class TeacherInfoActivity extends BaseToolbarMvpActivity<TeacherInfoContr
         });
 
      callDialog = new CallDialog(getSelf());
-         dialogBuilder = new b.a(getSelf());
-        callTypes = c_2.values();
+         dialogBuilder = new XPopup.Builder(getSelf());
+        callTypes = PopupAnimation.values();
         // CALL_PHONE is requested only after teacher info has loaded, because the dial step reads
         // the phone number from it.
         callDialog.setISelectValue(() -> {
@@ -348,10 +348,10 @@ public class TeacherInfoActivity extends BaseToolbarMvpActivity<TeacherInfoContr
      */
     private void requestCallTeacher() {
         dialogBuilder
-                .Q(callTypes[0])
-                .C(true)
-                .F(true)
-                .o(callDialog).C();
+                .popupAnimation(callTypes[0])
+                .dismissOnBackPressed(true)
+                .hasShadowBg(true)
+                .asCustom(callDialog).show();
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {

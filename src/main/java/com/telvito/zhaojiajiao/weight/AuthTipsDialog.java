@@ -35,7 +35,7 @@ public class AuthTipsDialog extends CenterPopupView {
     }
 
     /**
-     * Call this before z() runs. The text is copied into contentView there and is not updated
+     * Call this before onCreate() runs. The text is copied into contentView there and is not updated
      * afterwards.
      */
     public void setList(String list) {
@@ -43,8 +43,8 @@ public class AuthTipsDialog extends CenterPopupView {
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onCreate() {
+        super.onCreate();
         closeView = findViewById(R.id.ivClose);
         contentView = findViewById(R.id.tvContent);
         confirmView = findViewById(R.id.tvOk);
@@ -57,7 +57,7 @@ public class AuthTipsDialog extends CenterPopupView {
         contentView.setText(content);
 
         confirmView.setOnClickListener((v)->{
-            // With no listener, confirm does nothing. Confirm never calls m() itself, so closing
+            // With no listener, confirm does nothing. Confirm never calls dismiss() itself, so closing
             // is left to the listener.
             if(listener!=null){
                 listener.onConfirm();
@@ -65,10 +65,10 @@ public class AuthTipsDialog extends CenterPopupView {
         });
 
         closeView.setOnClickListener((v)->{
-            m();
+            dismiss();
         });
         cancelView.setOnClickListener((v)->{
-            m();
+            dismiss();
         });
 
 

@@ -42,14 +42,14 @@ public class CallDialog extends CenterPopupView {
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onCreate() {
+        super.onCreate();
         closeView = findViewById(R.id.ivClose);
         contentView = findViewById(R.id.tvContent);
         confirmView = findViewById(R.id.tvOk);
         cancelView = findViewById(R.id.tvCancel);
 
-        // Confirm does not call m(); only the close and cancel controls do.
+        // Confirm does not call dismiss(); only the close and cancel controls do.
         confirmView.setOnClickListener((v)->{
             if(listener!=null){
                 listener.onConfirm();
@@ -57,10 +57,10 @@ public class CallDialog extends CenterPopupView {
         });
 
         closeView.setOnClickListener((v)->{
-            m();
+            dismiss();
         });
         cancelView.setOnClickListener((v)->{
-            m();
+            dismiss();
         });
 
 

@@ -64,8 +64,8 @@ public class CenterSelectPop extends CenterPopupView {
 
 
     @Override
-    public void z() {
-        super.z();
+    public void onCreate() {
+        super.onCreate();
         closeView = findViewById(R.id.ivClose);
         recyclerView = findViewById(R.id.drawRy);
         confirmView = findViewById(R.id.tvOk);
@@ -84,7 +84,7 @@ public class CenterSelectPop extends CenterPopupView {
         // creation.
         confirmView.setOnClickListener((v)->{
             listener.onSelect(selectedName, selectedId);
-            m();
+            dismiss();
         });
 
 
@@ -92,7 +92,7 @@ public class CenterSelectPop extends CenterPopupView {
         // again with data.
         closeView.setOnClickListener((v)->{
             updateCourses(new ArrayList<>(), 0);
-            m();
+            dismiss();
         });
 
 

@@ -42,8 +42,8 @@ public class ImgDialog extends CenterPopupView {
 
 
     @Override
-    public void z() {
-        super.z();
+    public void onCreate() {
+        super.onCreate();
         imageView = findViewById(R.id.img);
         Glide.with(context). load(imageUrl)
                 .into( imageView);
@@ -55,7 +55,7 @@ public class ImgDialog extends CenterPopupView {
         closeView = findViewById(R.id.ivClose);
 
         closeView.setOnClickListener((v)->{
-            m();
+            dismiss();
         });
 
 

@@ -29,8 +29,8 @@ import app.core.UseCaseScheduler;
 import app.core.UseCaseCallback;
 import app.core.usecase.UploadUseCase;
 
-import g.n.c.b;
-import g.n.c.e.c_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 import java.util.List;
 
@@ -64,8 +64,8 @@ public class UserInfoActivity extends BaseToolbarActivity {
     private LoginTeacherInfo teacherInfo;
     private AuthTipsDialog authTipsDialog = null;
 
-    private b.a optionPicker;
-    private c_2[] pickerOptions;
+    private XPopup.Builder optionPicker;
+    private PopupAnimation[] pickerOptions;
 
 
     @Override
@@ -87,12 +87,12 @@ public class UserInfoActivity extends BaseToolbarActivity {
         super.initView();
         authTipsDialog = new AuthTipsDialog(getActivity());
 
-        optionPicker = new b.a(getActivity());
-        pickerOptions = c_2.values();
+        optionPicker = new XPopup.Builder(getActivity());
+        pickerOptions = PopupAnimation.values();
     }
 
     private void showAuthTipsDialog() {
-        optionPicker.Q(pickerOptions[0]).C(Boolean.TRUE).F(Boolean.TRUE).o(authTipsDialog).C();
+        optionPicker.popupAnimation(pickerOptions[0]).dismissOnBackPressed(Boolean.TRUE).hasShadowBg(Boolean.TRUE).asCustom(authTipsDialog).show();
     }
 
 

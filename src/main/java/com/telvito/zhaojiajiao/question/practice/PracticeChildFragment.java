@@ -23,7 +23,7 @@ import com.telvito.zhaojiajiao.base.BaseFragment;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import g.n.c.b;
+import com.lxj.xpopup.XPopup;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -212,13 +212,13 @@ public class PracticeChildFragment extends BaseFragment {
             for (int i = 0; i < selectableChildren.size(); i++) {
                 items[i] = selectableChildren.get(i).getTitle();
             }
-            new b.a(getContext()).H(true).L(ScreenUtils.dp2px(300)).i("请选择", items, (position, text) -> {
+            new XPopup.Builder(getContext()).isCenterHorizontal(true).maxHeight(ScreenUtils.dp2px(300)).asCenterList("请选择", items, (position, text) -> {
                 // This position shadows the field. It is the picked item's index, not the tab
                 // position.
                 id = selectableChildren.get(position).getId();
                 tvValue.setText(text);
                 loadKnowledgeTree();
-            }).C();
+            }).show();
         });
 
     }

@@ -44,8 +44,8 @@ import com.telvito.zhaojiajiao.weight.MyBottomSheetDialog;
 import com.telvito.zhaojiajiao.weight.RequestResultStatusView;
 
 import com.google.gson.Gson;
-import g.n.c.b;
-import g.n.c.e.c_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
 import app.question.QuestionContract;
 import app.question.QuestionPresenterImpl;
 import app.practice.tabs.SelectBeanListToken;
@@ -95,8 +95,8 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
     private SelectBean tempBean = new SelectBean();
     private List<SelectBean> subAnswers = new ArrayList<>();
     private List<SelectBean> subOptions = new ArrayList<>();
-    private b.a dialogBuilder;
-    private c_2[] popupStyles, confirmStyles;
+    private XPopup.Builder dialogBuilder;
+    private PopupAnimation[] popupStyles, confirmStyles;
     private CommitPopup commitPopup;
     @BindView(R.id.tv_next)
     TextView tvNext;
@@ -167,7 +167,7 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
                         JSONArray jsonArray = JSON.parseArray(dataObj.getString("list"));
                         if (jsonArray == null || jsonArray.size() <= 0) {
                             // 没有题目时延迟弹出提交确认框
-                            if (commitPopup != null && !commitPopup.y()) {
+                            if (commitPopup != null && !commitPopup.isShow()) {
                                 new Handler().postDelayed(() -> showCommitPopup(), 200L);
                             }
                             return;
@@ -374,8 +374,8 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
             @Override
             public void onOptionClick(String url, int currentPosition) {
                 imageDialog = new ImgDialog(getSelf(), url);
-                dialogBuilder = new b.a(getSelf());
-                popupStyles = c_2.values();
+                dialogBuilder = new XPopup.Builder(getSelf());
+                popupStyles = PopupAnimation.values();
                 showImageDialog();
             }
         });
@@ -474,7 +474,7 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
                 answerCard.dismiss();
             }
         });
-        confirmStyles = c_2.values();
+        confirmStyles = PopupAnimation.values();
         commitPopup = new CommitPopup(this);
         answerList = adapter.getDataList();
     }
@@ -498,8 +498,8 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
         }
 
         @Override
-        public void z() {
-            super.z();
+        public void onCreate() {
+            super.onCreate();
             titleView2 = findViewById(R.id.tvTitle);
             contentView = findViewById(R.id.tvContent);
             okView = findViewById(R.id.tvOk);
@@ -509,11 +509,11 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
             // unansweredCount is only ever incremented by refreshResultText. Both buttons reset it
             // so a later count does not add to this one.
             cancelView.setOnClickListener(v -> {
-                m();
+                dismiss();
                 unansweredCount = 0;
             });
             okView.setOnClickListener(v -> {
-                m();
+                dismiss();
                 unansweredCount = 0;
                 AnswerActivity.start(getSelf(), 1000, GsonUtils.fromObject(answerList));
                 finish();
@@ -548,17 +548,17 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
      * initView.
      */
     private void showCommitPopup() {
-        b.a dialogBuilder1 = new b.a(this);
-        dialogBuilder1.Q(confirmStyles[0])
-                .C(Boolean.TRUE)
-                .o(commitPopup).C();
+        XPopup.Builder dialogBuilder1 = new XPopup.Builder(this);
+        dialogBuilder1.popupAnimation(confirmStyles[0])
+                .dismissOnBackPressed(Boolean.TRUE)
+                .asCustom(commitPopup).show();
     }
 
     private void showImageDialog() {
-        dialogBuilder.Q(popupStyles[0])
-                .C(Boolean.TRUE)
-                .F(Boolean.TRUE)
-                .o(imageDialog).C();
+        dialogBuilder.popupAnimation(popupStyles[0])
+                .dismissOnBackPressed(Boolean.TRUE)
+                .hasShadowBg(Boolean.TRUE)
+                .asCustom(imageDialog).show();
     }
 
     @Override
