@@ -13,11 +13,11 @@ import com.talrinex.common.base.BaseViewHolder;
 import com.talrinex.data.model.MyPracticeListModel;
 import com.telvito.zhaojiajiao.R;
 
-import g.v.b.b;
-import g.v.b.c_2;
-import g.v.b.f_2;
-import g.v.b.i_2;
-import g.v.b.k.e_2;
+import com.zzhoujay.richtext.CacheType;
+import com.zzhoujay.richtext.ImageHolder;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.RichType;
+import com.zzhoujay.richtext.callback.ImageFixCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,38 +132,38 @@ public class MyPracticeDetailAdapter extends BaseAdapter<MyPracticeListModel, Ba
      */
     private void showHtml(String desc, TextView tItem) {
         if (!TextUtils.isEmpty(desc)) {
-            f_2.i(desc).l(new e_2() {
+            RichText.from(desc).fix(new ImageFixCallback() {
                 @Override
-                public void c(c_2 mPlayer, int mColor, int mStartPosition) {
-                    mPlayer.E(mColor, mStartPosition);
+                public void onImageReady(ImageHolder mPlayer, int mColor, int mStartPosition) {
+                    mPlayer.setSize(mColor, mStartPosition);
                 }
 
                 @Override
-                public void d(c_2 mPlayer, int mColor, int mStartPosition, c_2.c_3 mSpan) {
-                    mSpan.e(mColor, mStartPosition);
+                public void onSizeReady(ImageHolder mPlayer, int mColor, int mStartPosition, ImageHolder.SizeHolder mSpan) {
+                    mSpan.setSize(mColor, mStartPosition);
                 }
 
                 @Override
-                public void a(c_2 mPlayer, Exception e) {
+                public void onFailure(ImageHolder mPlayer, Exception e) {
                 }
 
                 @Override
-                public void b(c_2 mPlayer) {
+                public void onInit(ImageHolder mPlayer) {
                 }
 
                 @Override
-                public void e(c_2 mPlayer) {
+                public void onLoading(ImageHolder mPlayer) {
                 }
-            }).m((urls, position) -> {
+            }).imageClick((urls, position) -> {
                 // The click listener is optional, and taps do nothing until it is set.
                 if (this.itemClickListener != null) {
                     this.itemClickListener.onItemClick(urls.get(position), position);
                 }
-            }).h(b.all).A(i_2.html).v(c_2.b.fit_xy)
-                    .z(false)
-                    .u(true)
-                    .x(false)
-                    .q(tItem);
+            }).cache(CacheType.all).type(RichType.html).scaleType(ImageHolder.ScaleType.fit_xy)
+                    .sync(false)
+                    .resetSize(true)
+                    .singleLoad(false)
+                    .into(tItem);
         }
     }
 

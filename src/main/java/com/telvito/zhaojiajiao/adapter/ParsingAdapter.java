@@ -18,10 +18,10 @@ import com.talrinex.data.model.SelectBean;
 import com.talrinex.data.model.SelectOptionsListBean;
 import com.telvito.zhaojiajiao.R;
 
-import g.v.b.b;
-import g.v.b.c_2;
-import g.v.b.f_2;
-import g.v.b.i_2;
+import com.zzhoujay.richtext.CacheType;
+import com.zzhoujay.richtext.ImageHolder;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.RichType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,13 +131,13 @@ public class ParsingAdapter extends BaseAdapter<SelectOptionsListBean, BaseViewH
                 showHtmlWithLambdaListener("答案："+data.getAnswer(),tvAnswer);
                 // Unlike the two helper methods, this parse rendering attaches no size listener
                 // and no image click listener, so image taps here never reach imageClickListener.
-                f_2.i(data.getParse()).h(b.all)
-                        .A(i_2.html)
-                        .v(c_2.b.fit_xy)
-                        .z(false)
-                        .u(true)
-                        .x(false)
-                        .q(tvDetail);
+                RichText.from(data.getParse()).cache(CacheType.all)
+                        .type(RichType.html)
+                        .scaleType(ImageHolder.ScaleType.fit_xy)
+                        .sync(false)
+                        .resetSize(true)
+                        .singleLoad(false)
+                        .into(tvDetail);
             }else if ("qa".equals(data.getTopicType())|| "multi".equals(data.getTopicType())){
                 //简答题
                 showHtmlWithLambdaListener(title,tv_title);
@@ -202,13 +202,13 @@ public class ParsingAdapter extends BaseAdapter<SelectOptionsListBean, BaseViewH
                     tvAnswer.setVisibility(View.VISIBLE);
                     tvDetail.setVisibility(View.VISIBLE);
                     showHtmlWithLambdaListener("答案："+data.getAnswer(),tvAnswer);
-                    f_2.i(data.getParse()).h(b.all)
-                            .A(i_2.html)
-                            .v(c_2.b.fit_xy)
-                            .z(false)
-                            .u(true)
-                            .x(false)
-                            .q(tvDetail);
+                    RichText.from(data.getParse()).cache(CacheType.all)
+                            .type(RichType.html)
+                            .scaleType(ImageHolder.ScaleType.fit_xy)
+                            .sync(false)
+                            .resetSize(true)
+                            .singleLoad(false)
+                            .into(tvDetail);
                 }
 
 
@@ -233,54 +233,54 @@ public class ParsingAdapter extends BaseAdapter<SelectOptionsListBean, BaseViewH
 
     /**
      * Renders inputSource into tvContent and does nothing when it is null or empty. Both size
-     * callbacks pass width and height on to target.E, and image taps go to imageClickListener.
+     * callbacks pass width and height on to target.setSize, and image taps go to imageClickListener.
      * This matches showHtmlWithLambdaListener except that the click callback is written as an
      * anonymous class.
      */
     private void showHtmlWithImageListener(String inputSource, TextView tvContent){
         if (!TextUtils.isEmpty(inputSource)){
-            f_2.i(inputSource)
-                    .l(new g.v.b.k.e_2() {
+            RichText.from(inputSource)
+                    .fix(new com.zzhoujay.richtext.callback.ImageFixCallback() {
                         @Override
-                        public void c(c_2 target, int width, int height) {
-                            target.E(width, height);
+                        public void onImageReady(ImageHolder target, int width, int height) {
+                            target.setSize(width, height);
                         }
 
                         @Override
-                        public void d(c_2 target, int width, int height, c_2.c_3 key) {
-                            target.E(width, height);
+                        public void onSizeReady(ImageHolder target, int width, int height, ImageHolder.SizeHolder key) {
+                            target.setSize(width, height);
                         }
 
                         @Override
-                        public void a(c_2 target, Exception e) {
-
-                        }
-
-                        @Override
-                        public void b(c_2 target) {
+                        public void onFailure(ImageHolder target, Exception e) {
 
                         }
 
                         @Override
-                        public void e(c_2 target) {
+                        public void onInit(ImageHolder target) {
 
                         }
-                    }).m(new g.v.b.k.i_2() {
+
+                        @Override
+                        public void onLoading(ImageHolder target) {
+
+                        }
+                    }).imageClick(new com.zzhoujay.richtext.callback.OnImageClickListener() {
                 @Override
-                public void a(List<String> imageList, int position) {
+                public void imageClicked(List<String> imageList, int position) {
                     // Taps are dropped while no listener is set.
                     if (imageClickListener!=null){
                         imageClickListener.onClick(imageList.get(position),position);
                     }
                 }
-            })   .h(b.all)
+            })   .cache(CacheType.all)
                     //解析的tag
-                    .A(i_2.html)
-                    .v(c_2.b.fit_xy)
-                    .z(true)
-                    .u(true)
-                    .x(true)
-                    .q(tvContent);
+                    .type(RichType.html)
+                    .scaleType(ImageHolder.ScaleType.fit_xy)
+                    .sync(true)
+                    .resetSize(true)
+                    .singleLoad(true)
+                    .into(tvContent);
         }
     }
     /**
@@ -289,45 +289,45 @@ public class ParsingAdapter extends BaseAdapter<SelectOptionsListBean, BaseViewH
      */
     private void showHtmlWithLambdaListener(String inputSource, TextView tvContent) {
         if (!TextUtils.isEmpty(inputSource)){
-            f_2.i(inputSource)
-                    .l(new g.v.b.k.e_2() {
+            RichText.from(inputSource)
+                    .fix(new com.zzhoujay.richtext.callback.ImageFixCallback() {
                         @Override
-                        public void c(c_2 target, int width, int height) {
-                            target.E(width, height);
+                        public void onImageReady(ImageHolder target, int width, int height) {
+                            target.setSize(width, height);
                         }
 
                         @Override
-                        public void d(c_2 target, int width, int height, c_2.c_3 key) {
-                            target.E(width, height);
+                        public void onSizeReady(ImageHolder target, int width, int height, ImageHolder.SizeHolder key) {
+                            target.setSize(width, height);
                         }
 
                         @Override
-                        public void a(c_2 target, Exception e) {
-
-                        }
-
-                        @Override
-                        public void b(c_2 target) {
+                        public void onFailure(ImageHolder target, Exception e) {
 
                         }
 
                         @Override
-                        public void e(c_2 target) {
+                        public void onInit(ImageHolder target) {
+
+                        }
+
+                        @Override
+                        public void onLoading(ImageHolder target) {
 
                         }
                     })
-                    .m((imageList, position) -> {
+                    .imageClick((imageList, position) -> {
                         if (imageClickListener!=null){
                             imageClickListener.onClick(imageList.get(position),position);
                         }
-                    })   .h(b.all)
+                    })   .cache(CacheType.all)
                     //解析的tag
-                    .A(i_2.html)
-                    .v(c_2.b.fit_xy)
-                    .z(true)
-                    .u(true)
-                    .x(true)
-                    .q(tvContent);
+                    .type(RichType.html)
+                    .scaleType(ImageHolder.ScaleType.fit_xy)
+                    .sync(true)
+                    .resetSize(true)
+                    .singleLoad(true)
+                    .into(tvContent);
         }
     }
 }

@@ -11,11 +11,11 @@ import com.talrinex.common.base.BaseViewHolder;
 import com.talrinex.data.model.SelectBean;
 import com.telvito.zhaojiajiao.R;
 
-import g.v.b.b;
-import g.v.b.c_2;
-import g.v.b.f_2;
-import g.v.b.i_2;
-import g.v.b.k.e_2;
+import com.zzhoujay.richtext.CacheType;
+import com.zzhoujay.richtext.ImageHolder;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.RichType;
+import com.zzhoujay.richtext.callback.ImageFixCallback;
 
 import java.util.List;
 
@@ -60,42 +60,42 @@ public class ParsingAnswerMultiAdapter extends BaseAdapter<SelectBean, BaseViewH
             View llRoot=holder.itemView.findViewById(R.id.llRoot);
             TextView  tv_content=holder.itemView.findViewById(R.id.tv_content);
             if (!TextUtils.isEmpty(data.getValue())){
-                f_2.i(data.getValue())
-                        .l(new e_2() {
+                RichText.from(data.getValue())
+                        .fix(new ImageFixCallback() {
                             @Override
-                            public void c(c_2 target, int width, int height) {
-                                target.E(width, height);
+                            public void onImageReady(ImageHolder target, int width, int height) {
+                                target.setSize(width, height);
                             }
 
                             @Override
-                            public void d(c_2 target, int width, int height, c_2.c_3 key) {
+                            public void onSizeReady(ImageHolder target, int width, int height, ImageHolder.SizeHolder key) {
                                 // Unlike c, this callback resizes through key rather than target.
-                                key.e(width, height);
+                                key.setSize(width, height);
                             }
 
                             @Override
-                            public void a(c_2 target, Exception e) {
-
-                            }
-
-                            @Override
-                            public void b(c_2 target) {
+                            public void onFailure(ImageHolder target, Exception e) {
 
                             }
 
                             @Override
-                            public void e(c_2 target) {
+                            public void onInit(ImageHolder target) {
+
+                            }
+
+                            @Override
+                            public void onLoading(ImageHolder target) {
 
                             }
                         })
-                        .h(b.all)
-                        .A(i_2.html)
-                        .v(c_2.b.fit_xy)
-                        .z(false)
-                        .u(true)
-                        .x(false)
+                        .cache(CacheType.all)
+                        .type(RichType.html)
+                        .scaleType(ImageHolder.ScaleType.fit_xy)
+                        .sync(false)
+                        .resetSize(true)
+                        .singleLoad(false)
                         //开始加载html
-                        .q(tv_content);
+                        .into(tv_content);
             }
             // If the whole answer matches, every option whose key occurs in answer gets the right
             // icon. Options not in answer keep whatever this holder showed before.

@@ -17,11 +17,11 @@ import com.talrinex.data.model.SelectBean;
 import com.talrinex.data.model.SelectOptionsListBean;
 import com.telvito.zhaojiajiao.R;
 
-import g.v.b.b;
-import g.v.b.c_2;
-import g.v.b.f_2;
-import g.v.b.i_2;
-import g.v.b.k.e_2;
+import com.zzhoujay.richtext.CacheType;
+import com.zzhoujay.richtext.ImageHolder;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.RichType;
+import com.zzhoujay.richtext.callback.ImageFixCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -242,38 +242,38 @@ public class StartQuestionAdapter extends BaseAdapter<SelectOptionsListBean, Bas
     private void loadHtml(String title, TextView textView) {
         // A null or empty title leaves the TextView unchanged.
         if (!TextUtils.isEmpty(title)) {
-            f_2.i(title).l(new e_2() {
+            RichText.from(title).fix(new ImageFixCallback() {
                 @Override
-                public void a(c_2 tagState, Exception e) {
+                public void onFailure(ImageHolder tagState, Exception e) {
 
                 }
 
                 @Override
-                public void b(c_2 tagState) {
+                public void onInit(ImageHolder tagState) {
 
                 }
 
                 @Override
-                public void c(c_2 tagState, int viewWidth, int viewHeight) {
-                    tagState.E(viewWidth, viewHeight);
+                public void onImageReady(ImageHolder tagState, int viewWidth, int viewHeight) {
+                    tagState.setSize(viewWidth, viewHeight);
                 }
 
                 @Override
-                public void d(c_2 tagState, int rectWidth, int rectHeight, c_2.c_3 inOutRect) {
-                    inOutRect.e(rectWidth, rectHeight);
+                public void onSizeReady(ImageHolder tagState, int rectWidth, int rectHeight, ImageHolder.SizeHolder inOutRect) {
+                    inOutRect.setSize(rectWidth, rectHeight);
                 }
 
                 @Override
-                public void e(c_2 tagState) {
+                public void onLoading(ImageHolder tagState) {
 
                 }
-            }).m((items, index) -> {
+            }).imageClick((items, index) -> {
                 // The callback forwards the entry at index, and the index, only when a listener is
                 // set.
                 if (optionClickListener != null) {
                     optionClickListener.onOptionClick(items.get(index), index);
                 }
-            }).h(b.all).A(i_2.html).v(c_2.b.fit_xy).z(false).u(true).x(false).q(textView);
+            }).cache(CacheType.all).type(RichType.html).scaleType(ImageHolder.ScaleType.fit_xy).sync(false).resetSize(true).singleLoad(false).into(textView);
 
         }
     }

@@ -11,10 +11,10 @@ import com.talrinex.common.base.BaseViewHolder;
 import com.talrinex.data.model.SelectBean;
 import com.telvito.zhaojiajiao.R;
 
-import g.v.b.c_2;
-import g.v.b.f_2;
-import g.v.b.i_2;
-import g.v.b.k.e_2;
+import com.zzhoujay.richtext.ImageHolder;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.RichType;
+import com.zzhoujay.richtext.callback.ImageFixCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,32 +79,32 @@ public class StartQuestionItemAdapter extends BaseAdapter<SelectBean, BaseViewHo
             // The chain runs only for a non-empty value. With an empty value, tvContent's text is
             // not set here.
             if (!TextUtils.isEmpty(bean.getValue())) {
-                f_2.i(bean.getValue()).l(new e_2() {
+                RichText.from(bean.getValue()).fix(new ImageFixCallback() {
                     @Override
-                    public void c(c_2 jzvPlayer, int widthRatio, int heightRatio) {
-                        jzvPlayer.E(widthRatio, heightRatio);
+                    public void onImageReady(ImageHolder jzvPlayer, int widthRatio, int heightRatio) {
+                        jzvPlayer.setSize(widthRatio, heightRatio);
                     }
 
                     @Override
-                    public void d(c_2 jzvPlayer, int widthRatio, int heightRatio, c_2.c_3 mediaPlayer) {
-                        mediaPlayer.e(widthRatio, heightRatio);
+                    public void onSizeReady(ImageHolder jzvPlayer, int widthRatio, int heightRatio, ImageHolder.SizeHolder mediaPlayer) {
+                        mediaPlayer.setSize(widthRatio, heightRatio);
                     }
 
                     @Override
-                    public void a(c_2 jzvPlayer, Exception exception) {
-
-                    }
-
-                    @Override
-                    public void b(c_2 jzvPlayer) {
+                    public void onFailure(ImageHolder jzvPlayer, Exception exception) {
 
                     }
 
                     @Override
-                    public void e(c_2 jzvPlayer) {
+                    public void onInit(ImageHolder jzvPlayer) {
 
                     }
-                }).h(g.v.b.b.all).A(i_2.html).v(c_2.b.fit_xy).z(false).u(true).x(false).q(tvContent);
+
+                    @Override
+                    public void onLoading(ImageHolder jzvPlayer) {
+
+                    }
+                }).cache(com.zzhoujay.richtext.CacheType.all).type(RichType.html).scaleType(ImageHolder.ScaleType.fit_xy).sync(false).resetSize(true).singleLoad(false).into(tvContent);
             }
 
             //设置选项
