@@ -14,13 +14,13 @@ import com.talrinex.common.base.BaseViewHolder;
 import com.telvito.zhaojiajiao.R;
 
 import com.bumptech.glide.Glide;
-import g.h.a.a.e.f_2;
-import g.h.a.a.e.i_2;
+import com.giftedcat.easylib.photoview.transfer.TransferConfig;
+import com.giftedcat.easylib.photoview.transfer.Transferee;
 import app.practice.contract.alt.h_2;
 
 import java.util.List;
 
-import k.a.a.c_2;
+import me.kareluo.ui.PopupMenuView;
 
 /**
  * @description 图片九宫格
@@ -31,12 +31,12 @@ public class DynamicImgAdapter extends BaseAdapter<String, BaseViewHolder> {
      * An empty string in the data list is the placeholder row that shows the add button instead of
      * an image.
      */
-    public c_2 popupMenu;
+    public PopupMenuView popupMenu;
     public int removePosition;
     public h_2 addListener;
 
-    public f_2 imagePreview;
-    public i_2 previewHelper;
+    public TransferConfig imagePreview;
+    public Transferee previewHelper;
 
     public Context context;
 
@@ -56,24 +56,24 @@ public class DynamicImgAdapter extends BaseAdapter<String, BaseViewHolder> {
     }
 
     private void initImagePreview(RecyclerView recyclerView) {
-        previewHelper = i_2
-                .l(context);
+        previewHelper = Transferee
+                .getDefault(context);
 
         // Built after the placeholder is appended, so the list passed in already ends with "".
-        imagePreview = f_2.a()
-                .u(getData())
-                .t(new g.h.a.a.d.d.a())
-                .m(new g.h.a.a.d.c.b())
-                .l(g.h.a.a.b.n(context.getApplicationContext()))
-                .n(true)
-                .d(recyclerView, R.id.iv_thum);
+        imagePreview = TransferConfig.build()
+                .setSourceImageList(getData())
+                .setProgressIndicator(new com.giftedcat.easylib.photoview.style.progress.ProgressBarIndicator())
+                .setIndexIndicator(new com.giftedcat.easylib.photoview.style.index.NumberIndexIndicator())
+                .setImageLoader(com.giftedcat.easylib.photoview.GlideImageLoader.with(context.getApplicationContext()))
+                .setJustLoadHitImage(true)
+                .bindRecyclerView(recyclerView, R.id.iv_thum);
     }
 
     @SuppressLint("RestrictedApi")
     private void initPopupMenu() {
-        popupMenu = new c_2(context, R.menu.menu_pop, new MenuBuilder(context));
-        popupMenu.h(0);
-        popupMenu.y((item, view1) -> {
+        popupMenu = new PopupMenuView(context, R.menu.menu_pop, new MenuBuilder(context));
+        popupMenu.setSites(0);
+        popupMenu.setOnMenuClickListener((item, view1) -> {
             // Removes the entry at removePosition, then re-appends the "" placeholder if the last
             // entry is no longer one. For example, ["a","b",""] with removePosition 0 becomes
             // ["b",""], and nothing is added.
@@ -91,7 +91,7 @@ public class DynamicImgAdapter extends BaseAdapter<String, BaseViewHolder> {
     }
 
     public void setPreviewPosition(int previewPosition) {
-        imagePreview.N(previewPosition);
+        imagePreview.setMax(previewPosition);
     }
 
     public void setAddListener(h_2 addListener) {
@@ -161,9 +161,9 @@ public class DynamicImgAdapter extends BaseAdapter<String, BaseViewHolder> {
                 case R.id.iv_thum:
                     // The position indexes the full data list, including the trailing ""
                     // placeholder.
-                    imagePreview.Q(this.position);
-                    imagePreview.V(getData());
-                    previewHelper.b(imagePreview).q();
+                    imagePreview.setNowThumbnailIndex(this.position);
+                    imagePreview.setSourceImageList(getData());
+                    previewHelper.apply(imagePreview).show();
                     break;
                 case R.id.iv_add:
                     // Tapping the add button does nothing until setAddListener has been called.

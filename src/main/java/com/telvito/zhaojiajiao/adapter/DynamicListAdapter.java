@@ -22,8 +22,8 @@ import com.telvito.zhaojiajiao.teacher.TeacherInfoActivity;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.bumptech.glide.Glide;
-import g.h.a.a.e.f_2;
-import g.h.a.a.e.i_2;
+import com.giftedcat.easylib.photoview.transfer.TransferConfig;
+import com.giftedcat.easylib.photoview.transfer.Transferee;
 
 import java.util.List;
 
@@ -35,9 +35,9 @@ public class DynamicListAdapter extends BaseAdapter<FriendListModel, BaseViewHol
 
     public String source;
 
-    public f_2 galleryHelper;
+    public TransferConfig galleryHelper;
 
-    public i_2 imageLoader;
+    public Transferee imageLoader;
 
     public Activity activity;
 

@@ -13,10 +13,10 @@ import com.talrinex.common.base.BaseViewHolder;
 import com.telvito.zhaojiajiao.R;
 import com.telvito.zhaojiajiao.dynamic.VideoActivity;
 
-import g.h.a.a.b;
-import g.h.a.a.d.d.a;
-import g.h.a.a.e.f_2;
-import g.h.a.a.e.i_2;
+import com.giftedcat.easylib.photoview.GlideImageLoader;
+import com.giftedcat.easylib.photoview.style.progress.ProgressBarIndicator;
+import com.giftedcat.easylib.photoview.transfer.TransferConfig;
+import com.giftedcat.easylib.photoview.transfer.Transferee;
 
 import java.util.List;
 
@@ -26,8 +26,8 @@ import java.util.List;
  */
 public class ImageAdapter extends BaseAdapter<String, BaseViewHolder> {
     public Context context;
-    public f_2 galleryHelper;
-    public i_2 imageLoader;
+    public TransferConfig galleryHelper;
+    public Transferee imageLoader;
 
     public ImageAdapter(Context context, List<String> datas, RecyclerView view) {
         super(datas);
@@ -39,14 +39,14 @@ public class ImageAdapter extends BaseAdapter<String, BaseViewHolder> {
      * Runs once, at construction, against the given RecyclerView and the iv_thum view id.
      */
     private void initGallery(RecyclerView view) {
-        imageLoader = i_2.l(context);
-        galleryHelper = f_2.a()
-                .u(getData())
-                .t(new a())
-                .m(new g.h.a.a.d.c.b())
-                .l(b.n(context))
-                .n(true)
-                .d(view, R.id.iv_thum);
+        imageLoader = Transferee.getDefault(context);
+        galleryHelper = TransferConfig.build()
+                .setSourceImageList(getData())
+                .setProgressIndicator(new ProgressBarIndicator())
+                .setIndexIndicator(new com.giftedcat.easylib.photoview.style.index.NumberIndexIndicator())
+                .setImageLoader(GlideImageLoader.with(context))
+                .setJustLoadHitImage(true)
+                .bindRecyclerView(view, R.id.iv_thum);
     }
 
     @Override
@@ -85,10 +85,10 @@ public class ImageAdapter extends BaseAdapter<String, BaseViewHolder> {
             }else {
                 // Before each open, the gallery is handed the full list size, the tapped position
                 // and the list. Video entries are counted in both the size and the positions.
-                galleryHelper.N(getData().size());
-                galleryHelper.Q(position);
-                galleryHelper.V(getData());
-                imageLoader.b(galleryHelper).q();
+                galleryHelper.setMax(getData().size());
+                galleryHelper.setNowThumbnailIndex(position);
+                galleryHelper.setSourceImageList(getData());
+                imageLoader.apply(galleryHelper).show();
             }
         });
     }

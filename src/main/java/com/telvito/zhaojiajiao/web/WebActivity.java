@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.telvito.zhaojiajiao.R;
 import com.telvito.zhaojiajiao.base.BaseToolbarActivity;
 
-import g.l.a.c_2;
+import com.just.agentweb.AgentWeb;
 
 /**
  * Shows one web page, with its title and URL passed as Intent extras under TITLE_EXTRA_KEY and
@@ -24,7 +24,7 @@ import g.l.a.c_2;
  */
 public class WebActivity extends BaseToolbarActivity  {
 
-    public  c_2 agentWeb;
+    public  AgentWeb agentWeb;
     public static final String TAG = WebActivity.class.getSimpleName();
     public static final String TITLE_EXTRA_KEY = "EXTRA_KEY_TITLE";
     public static final String URL_EXTRA_KEY = "EXTRA_KEY_URL";
@@ -52,7 +52,7 @@ public class WebActivity extends BaseToolbarActivity  {
     public void preSetup() {
         super.preSetup();
         // url must be set before initView runs, because initView passes it to the builder chain
-        // with .a(url).
+        // with .go(url).
         title = getIntent().getStringExtra(TITLE_EXTRA_KEY);
         url = getIntent().getStringExtra(URL_EXTRA_KEY);
     }
@@ -62,10 +62,10 @@ public class WebActivity extends BaseToolbarActivity  {
         super.initView();
         // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the web container fills mFl in both
         // directions.
-        agentWeb = c_2.z(this)
-                .l0(mFl, new ViewGroup.LayoutParams(-1, -1))
-                .c()
-                .q(new WebViewClient() {
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(mFl, new ViewGroup.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .setWebViewClient(new WebViewClient() {
                     @Override
                     public void onPageFinished(WebView view, String url) {
                         Log.i("onPageFinished", "onPageFinished===" + url);
@@ -78,22 +78,22 @@ public class WebActivity extends BaseToolbarActivity  {
                     public void onPageStarted(WebView view, String url, Bitmap favicon) {
                         super.onPageStarted(view, url, favicon);
                     }
-                }).n(new WebChromeClient() {
+                }).setWebChromeClient(new WebChromeClient() {
                     @Override
                     public void onReceivedTitle(WebView view, String title) {
                         super.onReceivedTitle(view, title);
                     }
                 })
-                .d()
-                .b().a(url);
-        agentWeb.d();
+                .createAgentWeb()
+                .ready().go(url);
+        agentWeb.clearWebCache();
     }
 
     @Override
     public void onBackPressed() {
-        // The default back handling, which closes the activity, runs only when agentWeb.c()
+        // The default back handling, which closes the activity, runs only when agentWeb.back()
         // returns false.
-        if (!agentWeb.c()) {
+        if (!agentWeb.back()) {
             super.onBackPressed();
         }
 
