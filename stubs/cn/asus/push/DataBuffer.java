@@ -1,0 +1,43 @@
+package cn.asus.push;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Stand-in for the ASUS push SDK's parcelable data buffer that its binder interface carries: a
+ * Bundle written to and read from the parcel.
+ */
+public class DataBuffer implements Parcelable {
+
+    public Bundle data = new Bundle();
+
+    public DataBuffer() {
+    }
+
+    protected DataBuffer(Parcel in) {
+        data = in.readBundle(DataBuffer.class.getClassLoader());
+    }
+
+    public static final Creator<DataBuffer> CREATOR = new Creator<DataBuffer>() {
+        @Override
+        public DataBuffer createFromParcel(Parcel in) {
+            return new DataBuffer(in);
+        }
+
+        @Override
+        public DataBuffer[] newArray(int size) {
+            return new DataBuffer[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeBundle(data);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

@@ -1,0 +1,8 @@
+package com.zzhoujay.richtext;
+
+/**
+ * Stand-in for RichText's source kinds.
+ */
+public enum RichType {
+    html
+}

@@ -1,0 +1,7 @@
+package me.kareluo.ui;
+
+/**
+ * Stand-in for kareluo's menu item as passed to OnOptionMenuClickListener.
+ */
+public class OptionMenu {
+}
