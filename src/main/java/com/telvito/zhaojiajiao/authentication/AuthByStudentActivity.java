@@ -324,6 +324,6 @@ public class AuthByStudentActivity extends BaseToolbarActivity {
 
 
     private void loadImage(String url, @DrawableRes int defaultIcon) {
-        Glide.with(this).load(url).x0(defaultIcon).into(ivContent);
+        Glide.with(this).load(url).placeholder(defaultIcon).into(ivContent);
     }
 }

@@ -219,6 +219,6 @@ public class AuthByTeacherActivity extends BaseToolbarActivity {
     }
 
     private void loadImage(String url, ImageView imageView, @DrawableRes int defaultIcon) {
-        Glide.with(this).load(url).x0(defaultIcon).into(imageView);
+        Glide.with(this).load(url).placeholder(defaultIcon).into(imageView);
     }
 }

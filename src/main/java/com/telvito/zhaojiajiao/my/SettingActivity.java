@@ -62,7 +62,7 @@ public class SettingActivity extends BaseActivity {
 
         // Views must be bound before tvCacheSize is used below.
         setContentView(R.layout.activity_setting);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // If the size lookup throws, cacheSize stays null and the label is set to null.
         String cacheSize = null;
         try {

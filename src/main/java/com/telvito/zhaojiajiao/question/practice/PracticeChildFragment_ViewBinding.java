@@ -34,7 +34,7 @@ public class PracticeChildFragment_ViewBinding implements Unbinder {
      */
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         PracticeChildFragment target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

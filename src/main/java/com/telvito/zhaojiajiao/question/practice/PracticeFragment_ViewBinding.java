@@ -35,7 +35,7 @@ public class PracticeFragment_ViewBinding implements Unbinder {
      */
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         PracticeFragment target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

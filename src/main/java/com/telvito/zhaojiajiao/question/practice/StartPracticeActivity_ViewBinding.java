@@ -48,7 +48,7 @@ public class StartPracticeActivity_ViewBinding implements Unbinder {
      */
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         StartPracticeActivity target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
