@@ -21,9 +21,9 @@ import com.telvito.zhaojiajiao.teacher.TeacherInfoActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.d.a.b;
-import g.h.a.a.e.f_2;
-import g.h.a.a.e.i_2;
+import com.bumptech.glide.Glide;
+import com.giftedcat.easylib.photoview.transfer.TransferConfig;
+import com.giftedcat.easylib.photoview.transfer.Transferee;
 
 import java.util.List;
 
@@ -35,9 +35,9 @@ public class DynamicListAdapter extends BaseAdapter<FriendListModel, BaseViewHol
 
     public String source;
 
-    public f_2 galleryHelper;
+    public TransferConfig galleryHelper;
 
-    public i_2 imageLoader;
+    public Transferee imageLoader;
 
     public Activity activity;
 
@@ -118,9 +118,9 @@ public class DynamicListAdapter extends BaseAdapter<FriendListModel, BaseViewHol
                 tvContent.setVisibility(View.VISIBLE);
             }
             tvContent.setText(friendListModel.getTextContent());
-            b.D(holder.itemView.getContext())
-                    .q(friendListModel.getMember().getAvatar())
-                    .j1(imageView);
+            Glide.with(holder.itemView.getContext())
+                    .load(friendListModel.getMember().getAvatar())
+                    .into(imageView);
             // A fresh 3-span grid manager is set on every bind, replacing the one from any earlier
             // item.
             mRecyclerView.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 3));

@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Real-name check: pick the front and back ID card photos, read them by OCR, upload them, then
@@ -163,10 +163,10 @@ public class AuthByIDCardActivity extends BaseToolbarActivity {
         });
     }
     private void loadImageInto(String imgUrl,ImageView mImageView,int res) {
-        g.d.a.b.G(this)
-                .q(imgUrl)
-                .x0(res)
-                .j1(mImageView);
+        com.bumptech.glide.Glide.with(this)
+                .load(imgUrl)
+                .placeholder(res)
+                .into(mImageView);
     }
     public List<KeyValue> teacherTypes = new ArrayList<>();
     public SelectPopup typePicker;
@@ -197,7 +197,7 @@ public class AuthByIDCardActivity extends BaseToolbarActivity {
         // happens, and the image is not uploaded.
         IdCardOcr.recognizeIdCard(getActivity(), currentImagePath, new IdCardListener() {
             @Override
-            public void onResult(@d_2 IDCardResult idCardResult) {
+            public void onResult(@NotNull IDCardResult idCardResult) {
                 if (!isBackSide) {
                     teacherInfo.setName(idCardResult.getName() + "");
                     // Sex is stored as "1" when the gender text is "男". Anything else is stored as
@@ -218,7 +218,7 @@ public class AuthByIDCardActivity extends BaseToolbarActivity {
             }
 
             @Override
-            public void onError(@d_2 OCRError ocrError) {
+            public void onError(@NotNull OCRError ocrError) {
 
             }
         },requestIpCard);

@@ -243,7 +243,7 @@ public class AuthByStudentActivity extends BaseToolbarActivity {
 
         // initTimePicker has already run, so timePicker is set before any click can reach here.
         llTime.setOnClickListener(v -> {
-            timePicker.x();
+            timePicker.show();
         });
     }
 
@@ -313,17 +313,17 @@ public class AuthByStudentActivity extends BaseToolbarActivity {
             tvTime.setText(timeString);
             setRightEnabled(true);
         })
-                .x(Color.BLACK)
-                .h(Color.BLACK)
-                .D(getResources().getColor(R.color.white))
-                .w(14)
-                .o(17)
-                .e(true)
+                .setSubmitColor(Color.BLACK)
+                .setCancelColor(Color.BLACK)
+                .setTitleBgColor(getResources().getColor(R.color.white))
+                .setSubCalSize(14)
+                .setGravity(17)
+                .isDialog(true)
                 .build();
     }
 
 
     private void loadImage(String url, @DrawableRes int defaultIcon) {
-        Glide.with(this).load(url).x0(defaultIcon).into(ivContent);
+        Glide.with(this).load(url).placeholder(defaultIcon).into(ivContent);
     }
 }

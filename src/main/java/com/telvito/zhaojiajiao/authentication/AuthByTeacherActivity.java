@@ -137,7 +137,7 @@ public class AuthByTeacherActivity extends BaseToolbarActivity {
         initTimePicker();
 
         llTime.setOnClickListener(v -> {
-            timePicker.x();
+            timePicker.show();
         });
     }
 
@@ -209,16 +209,16 @@ public class AuthByTeacherActivity extends BaseToolbarActivity {
             tvTime.setText(timeString);
             setRightEnabled(true);
         })
-                .x(Color.BLACK)
-                .h(Color.BLACK)
-                .D(getResources().getColor(R.color.white))
-                .w(14)
-                .o(17)
-                .e(true)
+                .setSubmitColor(Color.BLACK)
+                .setCancelColor(Color.BLACK)
+                .setTitleBgColor(getResources().getColor(R.color.white))
+                .setSubCalSize(14)
+                .setGravity(17)
+                .isDialog(true)
                 .build();
     }
 
     private void loadImage(String url, ImageView imageView, @DrawableRes int defaultIcon) {
-        Glide.with(this).load(url).x0(defaultIcon).into(imageView);
+        Glide.with(this).load(url).placeholder(defaultIcon).into(imageView);
     }
 }

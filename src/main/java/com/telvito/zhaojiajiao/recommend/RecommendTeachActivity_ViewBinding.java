@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telvito.zhaojiajiao.R;
 import com.telvito.zhaojiajiao.weight.DropDownMenu;
 import com.telvito.zhaojiajiao.weight.RequestResultStatusView;
@@ -26,10 +26,10 @@ public class RecommendTeachActivity_ViewBinding implements Unbinder {
   public RecommendTeachActivity_ViewBinding(RecommendTeachActivity target, View source) {
     this.target = target;
 
-    target.mRv = Utils.f(source, R.id.ryDynamic, "field 'mRv'", RecyclerView.class);
-    target.mSrl = Utils.f(source, R.id.srl, "field 'mSrl'", SmartRefreshLayout.class);
-    target.mRrsv = Utils.f(source, R.id.emptyView, "field 'mRrsv'", RequestResultStatusView.class);
-    target.dropDownMenu = Utils.f(source, R.id.dropDownMenu, "field 'dropDownMenu'", DropDownMenu.class);
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.ryDynamic, "field 'mRv'", RecyclerView.class);
+    target.mSrl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'mSrl'", SmartRefreshLayout.class);
+    target.mRrsv = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'mRrsv'", RequestResultStatusView.class);
+    target.dropDownMenu = Utils.findRequiredViewAsType(source, R.id.dropDownMenu, "field 'dropDownMenu'", DropDownMenu.class);
   }
 
   @Override

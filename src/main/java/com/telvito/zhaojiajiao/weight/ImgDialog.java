@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.telvito.zhaojiajiao.R;
 
-import g.d.a.b;
+import com.bumptech.glide.Glide;
 
 /**
  * Centered popup showing one image from imageUrl. Only the close control has a handler.
@@ -42,11 +42,11 @@ public class ImgDialog extends CenterPopupView {
 
 
     @Override
-    public void z() {
-        super.z();
+    public void onCreate() {
+        super.onCreate();
         imageView = findViewById(R.id.img);
-        b.D(context). q(imageUrl)
-                .j1( imageView);
+        Glide.with(context). load(imageUrl)
+                .into( imageView);
 
 
 
@@ -55,7 +55,7 @@ public class ImgDialog extends CenterPopupView {
         closeView = findViewById(R.id.ivClose);
 
         closeView.setOnClickListener((v)->{
-            m();
+            dismiss();
         });
 
 

@@ -34,9 +34,9 @@ import app.teach.type.TypeManager;
 import g.app.common.upload.UploadCallback;
 import g.app.common.upload.UploadManager;
 
-import g.c.b.g.c_2;
-import g.d.a.b;
-import g.i.d.f_2;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,7 +69,7 @@ public class UniversityActivity extends BaseToolbarActivity {
      * success.
      */
     private String certificatePath = "";
-    private c_2 timePicker;
+    private TimePickerView timePicker;
     private SelectPopup educationPicker;
     private List<KeyValue> educationOptions = new ArrayList<>();
     /**
@@ -105,7 +105,7 @@ public class UniversityActivity extends BaseToolbarActivity {
                 dismissLoading();
                 // Replaces the local path with the returned one, which is what submitting sends.
                 certificatePath = path;
-                b.G(getActivity()).q(path).j1(ivCertificate);
+                Glide.with(getActivity()).load(path).into(ivCertificate);
             }
         });
     }
@@ -127,7 +127,7 @@ public class UniversityActivity extends BaseToolbarActivity {
                 tvEducation.setText(data.getStudyHistoryName());
                 edtZhuanye.setText(data.getProfession());
                 edtBianhao.setText(data.getGraduationCardNumber());
-                b.G(getActivity()).q(data.getGraduationCardImg()).x0(R.mipmap.bg_biyezhengshu).j1(ivCertificate);
+                Glide.with(getActivity()).load(data.getGraduationCardImg()).placeholder(R.mipmap.bg_biyezhengshu).into(ivCertificate);
                 // Seeding the stored image path lets the user submit without uploading a new
                 // picture.
                 certificatePath = data.getGraduationCardImg();
@@ -162,7 +162,7 @@ public class UniversityActivity extends BaseToolbarActivity {
         });
         // One picker serves both date rows. pickingStartTime selects the target field for each
         // pick.
-        timePicker = new g.c.b.c.b(this, (date, v) -> {
+        timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> {
 
             // Both checks compare this formatted string with the text already shown in the other
             // field.
@@ -196,7 +196,7 @@ public class UniversityActivity extends BaseToolbarActivity {
                 }
                 edtEndTime.setText(time);
             }
-        }).x(Color.BLACK).h(Color.BLACK).D(getResources().getColor(R.color.white)).w(14).o(Gravity.CENTER).e(true).b();
+        }).setSubmitColor(Color.BLACK).setCancelColor(Color.BLACK).setTitleBgColor(getResources().getColor(R.color.white)).setSubCalSize(14).setGravity(Gravity.CENTER).isDialog(true).build();
     }
 
     @OnClick({R.id.llStartTime, R.id.llEndTime, R.id.llXueLi, R.id.iv_certificate})
@@ -209,11 +209,11 @@ public class UniversityActivity extends BaseToolbarActivity {
                 // Must be set before the picker opens, because the shared callback reads it when a
                 // date is chosen.
                 pickingStartTime = true;
-                timePicker.x();
+                timePicker.show();
                 break;
             case R.id.llEndTime: //结束时间
                 pickingStartTime = false;
-                timePicker.x();
+                timePicker.show();
                 break;
             case R.id.iv_certificate: //毕业证照片
                 openPictureSelector(1, true, 0, 0, 720, 1280);
@@ -311,10 +311,10 @@ public class UniversityActivity extends BaseToolbarActivity {
                         teacherInfo.getTeacherInfo().setProfession(zhuanye);
                         teacherInfo.getTeacherInfo().setGraduationCardNumber(zhengshuBianHao);
                         teacherInfo.getTeacherInfo().setGraduationCardImg(certificatePath);
-                        final String json = new f_2().y(teacherInfo.getTeacherInfo());
+                        final String json = new Gson().toJson(teacherInfo.getTeacherInfo());
                         submitTeacherInfo(json);
                     } else {
-                        final String json = new f_2().y(new TeacherInfoModel(
+                        final String json = new Gson().toJson(new TeacherInfoModel(
                                 gdSchool,
                                 start,
                                 end,

@@ -29,8 +29,8 @@ import app.core.UseCaseScheduler;
 import app.core.UseCaseCallback;
 import app.core.usecase.UploadUseCase;
 
-import g.n.c.b;
-import g.n.c.e.c_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 import java.util.List;
 
@@ -64,8 +64,8 @@ public class UserInfoActivity extends BaseToolbarActivity {
     private LoginTeacherInfo teacherInfo;
     private AuthTipsDialog authTipsDialog = null;
 
-    private b.a optionPicker;
-    private c_2[] pickerOptions;
+    private XPopup.Builder optionPicker;
+    private PopupAnimation[] pickerOptions;
 
 
     @Override
@@ -87,12 +87,12 @@ public class UserInfoActivity extends BaseToolbarActivity {
         super.initView();
         authTipsDialog = new AuthTipsDialog(getActivity());
 
-        optionPicker = new b.a(getActivity());
-        pickerOptions = c_2.values();
+        optionPicker = new XPopup.Builder(getActivity());
+        pickerOptions = PopupAnimation.values();
     }
 
     private void showAuthTipsDialog() {
-        optionPicker.Q(pickerOptions[0]).C(Boolean.TRUE).F(Boolean.TRUE).o(authTipsDialog).C();
+        optionPicker.popupAnimation(pickerOptions[0]).dismissOnBackPressed(Boolean.TRUE).hasShadowBg(Boolean.TRUE).asCustom(authTipsDialog).show();
     }
 
 
@@ -110,7 +110,7 @@ public class UserInfoActivity extends BaseToolbarActivity {
             this.loginData = new LoginData();
         } else {
             this.tvName.setText(loginData.getNickname());
-            g.d.a.b.G(getActivity()).q(this.loginData.getAvatar()).x0(R.mipmap.ic_head_defult).j1(ivHead);
+            com.bumptech.glide.Glide.with(getActivity()).load(this.loginData.getAvatar()).placeholder(R.mipmap.ic_head_defult).into(ivHead);
         }
 
         // These labels are only ever set to 已完善 here and never reset. Once set, they stay for as
@@ -288,7 +288,7 @@ public class UserInfoActivity extends BaseToolbarActivity {
             public void onSuccess() {
                 // Shows the local file rather than the uploaded result. This runs only after the
                 // update succeeds.
-                g.d.a.b.G(UserInfoActivity.this).q(avatarPath).x0(R.mipmap.ic_head_defult).j1(ivHead);
+                com.bumptech.glide.Glide.with(UserInfoActivity.this).load(avatarPath).placeholder(R.mipmap.ic_head_defult).into(ivHead);
                 dismissLoading();
             }
         });
