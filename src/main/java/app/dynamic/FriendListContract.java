@@ -38,7 +38,7 @@ public interface FriendListContract {
      * Paging comes from PagedView and refreshing from Refreshable; giveLike is the only extra
      * action.
      */
-    interface Presenter extends app.teach.main.mvp.Presenter<View2>, ViewContracts.Refreshable, ViewContracts.PagedView<Void> {
+    interface Presenter extends app.mvp.Presenter<View2>, ViewContracts.Refreshable, ViewContracts.PagedView<Void> {
         void giveLike();
     }
 }

@@ -41,7 +41,7 @@ public interface CommentContract {
     /**
      * loadUser fills the header for the dynamic, and submitComment posts the view's current input.
      */
-    interface Presenter extends app.teach.main.mvp.Presenter<View2>, ViewContracts.Refreshable, ViewContracts.PagedView<Void> {
+    interface Presenter extends app.mvp.Presenter<View2>, ViewContracts.Refreshable, ViewContracts.PagedView<Void> {
         void submitComment();
 
         void loadUser();

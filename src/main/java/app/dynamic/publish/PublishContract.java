@@ -27,7 +27,7 @@ public interface PublishContract {
     /**
      * Retryable supplies retry alongside the publish actions.
      */
-    interface Presenter extends app.teach.main.mvp.Presenter<View2>, ViewContracts.Retryable {
+    interface Presenter extends app.mvp.Presenter<View2>, ViewContracts.Retryable {
         void commit();
 
         /**

@@ -16,7 +16,7 @@ import com.telvito.zhaojiajiao.R;
 import g.d.a.b;
 import g.h.a.a.e.f_2;
 import g.h.a.a.e.i_2;
-import app.practice.contract.alt.h_2;
+import app.practice.contract.alt.PracticeCallback;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class DynamicImgAdapter extends BaseAdapter<String, BaseViewHolder> {
      */
     public c_2 popupMenu;
     public int removePosition;
-    public h_2 addListener;
+    public PracticeCallback addListener;
 
     public f_2 imagePreview;
     public i_2 previewHelper;
@@ -94,7 +94,7 @@ public class DynamicImgAdapter extends BaseAdapter<String, BaseViewHolder> {
         imagePreview.N(previewPosition);
     }
 
-    public void setAddListener(h_2 addListener) {
+    public void setAddListener(PracticeCallback addListener) {
         this.addListener = addListener;
     }
 
@@ -168,7 +168,7 @@ public class DynamicImgAdapter extends BaseAdapter<String, BaseViewHolder> {
                 case R.id.iv_add:
                     // Tapping the add button does nothing until setAddListener has been called.
                     if (addListener != null) {
-                        addListener.a();
+                        addListener.onComplete();
                     }
                     break;
             }

@@ -11,7 +11,7 @@ import com.talrinex.common.base.BaseAdapter;
 import com.talrinex.common.base.BaseViewHolder;
 import com.telvito.zhaojiajiao.R;
 
-import app.mypractice.contract.s;
+import app.mypractice.contract.PracticeListView;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class TagDeleteAdapter extends BaseAdapter<String, BaseViewHolder> {
     public static String addMarker = "ADD";//添加动作的标识
-    public s listener;
+    public PracticeListView listener;
 
     public TagDeleteAdapter(List<String> data) {
         super(data);
@@ -35,7 +35,7 @@ public class TagDeleteAdapter extends BaseAdapter<String, BaseViewHolder> {
         return R.layout.item_delete_tag;
     }
 
-    public void setListener(s listener) {
+    public void setListener(PracticeListView listener) {
         this.listener = listener;
     }
 
@@ -67,7 +67,7 @@ public class TagDeleteAdapter extends BaseAdapter<String, BaseViewHolder> {
         ivDelete.setOnClickListener(v -> {
 
             if (listener != null) {
-                listener.b();
+                listener.hideLoading();
             }
             // The listener is told before the item is removed. notifyDataSetChanged then rebinds
             // every row, so each row's captured position is refreshed.
@@ -90,7 +90,7 @@ public class TagDeleteAdapter extends BaseAdapter<String, BaseViewHolder> {
             // Reacts only to clicks on tv_add.
             if (v.getId() == R.id.tv_add) {
                 if (listener != null) {
-                    listener.a();
+                    listener.showLoading();
                 }
             }
         }
