@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import lib.binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity target;
@@ -24,11 +24,11 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        target.mTvHome = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_home, "field 'mTvHome'", TextView.class);
-        target.mTvOrder = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_order, "field 'mTvOrder'", TextView.class);
-        target.mtvMy = ViewBindingUtils.findRequiredViewAsType(source, R.id.mine, "field 'mtvMy'", TextView.class);
-        target.tvShiti = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_shiti, "field 'tvShiti'", TextView.class);
-        target.tvDynamic = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_dynamic, "field 'tvDynamic'", TextView.class);
+        target.mTvHome = Utils.findRequiredViewAsType(source, R.id.tv_home, "field 'mTvHome'", TextView.class);
+        target.mTvOrder = Utils.findRequiredViewAsType(source, R.id.tv_order, "field 'mTvOrder'", TextView.class);
+        target.mtvMy = Utils.findRequiredViewAsType(source, R.id.mine, "field 'mtvMy'", TextView.class);
+        target.tvShiti = Utils.findRequiredViewAsType(source, R.id.tv_shiti, "field 'tvShiti'", TextView.class);
+        target.tvDynamic = Utils.findRequiredViewAsType(source, R.id.tv_dynamic, "field 'tvDynamic'", TextView.class);
     }
 
     @CallSuper
