@@ -12,6 +12,8 @@ for a in $t/aar/*.aar; do
   name=$(basename "$a" .aar) d=$t/aar/$name/
   if [ ! -d "$d" ]; then
     unzip -qo "$a" -d "$d"
+    # aapt2's <id name=".."/> is written in the form Debian's aapt reads
+    [ -d "$d"res/values ] && sed -i 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g' "$d"res/values/*.xml
     case $name in refresh-*)  # built against the support library: moved to androidx
       java -cp "$t/jarjar/*" org.pantsbuild.jarjar.Main process jetify.rules "$d"classes.jar "$d"jetified.jar
       mv "$d"jetified.jar "$d"classes.jar;;
