@@ -20,7 +20,7 @@ public class CountdownTask extends UseCase<CountdownTask.Request2, CountdownTask
      * 500/50, 750/75 and then a final 1000/100.
      */
     @Override
-    public void run(Request2 requestValues) {
+    public void executeUseCase(Request2 requestValues) {
         long start = Request2.getStart(requestValues);
         long end = Request2.getEnd(requestValues);
         // The sign of interval is dropped; the direction comes only from start and end.

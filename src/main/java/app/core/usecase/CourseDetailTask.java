@@ -13,7 +13,7 @@ import com.talrinex.data.model.CourseDetailModel;
 public class CourseDetailTask extends UseCase<CourseDetailTask.Request2, CourseDetailTask.Response2> {
 
     @Override
-    public void run(Request2 requestValues) {
+    public void executeUseCase(Request2 requestValues) {
 
         // A null request fails in getCourseId before any repository call is made.
         CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).CourseDetail(Request2.getCourseId(requestValues), new DataSourceCallbacks.CourseDetailCallback() {

@@ -16,7 +16,7 @@ import java.util.Map;
 public class DictListTask extends UseCase<DictListTask.Request2, DictListTask.Response2> {
 
     @Override
-    public void run(Request2 requestValues) {
+    public void executeUseCase(Request2 requestValues) {
         // The params field is read directly, so a null request fails here.
         CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).getDictList(requestValues.params, new DataSourceCallbacks.DictListCallback() {
             @Override

@@ -15,7 +15,7 @@ import java.util.Map;
 public class DynamicDetailTask extends UseCase<DynamicDetailTask.Request2, DynamicDetailTask.Response2> {
 
     @Override
-    public void run(Request2 requestValues) {
+    public void executeUseCase(Request2 requestValues) {
 
         CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).getDynamicDetail(Request2.getParams(requestValues), new DataSourceCallbacks.DynamicDetailCallback() {
             @Override

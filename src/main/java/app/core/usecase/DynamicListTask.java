@@ -15,7 +15,7 @@ import java.util.Map;
 public class DynamicListTask extends UseCase<DynamicListTask.Request2, DynamicListTask.Response2> {
 
     @Override
-    public void run(Request2 requestValues) {
+    public void executeUseCase(Request2 requestValues) {
 
         CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).getDynamicList(Request2.getParams(requestValues), new DataSourceCallbacks.DynamicListCallback() {
             @Override

@@ -13,7 +13,7 @@ import java.util.Map;
 public class GetCodeTask extends UseCase<GetCodeTask.Request2, GetCodeTask.Response2> {
 
     @Override
-    public void run(Request2 requestValues) {
+    public void executeUseCase(Request2 requestValues) {
 
         // A null request fails in getParams before any call is made.
         LoginRepository.getInstance(LoginRemoteDataSource.getInstance()).getCode(Request2.getParams(requestValues), new DataSourceCallbacks.StringCallback() {

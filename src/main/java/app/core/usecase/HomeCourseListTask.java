@@ -15,7 +15,7 @@ import java.util.List;
 public class HomeCourseListTask extends UseCase<HomeCourseListTask.Request2, HomeCourseListTask.Response2> {
 
     @Override
-    public void run(Request2 requestValues) {
+    public void executeUseCase(Request2 requestValues) {
 
         CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).HomeCourseList(new DataSourceCallbacks.HomeCourseListCallback() {
             @Override

@@ -17,7 +17,7 @@ import java.util.Map;
 public class LoginTeacherListTask extends UseCase<LoginTeacherListTask.Request2, LoginTeacherListTask.Response2> {
 
     @Override
-    public void run(Request2 requestValues) {
+    public void executeUseCase(Request2 requestValues) {
 
         CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).loginTeacherList(requestValues.params, new DataSourceCallbacks.TeacherInfoCallback() {
             @Override

@@ -17,7 +17,7 @@ import java.util.Map;
 public class MyTeacherInfoTask extends UseCase<MyTeacherInfoTask.Request2, MyTeacherInfoTask.Response2> {
 
     @Override
-    public void run(Request2 requestValues) {
+    public void executeUseCase(Request2 requestValues) {
 
         CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).myTeacherInfo(requestValues.params, new DataSourceCallbacks.TeacherInfoCallback() {
             @Override

@@ -14,7 +14,7 @@ import java.util.List;
 public class OptimizingTutorListTask extends UseCase<OptimizingTutorListTask.Request2, OptimizingTutorListTask.Response2> {
 
     @Override
-    public void run(Request2 requestValues) {
+    public void executeUseCase(Request2 requestValues) {
 
         CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).OptimizingTutorList(new DataSourceCallbacks.OptimizingTutorCallback() {
             @Override

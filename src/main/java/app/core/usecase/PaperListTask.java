@@ -15,7 +15,7 @@ import java.util.Map;
 public class PaperListTask extends UseCase<PaperListTask.Request2, PaperListTask.Response2> {
 
     @Override
-    public void run(Request2 requestValues) {
+    public void executeUseCase(Request2 requestValues) {
 
         // The params field is read directly, so a null request fails here.
         CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).paperList(requestValues.params, new DataSourceCallbacks.PaperListCallback() {

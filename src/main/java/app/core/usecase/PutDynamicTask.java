@@ -14,7 +14,7 @@ import java.util.Map;
 public class PutDynamicTask extends UseCase<PutDynamicTask.Request2, PutDynamicTask.Response2> {
 
     @Override
-    public void run(Request2 requestValues) {
+    public void executeUseCase(Request2 requestValues) {
 
         CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).putDynamic(Request2.getParams(requestValues), new DataSourceCallbacks.StringCallback() {
             @Override

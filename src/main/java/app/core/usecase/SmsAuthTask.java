@@ -11,7 +11,7 @@ import com.talrinex.data.common.sms.auth.SmsAuthRepository;
 public class SmsAuthTask extends UseCase<SmsAuthTask.Request2, SmsAuthTask.Response2> {
 
     @Override
-    public void run(Request2 requestValues) {
+    public void executeUseCase(Request2 requestValues) {
         // One callback serves every branch, so the caller gets success and failure the same way
         // whatever the type.
         DataSourceCallbacks.StringCallback callback = new DataSourceCallbacks.StringCallback() {

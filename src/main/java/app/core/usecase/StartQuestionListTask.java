@@ -12,7 +12,7 @@ import com.talrinex.data.model.QuestionModel;
 public class StartQuestionListTask extends UseCase<StartQuestionListTask.Request2, StartQuestionListTask.Response2> {
 
     @Override
-    public void run(Request2 requestValues) {
+    public void executeUseCase(Request2 requestValues) {
 
         // A null request fails in getListId before any repository call is made.
         CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).startQuestionList(Request2.getListId(requestValues), new DataSourceCallbacks.StartQuestionListCallback() {

@@ -15,7 +15,7 @@ import java.util.Map;
 public class TeacherListTask extends UseCase<TeacherListTask.Request2, TeacherListTask.Response2> {
 
     @Override
-    public void run(Request2 requestValues) {
+    public void executeUseCase(Request2 requestValues) {
         // The params field is read directly, so a null request fails here.
         CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).teacherList(requestValues.params, new DataSourceCallbacks.TeacherPageCallback() {
             @Override

@@ -2,8 +2,8 @@ package app.net.interceptor;
 
 import java.io.IOException;
 
-import m.b.a.d_2;
-import m.b.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -18,7 +18,7 @@ public abstract class HeaderInterceptor implements Interceptor {
    * in NullPointerException instead of being passed on.
    */
   @Override
-  public final @d_2 Response intercept(@e_2 Chain chain) throws IOException {
+  public final @NotNull Response intercept(@Nullable Chain chain) throws IOException {
     Request request = chain != null ? chain.request() : null;
     Request.Builder builder = request != null ? request.newBuilder() : null;
     if (builder == null) {
@@ -34,5 +34,5 @@ public abstract class HeaderInterceptor implements Interceptor {
     return response;
   }
 
-  public abstract @d_2 String getToken();
+  public abstract @NotNull String getToken();
 }

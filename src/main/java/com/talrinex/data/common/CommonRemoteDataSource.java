@@ -26,14 +26,14 @@ import com.talrinex.data.model.QuestionModel;
 import com.talrinex.data.model.TeacherCourseModel;
 import com.talrinex.data.model.TeacherInfoModel;
 
-import g.i.d.b0.a;
-import g.i.d.f_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import java.util.List;
 import java.util.Map;
 
-import n.b;
-import n.m_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class CommonRemoteDataSource implements CommonDataSource {
 
@@ -48,19 +48,19 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void classList(DataSourceCallbacks.HomeCourseListCallback callback) {
-        HttpMgr.getApi().classList().o(new CommonCallback1<String>() {
+        HttpMgr.getApi().classList().enqueue(new CommonCallback1<String>() {
             @Override
-            public void onFailure(b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
                 callback.onError(-1, "Network Failed");
             }
 
             @Override
-            public void onResponse(b<String> call, m_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 super.onResponse(call, response);
-                String decrypt = Base64Decrypt.decrypt(response.a());
-                BaseResp<List<HomeTeachCourse>> baseResp = new f_2().o(decrypt,
-                        new a<BaseResp<List<HomeTeachCourse>>>() {}.h());
+                String decrypt = Base64Decrypt.decrypt(response.body());
+                BaseResp<List<HomeTeachCourse>> baseResp = new Gson().fromJson(decrypt,
+                        new TypeToken<BaseResp<List<HomeTeachCourse>>>() {}.getType());
                 if (baseResp != null) {
                     if (baseResp.isSuccess()) {
                         callback.onOk(baseResp.getData());
@@ -81,19 +81,19 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void HomeCourseList(DataSourceCallbacks.HomeCourseListCallback callback) {
-        HttpMgr.getApi().homeCourseList().o(new CommonCallback1<String>() {
+        HttpMgr.getApi().homeCourseList().enqueue(new CommonCallback1<String>() {
             @Override
-            public void onFailure(b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
                 callback.onError(-1, "Network Failed");
             }
 
             @Override
-            public void onResponse(b<String> call, m_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 super.onResponse(call, response);
-                String decrypt = Base64Decrypt.decrypt(response.a());
-                BaseResp<List<HomeTeachCourse>> baseResp = new f_2().o(decrypt,
-                        new a<BaseResp<List<HomeTeachCourse>>>() {}.h());
+                String decrypt = Base64Decrypt.decrypt(response.body());
+                BaseResp<List<HomeTeachCourse>> baseResp = new Gson().fromJson(decrypt,
+                        new TypeToken<BaseResp<List<HomeTeachCourse>>>() {}.getType());
                 if (baseResp != null) {
                     if (baseResp.isSuccess()) {
                         callback.onOk(baseResp.getData());
@@ -114,17 +114,17 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void CourseDetail(String id, DataSourceCallbacks.CourseDetailCallback callback) {
-        HttpMgr.getApi().courseDetail(id).o(new CommonCallback<CourseDetailResp>() {
+        HttpMgr.getApi().courseDetail(id).enqueue(new CommonCallback<CourseDetailResp>() {
             @Override
-            public void onFailure(b<CourseDetailResp> call, Throwable t) {
+            public void onFailure(Call<CourseDetailResp> call, Throwable t) {
                 super.onFailure(call, t);
                 callback.onError(-1, "Network Failed");
             }
 
             @Override
-            public void onResponse(b<CourseDetailResp> call, m_2<CourseDetailResp> response) {
+            public void onResponse(Call<CourseDetailResp> call, Response<CourseDetailResp> response) {
                 super.onResponse(call, response);
-                CourseDetailResp courseDetailResp = response.a();
+                CourseDetailResp courseDetailResp = response.body();
                 if (courseDetailResp != null) {
                     if (courseDetailResp.isSuccess()) {
                         callback.onOk(courseDetailResp.getData());
@@ -145,18 +145,18 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void banner(Map<String, Object> params, DataSourceCallbacks.BannerCallback callback) {
-        HttpMgr.getApi().homeBanner(params).o(new CommonCallback1<String>() {
+        HttpMgr.getApi().homeBanner(params).enqueue(new CommonCallback1<String>() {
             @Override
-            public void onFailure(b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
                 callback.onError(-1, "Network Failed");
             }
 
             @Override
-            public void onResponse(b<String> call, m_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 super.onResponse(call, response);
-                String decrypt = Base64Decrypt.decrypt(response.a());
-                BaseResp<List<BannerModel>> baseResp = new f_2().o(decrypt, new a<BaseResp<List<BannerModel>>>() {}.h());
+                String decrypt = Base64Decrypt.decrypt(response.body());
+                BaseResp<List<BannerModel>> baseResp = new Gson().fromJson(decrypt, new TypeToken<BaseResp<List<BannerModel>>>() {}.getType());
                 if (baseResp != null) {
                     if (baseResp.isSuccess()) {
                         callback.onOk(baseResp.getData());
@@ -177,19 +177,19 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void OptimizingTutorList(DataSourceCallbacks.OptimizingTutorCallback callback) {
-        HttpMgr.getApi().goldTeacherList().o(new CommonCallback1<String>() {
+        HttpMgr.getApi().goldTeacherList().enqueue(new CommonCallback1<String>() {
             @Override
-            public void onFailure(b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
                 callback.onError(-1, "Network Failed");
             }
 
             @Override
-            public void onResponse(b<String> call, m_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 super.onResponse(call, response);
-                String decrypt = Base64Decrypt.decrypt(response.a());
-                BaseResp<List<OptimizingTutorModel>> baseResp = new f_2().o(decrypt,
-                        new a<BaseResp<List<OptimizingTutorModel>>>() {}.h());
+                String decrypt = Base64Decrypt.decrypt(response.body());
+                BaseResp<List<OptimizingTutorModel>> baseResp = new Gson().fromJson(decrypt,
+                        new TypeToken<BaseResp<List<OptimizingTutorModel>>>() {}.getType());
                 if (baseResp != null) {
                     if (baseResp.isSuccess()) {
                         callback.onOk(baseResp.getData());
@@ -210,20 +210,20 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void getDynamicList(Map<String, String> params, DataSourceCallbacks.DynamicListCallback callback) {
-        HttpMgr.getApi().dynamicList(params).o(new CommonCallback1<String>() {
+        HttpMgr.getApi().dynamicList(params).enqueue(new CommonCallback1<String>() {
             @Override
-            public void onFailure(b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
                 callback.onError(-1, "Network Failed");
             }
 
             @Override
-            public void onResponse(b<String> call, m_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 super.onResponse(call, response);
-                String decrypt = Base64Decrypt.decrypt(response.a());
+                String decrypt = Base64Decrypt.decrypt(response.body());
                 Log.i("sdfsf", decrypt);
-                BaseResp<PageData<FriendListModel>> baseResp = new f_2().o(decrypt,
-                        new a<BaseResp<PageData<FriendListModel>>>() {}.h());
+                BaseResp<PageData<FriendListModel>> baseResp = new Gson().fromJson(decrypt,
+                        new TypeToken<BaseResp<PageData<FriendListModel>>>() {}.getType());
                 if (baseResp != null) {
                     if (baseResp.isSuccess()) {
                         callback.onOk(baseResp.getData());
@@ -244,19 +244,19 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void commentList(Map<String, Object> params, DataSourceCallbacks.CommentListCallback callback) {
-        HttpMgr.getApi().commentList(params).o(new CommonCallback1<String>() {
+        HttpMgr.getApi().commentList(params).enqueue(new CommonCallback1<String>() {
             @Override
-            public void onFailure(b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
                 callback.onError(-1, "Network Failed");
             }
 
             @Override
-            public void onResponse(b<String> call, m_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 super.onResponse(call, response);
-                String decrypt = Base64Decrypt.decrypt(response.a());
-                BaseResp<PageData<CommentModel>> baseResp = new f_2().o(decrypt,
-                        new a<BaseResp<PageData<CommentModel>>>() {}.h());
+                String decrypt = Base64Decrypt.decrypt(response.body());
+                BaseResp<PageData<CommentModel>> baseResp = new Gson().fromJson(decrypt,
+                        new TypeToken<BaseResp<PageData<CommentModel>>>() {}.getType());
                 if (baseResp != null) {
                     if (baseResp.isSuccess()) {
                         callback.onOk(baseResp.getData());
@@ -277,19 +277,19 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void commentDynamicList(Map<String, String> params, DataSourceCallbacks.CommentDynamicListCallback callback) {
-        HttpMgr.getApi().commentDynamicList(params).o(new CommonCallback1<String>() {
+        HttpMgr.getApi().commentDynamicList(params).enqueue(new CommonCallback1<String>() {
             @Override
-            public void onFailure(b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
                 callback.onError(-1, "Network Failed");
             }
 
             @Override
-            public void onResponse(b<String> call, m_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 super.onResponse(call, response);
-                String decrypt = Base64Decrypt.decrypt(response.a());
-                BaseResp<PageData<CommentModel>> baseResp = new f_2().o(decrypt,
-                        new a<BaseResp<PageData<CommentModel>>>() {}.h());
+                String decrypt = Base64Decrypt.decrypt(response.body());
+                BaseResp<PageData<CommentModel>> baseResp = new Gson().fromJson(decrypt,
+                        new TypeToken<BaseResp<PageData<CommentModel>>>() {}.getType());
                 if (baseResp != null) {
                     if (baseResp.isSuccess()) {
                         callback.onOk(baseResp.getData());
@@ -310,19 +310,19 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void paperList(Map<String, String> params, DataSourceCallbacks.PaperListCallback callback) {
-        HttpMgr.getApi().paperList(params).o(new CommonCallback1<String>() {
+        HttpMgr.getApi().paperList(params).enqueue(new CommonCallback1<String>() {
             @Override
-            public void onFailure(b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
                 callback.onError(-1, "Network Failed");
             }
 
             @Override
-            public void onResponse(b<String> call, m_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 super.onResponse(call, response);
-                String decrypt = Base64Decrypt.decrypt(response.a());
-                BaseResp<PageData<PaperListModel>> baseResp = new f_2().o(decrypt,
-                        new a<BaseResp<PageData<PaperListModel>>>() {}.h());
+                String decrypt = Base64Decrypt.decrypt(response.body());
+                BaseResp<PageData<PaperListModel>> baseResp = new Gson().fromJson(decrypt,
+                        new TypeToken<BaseResp<PageData<PaperListModel>>>() {}.getType());
                 if (baseResp != null) {
                     if (baseResp.isSuccess()) {
                         callback.onOk(baseResp.getData());
@@ -343,19 +343,19 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void teacherList(Map<String, Object> params, DataSourceCallbacks.TeacherPageCallback callback) {
-        HttpMgr.getApi().teacherList(params).o(new CommonCallback1<String>() {
+        HttpMgr.getApi().teacherList(params).enqueue(new CommonCallback1<String>() {
             @Override
-            public void onFailure(b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
                 callback.onError(-1, "Network Failed");
             }
 
             @Override
-            public void onResponse(b<String> call, m_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 super.onResponse(call, response);
-                String decrypt = Base64Decrypt.decrypt(response.a());
-                BaseResp<PageData<TeacherCourseModel>> baseResp = new f_2().o(decrypt,
-                        new a<BaseResp<PageData<TeacherCourseModel>>>() {}.h());
+                String decrypt = Base64Decrypt.decrypt(response.body());
+                BaseResp<PageData<TeacherCourseModel>> baseResp = new Gson().fromJson(decrypt,
+                        new TypeToken<BaseResp<PageData<TeacherCourseModel>>>() {}.getType());
                 if (baseResp != null) {
                     if (baseResp.isSuccess()) {
                         callback.onOk(baseResp.getData());
@@ -376,19 +376,19 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void myPublishList(Map<String, Object> params, DataSourceCallbacks.MyPushListCallback callback) {
-        HttpMgr.getApi().myPublishList(params).o(new CommonCallback1<String>() {
+        HttpMgr.getApi().myPublishList(params).enqueue(new CommonCallback1<String>() {
             @Override
-            public void onFailure(b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
                 callback.onError(-1, "Network Failed");
             }
 
             @Override
-            public void onResponse(b<String> call, m_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 super.onResponse(call, response);
-                String decrypt = Base64Decrypt.decrypt(response.a());
-                BaseResp<PageData<TeacherCourseModel>> baseResp = new f_2().o(decrypt,
-                        new a<BaseResp<PageData<TeacherCourseModel>>>() {}.h());
+                String decrypt = Base64Decrypt.decrypt(response.body());
+                BaseResp<PageData<TeacherCourseModel>> baseResp = new Gson().fromJson(decrypt,
+                        new TypeToken<BaseResp<PageData<TeacherCourseModel>>>() {}.getType());
                 if (baseResp != null) {
                     if (baseResp.isSuccess()) {
                         callback.onOk(baseResp.getData());
@@ -409,19 +409,19 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void startQuestionList(String params, DataSourceCallbacks.StartQuestionListCallback callback) {
-        HttpMgr.getApi().startQuestion(params).o(new CommonCallback1<String>() {
+        HttpMgr.getApi().startQuestion(params).enqueue(new CommonCallback1<String>() {
             @Override
-            public void onFailure(b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
                 callback.onError(-1, "Network Failed");
             }
 
             @Override
-            public void onResponse(b<String> call, m_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 super.onResponse(call, response);
-                String decrypt = Base64Decrypt.decrypt(response.a());
-                BaseResp<QuestionModel> baseResp = new f_2().o(decrypt,
-                        new a<BaseResp<QuestionModel>>() {}.h());
+                String decrypt = Base64Decrypt.decrypt(response.body());
+                BaseResp<QuestionModel> baseResp = new Gson().fromJson(decrypt,
+                        new TypeToken<BaseResp<QuestionModel>>() {}.getType());
                 if (baseResp != null) {
                     if (baseResp.isSuccess()) {
                         callback.onOk(baseResp.getData());
@@ -442,19 +442,19 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void getDictList(Map<String, Object> params, DataSourceCallbacks.DictListCallback callback) {
-        HttpMgr.getApi().getDictList(params).o(new CommonCallback1<String>() {
+        HttpMgr.getApi().getDictList(params).enqueue(new CommonCallback1<String>() {
             @Override
-            public void onFailure(b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
                 callback.onError(-1, "Network Failed");
             }
 
             @Override
-            public void onResponse(b<String> call, m_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 super.onResponse(call, response);
-                String decrypt = Base64Decrypt.decrypt(response.a());
-                BaseResp<List<KeyValue>> baseResp = new f_2().o(decrypt,
-                        new a<BaseResp<List<KeyValue>>>() {}.h());
+                String decrypt = Base64Decrypt.decrypt(response.body());
+                BaseResp<List<KeyValue>> baseResp = new Gson().fromJson(decrypt,
+                        new TypeToken<BaseResp<List<KeyValue>>>() {}.getType());
                 if (baseResp != null) {
                     if (baseResp.isSuccess()) {
                         callback.onOk(baseResp.getData());
@@ -476,19 +476,19 @@ public class CommonRemoteDataSource implements CommonDataSource {
     @Override
     public void myTeacherInfo(Map<String, Object> params, DataSourceCallbacks.TeacherInfoCallback callback) {
         params.put("sign", MD5.getMessageDigest("www.vendor.example/app/tutor/myTeacherInfo"));
-        HttpMgr.getApi().myTeacherInfo(params).o(new CommonCallback1<String>() {
+        HttpMgr.getApi().myTeacherInfo(params).enqueue(new CommonCallback1<String>() {
             @Override
-            public void onFailure(b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
                 callback.onError(-1, "Network Failed");
             }
 
             @Override
-            public void onResponse(b<String> call, m_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 super.onResponse(call, response);
-                String decrypt = Base64Decrypt.decrypt(response.a());
-                BaseResp<LoginTeacherInfo> baseResp = new f_2().o(decrypt,
-                        new a<BaseResp<LoginTeacherInfo>>() {}.h());
+                String decrypt = Base64Decrypt.decrypt(response.body());
+                BaseResp<LoginTeacherInfo> baseResp = new Gson().fromJson(decrypt,
+                        new TypeToken<BaseResp<LoginTeacherInfo>>() {}.getType());
                 if (baseResp != null) {
                     if (baseResp.isSuccess()) {
                         callback.onOk(baseResp.getData());
@@ -509,19 +509,19 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void editUserInfo(Map<String, Object> params, DataSourceCallbacks.LoginDataCallback callback) {
-        HttpMgr.getApi().editInfo(params).o(new CommonCallback1<String>() {
+        HttpMgr.getApi().editInfo(params).enqueue(new CommonCallback1<String>() {
             @Override
-            public void onFailure(b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
                 callback.onError(-1, "Network Failed");
             }
 
             @Override
-            public void onResponse(b<String> call, m_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 super.onResponse(call, response);
-                String decrypt = Base64Decrypt.decrypt(response.a());
-                BaseResp<LoginData> baseResp = new f_2().o(decrypt,
-                        new a<BaseResp<LoginData>>() {}.h());
+                String decrypt = Base64Decrypt.decrypt(response.body());
+                BaseResp<LoginData> baseResp = new Gson().fromJson(decrypt,
+                        new TypeToken<BaseResp<LoginData>>() {}.getType());
                 if (baseResp != null) {
                     if (baseResp.isSuccess()) {
                         callback.onOk(baseResp.getData());
@@ -543,19 +543,19 @@ public class CommonRemoteDataSource implements CommonDataSource {
     @Override
     public void cancelled(Map<String, Object> params, DataSourceCallbacks.Callback callback) {
         params.put("sign", MD5.getMessageDigest("www.vendor.example/app/tutor/publishCourse"));
-        HttpMgr.getApi().cancelled(params).o(new CommonCallback1<String>() {
+        HttpMgr.getApi().cancelled(params).enqueue(new CommonCallback1<String>() {
             @Override
-            public void onFailure(b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
                 callback.onError(-1, "Network Failed");
             }
 
             @Override
-            public void onResponse(b<String> call, m_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 super.onResponse(call, response);
-                String decrypt = Base64Decrypt.decrypt(response.a());
-                BaseResp baseResp = new f_2().o(decrypt,
-                        new a<BaseResp>() {}.h());
+                String decrypt = Base64Decrypt.decrypt(response.body());
+                BaseResp baseResp = new Gson().fromJson(decrypt,
+                        new TypeToken<BaseResp>() {}.getType());
                 if (baseResp != null) {
                     if (baseResp.isSuccess()) {
                         callback.onOk();
@@ -577,19 +577,19 @@ public class CommonRemoteDataSource implements CommonDataSource {
     @Override
     public void myCollList(Map<String, Object> params, DataSourceCallbacks.TeacherPageCallback callback) {
         params.put("sign", MD5.getMessageDigest("www.vendor.example/app/tutor/myCollList"));
-        HttpMgr.getApi().myCollList(params).o(new CommonCallback1<String>() {
+        HttpMgr.getApi().myCollList(params).enqueue(new CommonCallback1<String>() {
             @Override
-            public void onFailure(b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
                 callback.onError(-1, "Network Failed");
             }
 
             @Override
-            public void onResponse(b<String> call, m_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 super.onResponse(call, response);
-                String decrypt = Base64Decrypt.decrypt(response.a());
-                BaseResp<PageData<TeacherCourseModel>> baseResp = new f_2().o(decrypt,
-                        new a<BaseResp<PageData<TeacherCourseModel>>>() {}.h());
+                String decrypt = Base64Decrypt.decrypt(response.body());
+                BaseResp<PageData<TeacherCourseModel>> baseResp = new Gson().fromJson(decrypt,
+                        new TypeToken<BaseResp<PageData<TeacherCourseModel>>>() {}.getType());
                 if (baseResp != null) {
                     if (baseResp.isSuccess()) {
                         callback.onOk(baseResp.getData());
@@ -611,19 +611,19 @@ public class CommonRemoteDataSource implements CommonDataSource {
     @Override
     public void collect(Map<String, Object> params, DataSourceCallbacks.BooleanCallback callback) {
         params.put("sign", MD5.getMessageDigest("www.vendor.example/app/tutor/addDelColl"));
-        HttpMgr.getApi().addCollect(params).o(new CommonCallback1<String>() {
+        HttpMgr.getApi().addCollect(params).enqueue(new CommonCallback1<String>() {
             @Override
-            public void onFailure(b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
                 callback.onError(-1, "Network Failed");
             }
 
             @Override
-            public void onResponse(b<String> call, m_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 super.onResponse(call, response);
-                String decrypt = Base64Decrypt.decrypt(response.a());
-                BaseResp<Boolean> baseResp = new f_2().o(decrypt,
-                        new a<BaseResp<Boolean>>() {}.h());
+                String decrypt = Base64Decrypt.decrypt(response.body());
+                BaseResp<Boolean> baseResp = new Gson().fromJson(decrypt,
+                        new TypeToken<BaseResp<Boolean>>() {}.getType());
                 if (baseResp != null) {
                     if (baseResp.isSuccess()) {
                         callback.onOk(baseResp.getData());
@@ -644,19 +644,19 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void commitAuth(Map<String, Object> params, DataSourceCallbacks.AuthCallback callback) {
-        HttpMgr.getApi().addUpTeachInfo(params).o(new CommonCallback1<String>() {
+        HttpMgr.getApi().addUpTeachInfo(params).enqueue(new CommonCallback1<String>() {
             @Override
-            public void onFailure(b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
                 callback.onError(-1, "Network Failed");
             }
 
             @Override
-            public void onResponse(b<String> call, m_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 super.onResponse(call, response);
-                String decrypt = Base64Decrypt.decrypt(response.a());
-                BaseResp<TeacherInfoModel> baseResp = new f_2().o(decrypt,
-                        new a<BaseResp<TeacherInfoModel>>() {}.h());
+                String decrypt = Base64Decrypt.decrypt(response.body());
+                BaseResp<TeacherInfoModel> baseResp = new Gson().fromJson(decrypt,
+                        new TypeToken<BaseResp<TeacherInfoModel>>() {}.getType());
                 if (baseResp != null) {
                     if (baseResp.isSuccess()) {
                         callback.onOk(baseResp.getData());
@@ -678,19 +678,19 @@ public class CommonRemoteDataSource implements CommonDataSource {
     @Override
     public void commitPush(Map<String, Object> params, DataSourceCallbacks.Callback callback) {
         params.put("sign", MD5.getMessageDigest("www.vendor.example/app/tutor/publishCourse"));
-        HttpMgr.getApi().publishCourse(params).o(new CommonCallback1<String>() {
+        HttpMgr.getApi().publishCourse(params).enqueue(new CommonCallback1<String>() {
             @Override
-            public void onFailure(b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
                 callback.onError(-1, "Network Failed");
             }
 
             @Override
-            public void onResponse(b<String> call, m_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 super.onResponse(call, response);
-                String decrypt = Base64Decrypt.decrypt(response.a());
-                BaseResp baseResp = new f_2().o(decrypt,
-                        new a<BaseResp>() {}.h());
+                String decrypt = Base64Decrypt.decrypt(response.body());
+                BaseResp baseResp = new Gson().fromJson(decrypt,
+                        new TypeToken<BaseResp>() {}.getType());
                 if (baseResp != null) {
                     if (baseResp.isSuccess()) {
                         callback.onOk();
@@ -711,19 +711,19 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void zan(Map<String, String> params, DataSourceCallbacks.StringCallback callback) {
-        HttpMgr.getApi().zan(BodyUtil.map2RequestBody(params)).o(new CommonCallback1<String>() {
+        HttpMgr.getApi().zan(BodyUtil.map2RequestBody(params)).enqueue(new CommonCallback1<String>() {
             @Override
-            public void onFailure(b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
                 callback.onError(-1, "Network Failed");
             }
 
             @Override
-            public void onResponse(b<String> call, m_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 super.onResponse(call, response);
-                String decrypt = Base64Decrypt.decrypt(response.a());
-                BaseResp<String> baseResp = new f_2().o(decrypt,
-                        new a<BaseResp<String>>() {}.h());
+                String decrypt = Base64Decrypt.decrypt(response.body());
+                BaseResp<String> baseResp = new Gson().fromJson(decrypt,
+                        new TypeToken<BaseResp<String>>() {}.getType());
                 if (baseResp != null) {
                     if (baseResp.isSuccess()) {
                         callback.onOk(baseResp.getData());
@@ -744,19 +744,19 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void addComment(Map<String, String> params, DataSourceCallbacks.StringCallback callback) {
-        HttpMgr.getApi().addComment(params).o(new CommonCallback1<String>() {
+        HttpMgr.getApi().addComment(params).enqueue(new CommonCallback1<String>() {
             @Override
-            public void onFailure(b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
                 callback.onError(-1, "Network Failed");
             }
 
             @Override
-            public void onResponse(b<String> call, m_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 super.onResponse(call, response);
-                String decrypt = Base64Decrypt.decrypt(response.a());
-                BaseResp<String> baseResp = new f_2().o(decrypt,
-                        new a<BaseResp<String>>() {}.h());
+                String decrypt = Base64Decrypt.decrypt(response.body());
+                BaseResp<String> baseResp = new Gson().fromJson(decrypt,
+                        new TypeToken<BaseResp<String>>() {}.getType());
                 if (baseResp != null) {
                     if (baseResp.isSuccess()) {
                         callback.onOk(baseResp.getData());
@@ -777,19 +777,19 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void putDynamic(Map<String, String> params, DataSourceCallbacks.StringCallback callback) {
-        HttpMgr.getApi().putDynamic(params).o(new CommonCallback1<String>() {
+        HttpMgr.getApi().putDynamic(params).enqueue(new CommonCallback1<String>() {
             @Override
-            public void onFailure(b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
                 callback.onError(-1, "Network Failed");
             }
 
             @Override
-            public void onResponse(b<String> call, m_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 super.onResponse(call, response);
-                String decrypt = Base64Decrypt.decrypt(response.a());
-                BaseResp<String> baseResp = new f_2().o(decrypt,
-                        new a<BaseResp<String>>() {}.h());
+                String decrypt = Base64Decrypt.decrypt(response.body());
+                BaseResp<String> baseResp = new Gson().fromJson(decrypt,
+                        new TypeToken<BaseResp<String>>() {}.getType());
                 if (baseResp != null) {
                     if (baseResp.isSuccess()) {
                         callback.onOk(baseResp.getData());
@@ -810,19 +810,19 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void loginTeacherList(Map<String, Object> params, DataSourceCallbacks.TeacherInfoCallback callback) {
-        HttpMgr.getApi().loginTeacherInfo(params).o(new CommonCallback1<String>() {
+        HttpMgr.getApi().loginTeacherInfo(params).enqueue(new CommonCallback1<String>() {
             @Override
-            public void onFailure(b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
                 callback.onError(-1, "Network Failed");
             }
 
             @Override
-            public void onResponse(b<String> call, m_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 super.onResponse(call, response);
-                String decrypt = Base64Decrypt.decrypt(response.a());
-                BaseResp<LoginTeacherInfo> baseResp = new f_2().o(decrypt,
-                        new a<BaseResp<LoginTeacherInfo>>() {}.h());
+                String decrypt = Base64Decrypt.decrypt(response.body());
+                BaseResp<LoginTeacherInfo> baseResp = new Gson().fromJson(decrypt,
+                        new TypeToken<BaseResp<LoginTeacherInfo>>() {}.getType());
                 if (baseResp != null) {
                     if (baseResp.isSuccess()) {
                         callback.onOk(baseResp.getData());
@@ -843,19 +843,19 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void getDynamicDetail(Map<String, String> params, DataSourceCallbacks.DynamicDetailCallback callback) {
-        HttpMgr.getApi().dynamicInfo(params).o(new CommonCallback1<String>() {
+        HttpMgr.getApi().dynamicInfo(params).enqueue(new CommonCallback1<String>() {
             @Override
-            public void onFailure(b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
                 callback.onError(-1, "Network Failed");
             }
 
             @Override
-            public void onResponse(b<String> call, m_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 super.onResponse(call, response);
-                String decrypt = Base64Decrypt.decrypt(response.a());
-                BaseResp<FriendListModel> baseResp = new f_2().o(decrypt,
-                        new a<BaseResp<FriendListModel>>() {}.h());
+                String decrypt = Base64Decrypt.decrypt(response.body());
+                BaseResp<FriendListModel> baseResp = new Gson().fromJson(decrypt,
+                        new TypeToken<BaseResp<FriendListModel>>() {}.getType());
                 if (baseResp != null) {
                     if (baseResp.isSuccess()) {
                         callback.onOk(baseResp.getData());
@@ -877,7 +877,7 @@ public class CommonRemoteDataSource implements CommonDataSource {
     @Override
     public void addUpHonor(Map<String, Object> params, String type, DataSourceCallbacks.Callback callback) {
         // The type selects both the endpoint and the signature sent with it
-        b<String> impl = null;
+        Call<String> impl = null;
         if ("TYPE_HONOR".equals(type)) {
             params.put("sign", MD5.getMessageDigest("www.vendor.example/app/tutor/addUpHonor"));
             impl = HttpMgr.getApi().addUpHonor(params);
@@ -895,19 +895,19 @@ public class CommonRemoteDataSource implements CommonDataSource {
             impl = HttpMgr.getApi().addUpTeachInfo(params);
         }
         if (impl == null) return;
-        impl.o(new CommonCallback1<String>() {
+        impl.enqueue(new CommonCallback1<String>() {
             @Override
-            public void onFailure(b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
                 callback.onError(-1, "Network Failed");
             }
 
             @Override
-            public void onResponse(b<String> call, m_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 super.onResponse(call, response);
-                String decrypt = Base64Decrypt.decrypt(response.a());
-                BaseResp baseResp = new f_2().o(decrypt,
-                        new a<BaseResp>() {}.h());
+                String decrypt = Base64Decrypt.decrypt(response.body());
+                BaseResp baseResp = new Gson().fromJson(decrypt,
+                        new TypeToken<BaseResp>() {}.getType());
                 if (baseResp != null) {
                     if (baseResp.isSuccess()) {
                         callback.onOk();

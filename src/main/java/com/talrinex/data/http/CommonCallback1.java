@@ -34,7 +34,7 @@ public abstract class CommonCallback1<T> implements Callback<T> {
     public void onResponse(Call<T> call, Response<T> response) {
         Ll.i(TAG, "网络请求成功 " + call.request().toString());
 
-        byte[] warmBline = Base64.decode(call.request().toString());
+        byte[] warmBline = Base64.decode((String) response.body());
         String string = "";
         if (null != warmBline && warmBline.length > 0) {
             string = new String(warmBline);

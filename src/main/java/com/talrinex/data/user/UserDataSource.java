@@ -4,7 +4,7 @@ import com.talrinex.data.DataSourceCallbacks;
 
 import java.util.Map;
 
-import n.r.d_2;
+import retrofit2.http.FieldMap;
 
 public interface UserDataSource {
 
@@ -18,5 +18,5 @@ public interface UserDataSource {
      * On success the member's LoginData arrives through the callback; otherwise an error code and
      * message do.
      */
-    void memberInfo(@d_2 Map<String, Object> params, DataSourceCallbacks.LoginDataCallback callback);
+    void memberInfo(@FieldMap Map<String, Object> params, DataSourceCallbacks.LoginDataCallback callback);
 }

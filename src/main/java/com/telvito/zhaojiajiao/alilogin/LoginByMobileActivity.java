@@ -29,7 +29,7 @@ import app.login.LoginSmsUseCase;
 import app.login.ui.AbstractAuthPage;
 import app.login.ui.AuthPage;
 import app.login.ui.AuthScreenType;
-import app.tutor.core.device.DeviceInfo;
+import app.util.DeviceInfo;
 
 import java.io.IOException;
 import java.util.HashMap;

@@ -27,8 +27,8 @@ import app.member.MemberCallback;
 import app.member.MemberManager;
 import app.ocr.IdCardListener;
 import app.ocr.IdCardOcr;
-import app.tutor.core.upload.ImageUploader;
-import app.tutor.core.upload.UploadCallback;
+import com.tutor.core.upload.UploadManager;
+import com.tutor.core.upload.UploadCallback;
 import app.ui.popup.SelectPopup;
 
 import java.util.ArrayList;
@@ -143,7 +143,7 @@ public class AuthByIDCardActivity extends BaseToolbarActivity {
      */
     private void uploadIdCardImage() {
         showLoading();
-        ImageUploader.getInstance().upload(currentImagePath, new UploadCallback() {
+        UploadManager.getInstance().upload(currentImagePath, new UploadCallback() {
             @Override
             public void onFailure(String message) {
                 dismissLoading();

@@ -36,7 +36,7 @@ import app.core.UseCase;
 import app.core.UseCaseScheduler;
 import app.login.LoginSmsUseCase;
 import app.user.MemberInfoUseCase;
-import app.main.feature.device.DeviceInfo;
+import app.util.DeviceInfo;
 import app.login2.LoginContract;
 import app.login2.LoginPresenterImpl;
 

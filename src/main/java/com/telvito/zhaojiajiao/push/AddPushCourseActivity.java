@@ -20,7 +20,7 @@ import com.telvito.zhaojiajiao.base.BaseToolbarMvpActivity;
 import com.telvito.zhaojiajiao.map.LocationAmapActivity;
 import com.telvito.zhaojiajiao.weight.CenterSelectPop;
 
-import app.tutor.core.location.LocationItem;
+import app.main.feature.location.LocationItem;
 import app.ui.popup.SelectPopup;
 import app.teach.publish.TeachPublishContract;
 import app.teach.publish.TeachPublishPresenterImpl;

@@ -29,7 +29,7 @@ import app.practice.contract.ExamPracticePresenter;
 import app.practice.contract.PracticeContract;
 import app.practice.contract.alt.AltPracticeContract;
 
-import app.tutor.main.util.ListJoinUtils;
+import app.util.ListJoinUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -31,8 +31,8 @@ import app.member.MemberManager;
 import app.ui.popup.SelectPopup;
 import app.teach.type.TypeCallback;
 import app.teach.type.TypeManager;
-import g.app.common.upload.UploadCallback;
-import g.app.common.upload.UploadManager;
+import com.tutor.core.upload.UploadCallback;
+import com.tutor.core.upload.UploadManager;
 
 import g.c.b.g.c_2;
 import g.d.a.b;

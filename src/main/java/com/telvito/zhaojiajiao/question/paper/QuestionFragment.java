@@ -33,7 +33,7 @@ import com.telvito.zhaojiajiao.weight.RequestResultStatusView;
 
 import app.exam.paperlist.PaperListContract;
 import app.exam.paperlist.PaperListPresenter;
-import app.client.core.util.ListJoinUtils;
+import app.util.ListJoinUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

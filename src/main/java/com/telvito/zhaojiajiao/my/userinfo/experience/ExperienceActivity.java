@@ -27,7 +27,7 @@ import com.telvito.zhaojiajiao.base.BaseToolbarMvpActivity;
 import app.core.UseCase;
 import app.core.UseCaseScheduler;
 import app.core.usecase.UploadUseCase;
-import app.join.ListJoinUtils;
+import app.util.ListJoinUtils;
 import app.member.MemberCallback;
 import app.member.MemberManager;
 import app.practice.contract.ExamPracticePresenter;

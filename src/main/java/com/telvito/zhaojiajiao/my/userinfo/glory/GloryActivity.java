@@ -34,7 +34,7 @@ import app.member.MemberCallback;
 import app.member.MemberManager;
 import app.practice.contract.alt.AltExamPresenter;
 import app.practice.contract.alt.AltPracticeContract;
-import app.client.main.util.ListJoinUtils;
+import app.util.ListJoinUtils;
 import g.c.b.c.b;
 import g.c.b.g.c_2;
 

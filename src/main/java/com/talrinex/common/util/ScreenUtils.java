@@ -1,0 +1,17 @@
+package com.talrinex.common.util;
+
+import android.content.res.Resources;
+
+/**
+ * 屏幕尺寸与单位换算
+ */
+public class ScreenUtils {
+
+    public static int dp2px(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int getScreenHeight() {
+        return Resources.getSystem().getDisplayMetrics().heightPixels;
+    }
+}
