@@ -37,7 +37,7 @@ public class MemberManager {
      * Refreshes the cached member record without reporting back; on error nothing happens and the
      * cached value stays as it was.
      */
-    private void loadMemberInfo() {
+    public void loadMemberInfo() {
         Map<String, Object> fields = new HashMap<>();
         // The sign value is the MD5 digest of the endpoint address string, not of the request
         // fields.

@@ -88,10 +88,14 @@ public class TeacherInfoModel implements Serializable {
 
     /**
      * Maps "1" to 男 and everything else, including null or an unexpected code, to 女, so a missing
-     * value displays as 女. There is no setter; the raw code lives in the public field.
+     * value displays as 女. setSex stores the raw code.
      */
     public String getSex() {
         return "1".equals(sex) ? "男" : "女";
+    }
+
+    public void setSex(String sex) {
+        this.sex = sex;
     }
 
     /**
@@ -101,6 +105,10 @@ public class TeacherInfoModel implements Serializable {
      */
     public String getInTeacherTime() {
         return TimeUtils.timeToYMD(inTeacherTime);
+    }
+
+    public void setInTeacherTime(String inTeacherTime) {
+        this.inTeacherTime = inTeacherTime;
     }
 
     /**
