@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface FriendListContract {
     /**
-     * getTag, getLng, getLat and getLocation are read for every page request. getDynId and
+     * getListType, getLng, getLat and getLocation are read for every page request. getDynId and
      * getGiveType are read only by giveLike.
      */
     interface View2 extends BaseView, ViewContracts.StateView, ViewContracts.ListView<FriendListModel> {
@@ -31,7 +31,7 @@ public interface FriendListContract {
 
         String getLocation();
 
-        String getTag();
+        String getListType();
     }
 
     /**

@@ -34,7 +34,7 @@ public class FriendListPresenter extends BasePresenter<FriendListContract.View2>
         params.put("pageNo", pageNo + "");
         // The page size is fixed at 10 in both loadMore and reload.
         params.put("pageSize", "10");
-        params.put("tag", getView().getTag());
+        params.put("tag", getView().getListType());
         params.put("lng", getView().getLng());
         params.put("lat", getView().getLat());
         params.put("location", getView().getLocation());
@@ -80,7 +80,7 @@ public class FriendListPresenter extends BasePresenter<FriendListContract.View2>
         params.put("uid", AppImpl.getInstance().getLoginUserId());
         params.put("pageNo", pageNo + "");
         params.put("pageSize", "10");
-        params.put("tag", getView().getTag());
+        params.put("tag", getView().getListType());
         params.put("lng", getView().getLng());
         params.put("lat", getView().getLat());
         params.put("location", getView().getLocation());

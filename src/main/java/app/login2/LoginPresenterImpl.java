@@ -192,9 +192,9 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
         UseCaseScheduler.getInstance().execute(
                 new CountdownTask(),
                 new CountdownTask.Request2(60000, 0, 1000, true),
-                new UseCaseCallback<CountdownTask.Progress>() {
+                new UseCaseCallback<CountdownTask.Response2>() {
                     @Override
-                    public void onSuccess(CountdownTask.Progress response) {
+                    public void onSuccess(CountdownTask.Response2 response) {
                         if (isViewAttached()) {
                             // Milliseconds are converted to whole seconds for display, e.g. now =
                             // 59000 shows 59.

@@ -5,6 +5,8 @@ import com.telvito.zhaojiajiao.question.QuestionActivity;
 
 import com.google.gson.reflect.TypeToken;
 
+import okhttp3.Callback;
+
 import java.util.List;
 
 /**
@@ -15,9 +17,9 @@ public class QuestionListLoader extends TypeToken<List<SelectBean>> {
     /**
      * Listener given at construction; the field is final, so it cannot be swapped later.
      */
-    public final QuestionActivity.Listener listener;
+    public final Callback listener;
 
-    public QuestionListLoader(QuestionActivity.Listener listener) {
+    public QuestionListLoader(Callback listener) {
         this.listener = listener;
     }
 }

@@ -22,4 +22,26 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         videoView = new VideoView(context);
         addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
+
+    /** Sets the video to play; the title is not shown by this stand-in. */
+    public boolean setUp(String url, boolean cacheWithPlay, String title) {
+        videoView.setVideoPath(url);
+        return true;
+    }
+
+    public void startPlayLogic() {
+        videoView.start();
+    }
+
+    public void onVideoPause() {
+        videoView.pause();
+    }
+
+    public void onVideoResume() {
+        videoView.resume();
+    }
+
+    public void release() {
+        videoView.stopPlayback();
+    }
 }

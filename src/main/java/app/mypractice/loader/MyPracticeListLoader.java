@@ -5,6 +5,8 @@ import com.telvito.zhaojiajiao.my.mypractice.MyPracticeFragment;
 
 import com.google.gson.reflect.TypeToken;
 
+import okhttp3.Callback;
+
 import java.util.List;
 
 /**
@@ -15,9 +17,9 @@ public class MyPracticeListLoader extends TypeToken<List<MyPracticeListModel>> {
     /**
      * Listener given at construction; the field is final, so it cannot be swapped later.
      */
-    public final MyPracticeFragment.Listener listener;
+    public final Callback listener;
 
-    public MyPracticeListLoader(MyPracticeFragment.Listener listener) {
+    public MyPracticeListLoader(Callback listener) {
         this.listener = listener;
     }
 }

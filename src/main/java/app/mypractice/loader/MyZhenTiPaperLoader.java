@@ -5,6 +5,8 @@ import com.telvito.zhaojiajiao.my.mypractice.MyZhenTiFragment;
 
 import com.google.gson.reflect.TypeToken;
 
+import okhttp3.Callback;
+
 import java.util.List;
 
 /**
@@ -15,9 +17,9 @@ public class MyZhenTiPaperLoader extends TypeToken<List<PaperListModel>> {
     /**
      * Takes the PaperListener type rather than Listener; it is fixed once the object is built.
      */
-    public final MyZhenTiFragment.PaperListener listener;
+    public final Callback listener;
 
-    public MyZhenTiPaperLoader(MyZhenTiFragment.PaperListener listener) {
+    public MyZhenTiPaperLoader(Callback listener) {
         this.listener = listener;
     }
 }

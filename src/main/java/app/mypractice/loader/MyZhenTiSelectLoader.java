@@ -5,6 +5,8 @@ import com.telvito.zhaojiajiao.my.mypractice.MyZhenTiFragment;
 
 import com.google.gson.reflect.TypeToken;
 
+import okhttp3.Callback;
+
 import java.util.List;
 
 /**
@@ -15,9 +17,9 @@ public class MyZhenTiSelectLoader extends TypeToken<List<SelectBean>> {
     /**
      * Listener given at construction; the field is final, so it cannot be swapped later.
      */
-    public final MyZhenTiFragment.Listener listener;
+    public final Callback listener;
 
-    public MyZhenTiSelectLoader(MyZhenTiFragment.Listener listener) {
+    public MyZhenTiSelectLoader(Callback listener) {
         this.listener = listener;
     }
 }

@@ -5,6 +5,8 @@ import com.telvito.zhaojiajiao.question.practice.PracticeChildFragment;
 
 import com.google.gson.reflect.TypeToken;
 
+import okhttp3.Callback;
+
 import java.util.List;
 
 // Type token for deserializing the practice tab list
@@ -13,9 +15,9 @@ public class PracticeTabListToken extends TypeToken<List<PracticeTabModel>> {
      * Subclassing TypeToken keeps List<PracticeTabModel> readable at runtime for Gson, and the
      * callback travels with it.
      */
-    public final PracticeChildFragment.TabListCallback callback;
+    public final Callback callback;
 
-    public PracticeTabListToken(PracticeChildFragment.TabListCallback callback){
+    public PracticeTabListToken(Callback callback){
         super();
         this.callback = callback;
     }

@@ -19,7 +19,7 @@ public interface TeacherCourseContract {
 
     interface TeacherCourseView extends BaseView, ViewContracts.StateView,
             ViewContracts.ListView<TeacherCourseModel> {
-        String getTitle();
+        String getLatitude();
 
         String getSubjectId();
 

@@ -27,7 +27,7 @@ public class TeacherCoursePresenterImpl extends BasePresenter<TeacherCourseContr
     @Override
     public void loadMore(Void... count) {
 
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("pageNo", ""+pageNo);
         // Fixed page size of 10, sent as a string like every other parameter.
         map.put("pageSize", "10");
@@ -81,11 +81,11 @@ public class TeacherCoursePresenterImpl extends BasePresenter<TeacherCourseContr
     }
 
     @Override
-    public void refresh(Void... voids) {
+    public void reload(Void... voids) {
         // Reset before the map is built so that refresh always asks for page 1.
         pageNo = 1;
 
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("pageNo", ""+pageNo);
         map.put("pageSize", "10");
         map.put("uid", getView().getUid());
@@ -149,8 +149,8 @@ public class TeacherCoursePresenterImpl extends BasePresenter<TeacherCourseContr
 
     @Override
     public void refresh() {
-        // The no-argument refresh from Refreshable delegates to the varargs version with an empty
+        // The no-argument refresh from Refreshable delegates to reload with an empty
         // array.
-        refresh(new Void[]{});
+        reload(new Void[]{});
     }
 }

@@ -46,7 +46,7 @@ public class TeacherCoursePresenterImpl extends BasePresenter<TeacherCourseView>
 
    @Override
    public void loadMore(Void... voids) {
-      Map<String, String> params = new HashMap<>();
+      Map<String, Object> params = new HashMap<>();
       params.put("pageNo",pageNo+"");
       params.put("pageSize","10");
       // tag is always "0" and pageSize is fixed at 10. The remaining filters come from the view at
@@ -102,7 +102,7 @@ public class TeacherCoursePresenterImpl extends BasePresenter<TeacherCourseView>
    public void reload(Void... voids) {
       // Back to page 1 first. A successful reload leaves pageNo at 2 for the next loadMore.
       pageNo = 1;
-      Map<String, String> params = new HashMap<>();
+      Map<String, Object> params = new HashMap<>();
       params.put("pageNo",pageNo+"");
       params.put("pageSize","10");
       params.put("tag","0");

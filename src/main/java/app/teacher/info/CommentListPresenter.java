@@ -38,7 +38,7 @@ public class CommentListPresenter extends BasePresenter<CommentView> implements 
 
    @Override
    public void loadMore(Void... voids) {
-      Map<String, String> params = new HashMap<>();
+      Map<String, Object> params = new HashMap<>();
       params.put("pageNo",pageNo+"");
       params.put("pageSize","10");
       params.put("memberId",getView().getMemberId());
@@ -84,7 +84,7 @@ public class CommentListPresenter extends BasePresenter<CommentView> implements 
    public void reload(Void... voids) {
       // Resetting to 1 first makes reload always fetch the first page. Success leaves pageNo at 2.
       pageNo = 1;
-      Map<String, String> params = new HashMap<>();
+      Map<String, Object> params = new HashMap<>();
       params.put("pageNo",pageNo+"");
       params.put("pageSize","10");
       params.put("memberId",getView().getMemberId());

@@ -26,7 +26,7 @@ public class TeacherProfilePresenter extends BasePresenter<TeacherInfoView> impl
 
    @Override
    public void start() {
-
+      loadMemberInfo();
    }
 
    @Override

@@ -25,7 +25,7 @@ import com.telvito.zhaojiajiao.question.paper.PapersFragment;
 import com.telvito.zhaojiajiao.study.StudyFragment;
 
 import app.core.UseCaseScheduler;
-import app.core.UseCaseCallback;
+import app.core.UseCase.UseCaseCallback;
 import app.user.MemberInfoUseCase;
 import app.core.usecase.MyTeacherInfoTask;
 import app.event.bus.EventBusHelper;

@@ -8,11 +8,34 @@ import java.util.List;
  */
 public class CourseDetailModel implements Serializable {
 
+    public String name;
+    public String intro;
+    public int num;
     public VdataBean vdata;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getIntro() {
+        return intro;
+    }
+
+    public int getNum() {
+        return num;
+    }
+
+    public VdataBean getVdata() {
+        return vdata;
+    }
 
     public static class VdataBean implements Serializable {
 
         public List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
 
         public static class ListBean implements Serializable {
 

@@ -12,7 +12,7 @@ import com.telvito.zhaojiajiao.R;
 public class TagAdapter extends AbsRecycleAdapter<KeyValue> {
 
     @Override
-    public void convert(AbsRecycleAdapter.VH holder, KeyValue item, int position) {
+    public void bindItem(AbsRecycleAdapter.VH holder, KeyValue item, int position) {
         TextView tvNM = (TextView) holder.itemView.findViewById(R.id.tvNM);
         tvNM.setText(item.getKey());
         // A checked item gets the selected color and background. Any other item gets the normal

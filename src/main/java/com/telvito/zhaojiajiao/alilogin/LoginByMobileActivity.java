@@ -24,7 +24,7 @@ import com.telvito.zhaojiajiao.R;
 import com.telvito.zhaojiajiao.login.LoginActivity;
 
 import app.core.UseCaseScheduler;
-import app.core.UseCaseCallback;
+import app.core.UseCase.UseCaseCallback;
 import app.login.LoginSmsUseCase;
 import app.login.ui.AbstractAuthPage;
 import app.login.ui.AuthPage;

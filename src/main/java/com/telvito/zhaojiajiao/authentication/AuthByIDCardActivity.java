@@ -124,7 +124,7 @@ public class AuthByIDCardActivity extends BaseToolbarActivity {
         map.put("tag", "1");
         map.put("uid", AppImpl.getInstance().getLoginUserId());
 
-        MemberManager.getInstance().updateMember(map, "TYPE_PERSONAL", new MemberCallback() {
+        MemberManager.getInstance().addHonorAndLoadMember(map, "TYPE_PERSONAL", new MemberCallback() {
             @Override
             public void onSuccess() {
                 dismissLoading();

@@ -160,7 +160,7 @@ public class AuthByTeacherActivity extends BaseToolbarActivity {
         Map<String,Object> params = new HashMap<>();
         params.put("teacherInfoStr", info);
         params.put("uid", AppImpl.getInstance().getLoginUserId());
-        MemberManager.getInstance().submitMemberInfo(params, "TYPE_PERSONAL",new MemberCallback() {
+        MemberManager.getInstance().addHonorAndLoadMember(params, "TYPE_PERSONAL",new MemberCallback() {
             @Override
             public void onFailure() {
                 dismissLoading();

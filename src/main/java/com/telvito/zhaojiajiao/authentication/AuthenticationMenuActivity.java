@@ -338,11 +338,11 @@ public class AuthenticationMenuActivity extends BaseToolbarActivity {
         params.put("uid", AppImpl.getInstance().getLoginUserId());
 
         MyTeacherInfoTask task = new MyTeacherInfoTask();
-        MyTeacherInfoTask.RequestValues requestValues = new MyTeacherInfoTask.RequestValues(params);
+        MyTeacherInfoTask.Request2 requestValues = new MyTeacherInfoTask.Request2(params);
         UseCaseScheduler.getInstance().execute(task, requestValues,
-                new UseCase.UseCaseCallback<MyTeacherInfoTask.ResponseValue>() {
+                new UseCase.UseCaseCallback<MyTeacherInfoTask.Response2>() {
                     @Override
-                    public void onSuccess(MyTeacherInfoTask.ResponseValue response) {
+                    public void onSuccess(MyTeacherInfoTask.Response2 response) {
                         if (callback != null) {
                             callback.onSuccess();
                         }

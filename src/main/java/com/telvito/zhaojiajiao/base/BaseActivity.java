@@ -128,7 +128,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Runs on every resume, including the first one right after onCreate.
-        MemberManager.getInstance().refreshMemberInfo(null);
+        MemberManager.getInstance().loadMemberInfo();
     }
 
     @Override

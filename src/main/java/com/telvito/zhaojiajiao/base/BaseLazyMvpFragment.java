@@ -100,7 +100,7 @@ public abstract class BaseLazyMvpFragment<V extends BaseView, P extends Presente
         if (getUserVisibleHint()) {
             presenter = createPresenter();
             if (presenter != null) {
-                presenter.attachView(this);
+                presenter.attachView((V) this);
             }
             initPresenter();
             userVisible = true;

@@ -99,7 +99,7 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends Presenter<V>
         // A null presenter is allowed; attach, start and detach are all skipped for it.
         presenter = createPresenter();
         if (presenter != null) {
-            presenter.attachView(this);
+            presenter.attachView((V) this);
         }
         initView();
         beginPresenter();
@@ -109,7 +109,7 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends Presenter<V>
     public void onResume() {
         super.onResume();
         // Runs on every resume, including the first one after onCreate.
-        MemberManager.getInstance().refreshMemberInfo(null);
+        MemberManager.getInstance().loadMemberInfo();
     }
 
     @Override

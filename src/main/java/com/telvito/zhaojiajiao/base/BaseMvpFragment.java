@@ -52,7 +52,7 @@ public abstract class BaseMvpFragment<V extends BaseView, P extends Presenter<V>
         // Built once per fragment instance, before any view exists.
         presenter = createPresenter();
         if (presenter != null) {
-            presenter.attachView(this);
+            presenter.attachView((V) this);
         }
     }
 

@@ -121,7 +121,7 @@ public abstract class BaseToolbarActivity extends BaseActivity {
         }
 
         titleText.setText(getTitleText());
-        titleText.setTextColor(getTitleColor());
+        titleText.setTextColor(getToolbarTitleColor());
 
         bottomLine.setVisibility(isBottomLineVisible() ? View.VISIBLE : View.GONE);
 
@@ -138,7 +138,7 @@ public abstract class BaseToolbarActivity extends BaseActivity {
         titleText.setText(text);
     }
 
-    public int getTitleColor() {
+    public int getToolbarTitleColor() {
         return getResources().getColor(R.color.textMain);
     }
 

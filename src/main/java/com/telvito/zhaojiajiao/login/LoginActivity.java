@@ -203,7 +203,7 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.LoginView, Logi
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ACTION_WX_LOGIN);
         receiver = new WxLoginReceiver();
-        ContextCompat.registerReceiver(this, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(receiver, intentFilter, RECEIVER_NOT_EXPORTED);
     }
 
     public static void loginWithCode(LoginActivity activity, String code) {

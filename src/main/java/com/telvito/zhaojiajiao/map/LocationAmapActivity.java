@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.model.LatLng;
 import com.talrinex.common.util.GsonUtils;
 import com.telvito.zhaojiajiao.R;
 import com.telvito.zhaojiajiao.base.BaseToolbarActivity;
@@ -123,7 +122,9 @@ public class LocationAmapActivity extends BaseToolbarActivity {
                 LocationItem item = new LocationItem();
                 item.name = address.getFeatureName();
                 item.address = address.getAddressLine(0);
-                item.latLng = new LatLng(address.getLatitude(), address.getLongitude());
+                item.latLng = new LocationItem.LatLng();
+                item.latLng.latitude = address.getLatitude();
+                item.latLng.longitude = address.getLongitude();
                 items.add(item);
             }
         }

@@ -73,7 +73,7 @@ public class RecommendTeachActivity
     private void setupFilterMenu() {
         // 年级
         gradeAdapter = new BrandAdapter();
-        gradeAdapter.setOnItemCheckListener((position, itemView) -> {
+        gradeAdapter.setOnItemClickListener((position, itemView) -> {
             int index;
             if (gradeAdapter.getCheckedStates().size() > 0) {
                 // the last checked entry wins
@@ -90,7 +90,7 @@ public class RecommendTeachActivity
             dropDownMenu.closeMenu();
             getPresenter().reload();
         });
-        gradeAdapter.setSelectMode(1);
+        gradeAdapter.setChoiceMode(1);
         RecyclerView view = new RecyclerView(this);
         view.setBackgroundColor(getResources().getColor(R.color.white));
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -103,7 +103,7 @@ public class RecommendTeachActivity
 
         // 科目
         subjectAdapter = new BrandAdapter();
-        subjectAdapter.setOnItemCheckListener((position, itemView) -> {
+        subjectAdapter.setOnItemClickListener((position, itemView) -> {
             int index;
             if (subjectAdapter.getCheckedStates().size() > 0) {
                 // the last checked entry wins
@@ -120,7 +120,7 @@ public class RecommendTeachActivity
             dropDownMenu.closeMenu();
             getPresenter().reload();
         });
-        subjectAdapter.setSelectMode(1);
+        subjectAdapter.setChoiceMode(1);
         RecyclerView view1 = new RecyclerView(this);
         ViewGroup.LayoutParams params1 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);

@@ -55,8 +55,8 @@ public class CommentFragment extends BaseMvpFragment<CommentView, CommentPresent
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initViews() {
+        super.initViews();
         // Without arguments commentId stays null, and getMemberId returns null.
         if (getArguments() != null) {
             commentId = getArguments().getString("id");

@@ -314,7 +314,7 @@ public class TeacherInfoActivity extends BaseToolbarMvpActivity<TeacherInfoContr
         // below opens the mobile login screen.
         tvCollect.setOnClickListener(v -> {
             if (AppImpl.getInstance().isLoggedIn()) {
-                getPresenter().toggleCollect();
+                getPresenter().loadTeacherInfo();
             } else {
                 LoginActivity.startLoginActivity(getSelf());
 

@@ -179,7 +179,7 @@ public class CommentListActivity extends BaseToolbarMvpActivity<CommentContract.
     mSrl.finishRefresh(0);
   }
 
-  @Override public void setListVisible(boolean isVisible) {
+  @Override public void setLoadMoreEnabled(boolean isVisible) {
     mSrl.setVisibility(isVisible ? View.VISIBLE : View.GONE);
   }
 

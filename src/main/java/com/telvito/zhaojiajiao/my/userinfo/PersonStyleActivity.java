@@ -215,7 +215,7 @@ public class PersonStyleActivity extends BaseToolbarMvpActivity<PracticeContract
         Map<String, Object> params = new HashMap<>();
         params.put("teacherInfoStr", json);
         params.put("uid", AppImpl.getInstance().getLoginUserId());
-        MemberManager.getInstance().updateTeacherInfo(params, "TYPE_PERSONAL", new MemberCallback() {
+        MemberManager.getInstance().addHonorAndLoadTeacher(params, "TYPE_PERSONAL", new MemberCallback() {
             @Override
             public void onFailure() {
                 showLoading();

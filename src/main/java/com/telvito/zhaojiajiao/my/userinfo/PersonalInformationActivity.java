@@ -82,7 +82,7 @@ public class PersonalInformationActivity extends BaseToolbarActivity {
      */
     private void submitInfo(){
         showLoading();
-        MemberManager.getInstance().updateUserInfo(loginData, new MemberCallback() {
+        MemberManager.getInstance().editUserInfo(loginData, new MemberCallback() {
 
             @Override public void onFailure() {
                 dismissLoading();

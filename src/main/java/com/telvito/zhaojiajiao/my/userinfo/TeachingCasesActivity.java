@@ -59,7 +59,7 @@ public class TeachingCasesActivity extends BaseToolbarActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("caseJson", json);
         map.put("uid", AppImpl.getInstance().getLoginUserId());
-        MemberManager.getInstance().updateTeacherInfo(map, "TYPE_CASES", new MemberCallback() {
+        MemberManager.getInstance().addHonorAndLoadTeacher(map, "TYPE_CASES", new MemberCallback() {
 
             @Override
             public void onFailure() {

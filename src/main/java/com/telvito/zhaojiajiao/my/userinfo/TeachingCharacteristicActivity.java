@@ -247,7 +247,7 @@ public class TeachingCharacteristicActivity extends BaseToolbarActivity {
         Map<String, Object> options = new HashMap<>();
         options.put("teacherInfoStr", json);
         options.put("uid", AppImpl.getInstance().getLoginUserId());
-        MemberManager.getInstance().submit(options, "TYPE_PERSONAL", new MemberCallback() {
+        MemberManager.getInstance().addHonorAndLoadTeacher(options, "TYPE_PERSONAL", new MemberCallback() {
 
             @Override
             public void onFailure() {

@@ -227,7 +227,7 @@ public class TeachingExperienceActivity extends BaseToolbarActivity implements T
         Map<String, Object> options = new HashMap<>();
         options.put("eduJson", eduJson);
         options.put("uid", AppImpl.getInstance().getLoginUserId());
-        MemberManager.getInstance().submit(options, "TYPE_EDUCATION", new MemberCallback() {
+        MemberManager.getInstance().addHonorAndLoadTeacher(options, "TYPE_EDUCATION", new MemberCallback() {
 
             @Override
             public void onFailure() {

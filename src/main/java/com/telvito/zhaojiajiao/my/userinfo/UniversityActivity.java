@@ -138,7 +138,7 @@ public class UniversityActivity extends BaseToolbarActivity {
         }
         // Loads the education options. A null or empty list keeps the picker's current data, and a
         // failure is ignored.
-        TypeManager.getInstance().getTypeList("study_history", new TypeCallback() {
+        TypeManager.getInstance().loadTypes("study_history", new TypeCallback() {
             @Override
             public void onLoaded(List<KeyValue> list) {
                 if (list != null && list.size() > 0) {
@@ -245,7 +245,7 @@ public class UniversityActivity extends BaseToolbarActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("teacherInfoStr", json);
         map.put("uid", AppImpl.getInstance().getLoginUserId());
-        MemberManager.getInstance().updateTeacherInfo(map, "TYPE_SCHOOL", new MemberCallback() {
+        MemberManager.getInstance().addHonorAndLoadTeacher(map, "TYPE_SCHOOL", new MemberCallback() {
             @Override
             public void onFailure() {
                 dismissLoading();

@@ -26,7 +26,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.member.MemberCallback;
 import app.member.MemberManager;
 import app.core.UseCaseScheduler;
-import app.core.UseCaseCallback;
+import app.core.UseCase.UseCaseCallback;
 import app.core.usecase.UploadUseCase;
 
 import com.lxj.xpopup.XPopup;
@@ -101,7 +101,7 @@ public class UserInfoActivity extends BaseToolbarActivity {
         super.onResume();
         // No callback is passed, so the cached values read below are used without waiting for this
         // refresh.
-        MemberManager.getInstance().refresh(null);
+        MemberManager.getInstance().loadTeacherInfo(null);
         this.teacherInfo = AppImpl.getInstance().getLoginTeacherInfo();
         this.loginData = AppImpl.getInstance().getLoginData();
         if (this.loginData == null) {
@@ -278,7 +278,7 @@ public class UserInfoActivity extends BaseToolbarActivity {
      */
     private void saveUserInfo() {
         showLoading();
-        MemberManager.getInstance().updateUserInfo(loginData, new MemberCallback() {
+        MemberManager.getInstance().editUserInfo(loginData, new MemberCallback() {
             @Override
             public void onFailure() {
                 dismissLoading();

@@ -150,7 +150,7 @@ public class CourseListActivity extends BaseToolbarMvpActivity<TeacherCourseCont
         // This runs on every resume. The listeners are set again and a new, empty adapter replaces
         // the old one, so rows show again only after the presenter sends data.
         requestLocationPermission();
-        mSrl.setOnRefreshListener(refreshLayout -> getPresenter().refresh(new Void[0]));
+        mSrl.setOnRefreshListener(refreshLayout -> getPresenter().refresh());
         mSrl.setOnLoadMoreListener(refreshLayout -> getPresenter().loadMore(new Void[0]));
         mSrl.autoRefresh();
         adapter = new PushCourseListAdapter(new ArrayList<>());

@@ -135,7 +135,7 @@ public class PushCourseListActivity extends BaseToolbarMvpActivity<TeacherCourse
         // This runs on every resume. The listeners, adapter and click handlers are set again, and
         // the new adapter starts empty until the presenter fills it.
         requestLocationPermission();
-        mSrl.setOnRefreshListener(refreshLayout -> getPresenter().refresh(new Void[0]));
+        mSrl.setOnRefreshListener(refreshLayout -> getPresenter().refresh());
         mSrl.setOnLoadMoreListener(refreshLayout -> getPresenter().loadMore(new Void[0]));
         mSrl.autoRefresh();
         adapter = new PushCourseListAdapter(new ArrayList<>());

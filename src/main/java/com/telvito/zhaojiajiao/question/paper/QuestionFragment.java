@@ -180,8 +180,8 @@ public class QuestionFragment extends BaseMvpFragment<PaperListContract.PaperLis
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initViews() {
+        super.initViews();
         mSrl.setOnRefreshListener(l -> getPresenter().reload());
         mSrl.setOnLoadMoreListener(l -> getPresenter().loadMore());
         mSrl.autoRefresh();

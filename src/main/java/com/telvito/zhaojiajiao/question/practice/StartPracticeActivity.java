@@ -591,7 +591,7 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
     }
 
     @Override
-    public void onAnswerSubmitted(boolean success) {
+    public void showResult(boolean success) {
     }
 
     @Override

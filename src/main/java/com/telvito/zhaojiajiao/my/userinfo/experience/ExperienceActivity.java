@@ -271,7 +271,7 @@ public class ExperienceActivity extends BaseToolbarMvpActivity<PracticeContract.
         param.put("teacherInfoStr",teacherInfoStr);
         param.put("uid",AppImpl.getInstance().getLoginUserId());
         // Profile update of type "TYPE_PERSONAL"; only success closes the screen.
-        MemberManager.getInstance().updateMemberInfo(param, "TYPE_PERSONAL", new MemberCallback() {
+        MemberManager.getInstance().addHonorAndLoadMember(param, "TYPE_PERSONAL", new MemberCallback() {
             @Override
             public void onFailure() {
                 ExperienceActivity.this.showLoading();

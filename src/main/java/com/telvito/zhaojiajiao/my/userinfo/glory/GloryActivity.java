@@ -321,7 +321,7 @@ public class GloryActivity extends BaseToolbarMvpActivity<AltPracticeContract.Al
         Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("honorJson", honorJson);
         stringObjectMap.put("uid", AppImpl.getInstance().getLoginUserId());
-        MemberManager.getInstance().updateMember(stringObjectMap, "TYPE_HONOR", new MemberCallback() {
+        MemberManager.getInstance().addHonorAndLoadMember(stringObjectMap, "TYPE_HONOR", new MemberCallback() {
             @Override
             public void onSuccess() {
                 // 更新完毕
