@@ -3,17 +3,17 @@ package com.talrinex.data.http.data;
 import java.util.List;
 
 /**
- * 分页数据：第 pageNo 页（每页 pageSize 条，共 count 条）的 dataList
+ * 分页数据：第 pageNo 页（每页 pageSize 条，共 count 条）的 list
  */
 public class PageData<T> {
 
     public int pageNo;
     public int pageSize;
     public int count;
-    public List<T> dataList;
+    public List<T> list;
 
     public List<T> getDataList() {
-        return dataList;
+        return list;
     }
 
     public int getCount() {

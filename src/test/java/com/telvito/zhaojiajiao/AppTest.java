@@ -1,0 +1,160 @@
+package com.telvito.zhaojiajiao;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.robolectric.Robolectric;
+
+import backend.BackendServer;
+
+/**
+ * Test support: the stand-in backend, the app's main thread (its own, as the looper mode has it),
+ * and what the screen shows.
+ */
+public final class AppTest {
+
+    /** What the backend printed, kept in the system properties so every sandbox sees one copy. */
+    static StringBuffer console() {
+        synchronized (System.class) {
+            StringBuffer out = (StringBuffer) System.getProperties().get("apptest.console");
+            if (out == null) {
+                out = new StringBuffer();
+                System.getProperties().put("apptest.console", out);
+                PrintStream original = System.out;
+                StringBuffer captured = out;
+                System.setOut(new PrintStream(new OutputStream() {
+                    @Override public void write(int b) {
+                        original.write(b);
+                        captured.append((char) b);
+                    }
+                }, true, java.nio.charset.StandardCharsets.UTF_8));
+            }
+            return out;
+        }
+    }
+
+    public static void startBackend() {
+        console();
+        BackendServer.start();
+    }
+
+    /** The SMS code the backend printed for this phone, as a user reads it there. */
+    public static String smsCode(String phone) {
+        Pattern p = Pattern.compile("SMS code for " + phone + ": (\\d+)");
+        String[] code = new String[1];
+        waitFor("an SMS code for " + phone, () -> {
+            Matcher m = p.matcher(console());
+            while (m.find()) {
+                code[0] = m.group(1);
+            }
+            return code[0] != null;
+        });
+        return code[0];
+    }
+
+    public static void onMain(Runnable r) {
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(r);
+    }
+
+    public static <T> T onMain(Callable<T> c) {
+        AtomicReference<T> result = new AtomicReference<>();
+        onMain(() -> {
+            try {
+                result.set(c.call());
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        return result.get();
+    }
+
+    /** Polls on the main thread until the condition holds, as a user waits for the screen. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            if (onMain(condition::getAsBoolean)) {
+                return;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out waiting for " + what + mainThreadFailure());
+    }
+
+    /** Robolectric's Looper.loop() keeps a main-thread exception to itself: shown with a failure. */
+    static String mainThreadFailure() {
+        Object queue = org.robolectric.shadow.api.Shadow.extract(android.os.Looper.getMainLooper().getQueue());
+        Object t = ((AtomicReference<?>) org.robolectric.util.ReflectionHelpers.getField(queue, "uncaughtExceptionRef")).get();
+        if (t == null) {
+            return "";
+        }
+        java.io.StringWriter w = new java.io.StringWriter();
+        ((Throwable) t).printStackTrace(new java.io.PrintWriter(w));
+        return "\nmain thread failed: " + w;
+    }
+
+    public static <A extends Activity> A launch(Class<A> cls) {
+        return onMain(() -> Robolectric.buildActivity(cls).setup().get());
+    }
+
+    /** Builds the activity that the given one started last, with the intent it was given. */
+    @SuppressWarnings("unchecked")
+    public static <A extends Activity> A startedBy(Activity from, Class<A> expected) {
+        Intent intent = onMain(() -> shadowOf(from).getNextStartedActivity());
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            fail("expected " + expected.getSimpleName() + " to be started, got " + intent);
+        }
+        return onMain(() -> (A) Robolectric.buildActivity(expected, intent).setup().get());
+    }
+
+    public static void click(View view) {
+        onMain(view::performClick);
+    }
+
+    /** The texts of the visible TextViews under the view, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    public static boolean shows(Activity activity, String text) {
+        return texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+}
