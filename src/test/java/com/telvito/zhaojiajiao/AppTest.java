@@ -70,6 +70,51 @@ public final class AppTest {
         return code[0];
     }
 
+    /**
+     * Logs in through the login screen's own use cases: the code is sent, read from the backend's
+     * console, checked, and the login stores the record and token.
+     */
+    public static void loginAs(String phone) {
+        java.util.Map<String, Object> send = new java.util.HashMap<>();
+        send.put("account", phone);
+        send.put("type", "3");
+        run(new app.core.usecase.GetCodeTask(), new app.core.usecase.GetCodeTask.Request2(send));
+        java.util.Map<String, Object> valid = new java.util.HashMap<>();
+        valid.put("account", phone);
+        valid.put("code", smsCode(phone));
+        valid.put("type", "0");
+        valid.put("uid", "");
+        run(new app.core.usecase.ValidCodeUseCase(), new app.core.usecase.ValidCodeUseCase.ValidCodeRequestValues(valid));
+        java.util.Map<String, Object> login = new java.util.HashMap<>();
+        login.put("account", phone);
+        login.put("pmentType", "0");
+        run(new app.login.LoginSmsUseCase(), new app.login.LoginSmsUseCase.LoginSmsRequest(login));
+        waitFor("the login record", () -> AppImpl.getInstance().isLoggedIn());
+    }
+
+    private static <Q extends app.core.UseCase.RequestValues, P extends app.core.UseCase.ResponseValues>
+            void run(app.core.UseCase<Q, P> useCase, Q request) {
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        String[] error = new String[1];
+        onMain(() -> app.core.UseCaseScheduler.getInstance().execute(useCase, request, new app.core.UseCase.UseCaseCallback<P>() {
+            @Override public void onSuccess(P response) {
+                done.countDown();
+            }
+
+            @Override public void onError(int code, String message) {
+                error[0] = code + " " + message;
+                done.countDown();
+            }
+        }));
+        try {
+            if (!done.await(15, java.util.concurrent.TimeUnit.SECONDS) || error[0] != null) {
+                fail(useCase.getClass().getSimpleName() + " failed: " + error[0]);
+            }
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     public static void onMain(Runnable r) {
         InstrumentationRegistry.getInstrumentation().runOnMainSync(r);
     }

@@ -20,6 +20,7 @@ public class MainActivityTest {
 
     @Test
     public void opensOnHomeAndSwitchesBetweenTheFiveTabs() {
+        AppTest.loginAs("13800000003");
         MainActivity main = launch(MainActivity.class);
         waitFor("the home tab's categories and tutors", () -> shows(main, "数学") && shows(main, "王老师"));
         tab(main, R.id.shiti_btn_group, "第一章 万以内的加法和减法");
