@@ -42,8 +42,12 @@ public final class AppTest {
                 StringBuffer captured = out;
                 System.setOut(new PrintStream(new OutputStream() {
                     @Override public void write(int b) {
-                        original.write(b);
-                        captured.append((char) b);
+                        write(new byte[] {(byte) b}, 0, 1);
+                    }
+
+                    @Override public void write(byte[] b, int off, int len) {
+                        original.write(b, off, len);
+                        captured.append(new String(b, off, len, java.nio.charset.StandardCharsets.UTF_8));
                     }
                 }, true, java.nio.charset.StandardCharsets.UTF_8));
             }
