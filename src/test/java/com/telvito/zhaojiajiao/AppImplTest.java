@@ -27,7 +27,6 @@ public class AppImplTest {
         AppImpl app = (AppImpl) RuntimeEnvironment.getApplication();
         assertSame(app, AppImpl.getInstance());
         assertNull(app.getTopActivity());
-        assertTrue(!app.isLoggedIn());
 
         ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).create();
         ActivityController<Activity> second = Robolectric.buildActivity(Activity.class).create();

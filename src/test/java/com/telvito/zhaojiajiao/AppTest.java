@@ -56,6 +56,11 @@ public final class AppTest {
     }
 
     public static void startBackend() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        // A fresh install: Robolectric's cache of preferences outlives a test.
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit();
+        // A phone has an ANDROID_ID (the login reports it as facilityId); Robolectric leaves it unset.
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         console();
         BackendServer.start();
     }

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
-import android.provider.Settings;
 
 import com.talrinex.data.common.preference.PreferencesRepository;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,8 +37,6 @@ public class LoginTest {
     @Before
     public void setUp() {
         AppTest.startBackend();
-        // A phone has an ANDROID_ID (the login reports it as facilityId); Robolectric leaves it unset.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         main = onMain(() -> Robolectric.buildActivity(MainActivity.class).setup());
     }
 
