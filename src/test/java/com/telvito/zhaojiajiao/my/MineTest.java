@@ -28,7 +28,19 @@ import com.telvito.zhaojiajiao.authentication.AuthenticationMenuActivity;
 import com.telvito.zhaojiajiao.collect.CollectTeacherActivity;
 import com.telvito.zhaojiajiao.dynamic.MyDynamicActivity;
 import com.telvito.zhaojiajiao.my.mypractice.PracticeActivity;
+import com.telvito.zhaojiajiao.my.userinfo.PersonStyleActivity;
 import com.telvito.zhaojiajiao.my.userinfo.PersonalInformationActivity;
+import com.telvito.zhaojiajiao.my.userinfo.TeachingCaseListActivity;
+import com.telvito.zhaojiajiao.my.userinfo.TeachingCasesActivity;
+import com.telvito.zhaojiajiao.my.userinfo.TeachingCharacteristicActivity;
+import com.telvito.zhaojiajiao.my.userinfo.TeachingExperienceActivity;
+import com.telvito.zhaojiajiao.my.userinfo.TeachingExperienceListActivity;
+import com.telvito.zhaojiajiao.my.userinfo.UniversityActivity;
+import com.telvito.zhaojiajiao.my.userinfo.UserInfoActivity;
+import com.telvito.zhaojiajiao.my.userinfo.experience.ExperienceActivity;
+import com.telvito.zhaojiajiao.my.userinfo.glory.GloryActivity;
+import com.telvito.zhaojiajiao.my.userinfo.glory.HonorListActivity;
+import com.telvito.zhaojiajiao.teacher.TeacherInfoActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -78,11 +90,11 @@ public class MineTest {
         assertEquals("13800000021", onMain(() -> info.edtMobile.getText().toString()));
         onMain(() -> { info.edtName.setText("小"); info.edtName.setText(""); });
         click(info.getRightTextView());
-        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        toast("请输入昵称");
 
         onMain(() -> { info.edtName.setText("小明"); info.edtMobile.setText("13800000121"); });
         click(info.llSex);
-        clickText(info.picker.getContentView(), "女");
+        clickText(popup(), "女");
         assertEquals("女", onMain(() -> info.tvSex.getText().toString()));
 
         click(info.llImg);
@@ -96,6 +108,170 @@ public class MineTest {
         assertEquals("女", AppImpl.getInstance().getLoginData().getSex());
         assertEquals("13800000121", AppImpl.getInstance().getLoginData().getAccount());
         assertTrue(AppImpl.getInstance().getLoginData().getAvatar().contains("avatar.png"));
+    }
+
+    @Test
+    public void approvedTeacherFillsInEachProfileSectionAndTheProfileReadsThemBack() throws Exception {
+        AppTest.loginAs("13800000005");
+        MainActivity main = launch(MainActivity.class);
+        click(main.findViewById(R.id.myself_btn_group));
+        waitFor("the approved teacher and the cached profile", () -> shows(main, "赵老师") && shows(main, "已认证")
+                && AppImpl.getInstance().getLoginTeacherInfo() != null);
+        click(main.findViewById(R.id.llWS));
+        UserInfoActivity info = startedBy(main, UserInfoActivity.class);
+        assertEquals(6, onMain(() -> AppTest.texts(info.getWindow().getDecorView()).stream().filter("待完善"::equals).count()).intValue());
+
+        // Characteristics: tags picked from the teach_tag list, one removed again, and a text.
+        click(info.findViewById(R.id.tv_tedian));
+        TeachingCharacteristicActivity ch = startedBy(info, TeachingCharacteristicActivity.class);
+        waitFor("the tag list", () -> ch.selectedTags.size() == 4);
+        clickText(ch.flowView, "+ 添加");
+        for (String tag : new String[]{"耐心细致", "幽默风趣", "提分快"}) clickText(ch.tagPicker.getContentView(), tag);
+        click(ch.tagPicker.getContentView().findViewById(R.id.tvOk));
+        onMain(() -> row(ch.flowView, "幽默风趣").findViewById(R.id.ivDelete).performClick());
+        click(ch.getRightTextView());
+        toast("请输入内容");
+        onMain(() -> ch.edtContent.setText("启发式教学，重视错题整理。"));
+        click(ch.getRightTextView());
+        waitFor("the characteristics saved", ch::isFinishing);
+
+        // Education: first entry in the editor, then edited from the list.
+        backTo(info);
+        click(info.findViewById(R.id.tv_jingli));
+        TeachingExperienceActivity edu = startedBy(info, TeachingExperienceActivity.class);
+        onMain(() -> { edu.edtUnitName.setText("海淀实验中学"); edu.edtZhWwu.setText("数学教师"); edu.edtContent.setText("初二数学教学。"); });
+        waitFor("the unit types", () -> edu.workTypePicker.items != null);
+        click(edu.findViewById(R.id.llType));
+        clickText(popup(), "学校");
+        click(edu.findViewById(R.id.llStartTime));
+        pickDate(2015, 8, 1);
+        click(edu.findViewById(R.id.llEndTime));
+        pickDate(2014, 6, 30);
+        toast("结束时间不能小于开始时间");
+        click(edu.findViewById(R.id.llEndTime));
+        pickDate(2020, 6, 30);
+        click(edu.getRightTextView());
+        waitFor("the education saved", edu::isFinishing);
+        backTo(info);
+        waitFor("the education status", () -> ((TextView) info.findViewById(R.id.tvCaseStatus)).getText().toString().equals("已完善"));
+        click(info.findViewById(R.id.tv_jingli));
+        TeachingExperienceListActivity eduList = startedBy(info, TeachingExperienceListActivity.class);
+        waitFor("the education in the list", () -> shows(eduList, "海淀实验中学") && shows(eduList, "2015-09-01-2020-07-30"));
+        onMain(() -> row(eduList.honorRy, "海淀实验中学").performClick());
+        TeachingExperienceActivity edit = startedBy(eduList, TeachingExperienceActivity.class);
+        onMain(() -> edit.edtZhWwu.setText("数学教研组长"));
+        click(edit.getRightTextView());
+        waitFor("the education edited", edit::isFinishing);
+
+        // A case, an honour with two images and its date, style photos, experience with an image, the school with its proof.
+        click(info.findViewById(R.id.tv_anli));
+        TeachingCasesActivity cases = startedBy(info, TeachingCasesActivity.class);
+        onMain(() -> { cases.edtTitle.setText("期中数学提高30分"); cases.edtContent.setText("梳理函数与几何，专项练习。"); });
+        click(cases.getRightTextView());
+        waitFor("the case saved", cases::isFinishing);
+
+        click(info.findViewById(R.id.tv_rongyao));
+        GloryActivity glory = startedBy(info, GloryActivity.class);
+        onMain(() -> glory.edtContent.setText("市级优秀教师"));
+        clickAdd(glory.rvImgs);
+        pick(glory, image(glory, "honor1.png"), image(glory, "honor2.png"));
+        waitFor("two honour images uploaded", () -> glory.imgAdapter.getData().size() == 3);
+        click(glory.llStartTime);
+        pickDate(2022, 11, 20);
+        click(glory.getRightView());
+        waitFor("the honour saved", glory::isFinishing);
+
+        backTo(info);
+        click(info.findViewById(R.id.tv_fengcai));
+        PersonStyleActivity style = startedBy(info, PersonStyleActivity.class);
+        clickAdd(style.rvImgs);
+        pick(style, image(style, "style1.png"), image(style, "style2.png"));
+        waitFor("two style photos uploaded", () -> style.imageAdapter.getData().size() == 3);
+        click(style.getRightView());
+        waitFor("the style photos saved", style::isFinishing);
+
+        click(info.findViewById(R.id.tv_xinde));
+        ExperienceActivity tips = startedBy(info, ExperienceActivity.class);
+        onMain(() -> { tips.mTitle.setText("错题本的用法"); tips.edtContent.setText("每周回看一次错题。"); });
+        clickAdd(tips.rvImgs);
+        pick(tips, image(tips, "tips.png"));
+        waitFor("the experience image uploaded", () -> tips.imgAdapter.getData().size() == 2);
+        click(tips.getRightView());
+        waitFor("the experience saved", tips::isFinishing);
+
+        click(info.findViewById(R.id.tv_school));
+        UniversityActivity school = startedBy(info, UniversityActivity.class);
+        onMain(() -> { ((TextView) school.findViewById(R.id.edt_university)).setText("北京大学");
+            ((TextView) school.findViewById(R.id.edt_zhuanye)).setText("数学");
+            ((TextView) school.findViewById(R.id.edt_bianhao)).setText("BD2014001"); });
+        click(school.findViewById(R.id.llStartTime));
+        pickDate(2010, 8, 1);
+        click(school.findViewById(R.id.llEndTime));
+        pickDate(2014, 6, 1);
+        click(school.findViewById(R.id.llXueLi));
+        clickText(popup(), "硕士");
+        click(school.findViewById(R.id.iv_certificate));
+        pick(school, image(school, "diploma.png"));
+        waitFor("the diploma uploaded", () -> !school.loadingDialog.isShowing());
+        onMain(() -> school.getToolbar().getMenu().performIdentifierAction(R.id.menu_commit, 0));
+        waitFor("the school saved", school::isFinishing);
+
+        // Every section reads back: the statuses, and the profile as others see it.
+        backTo(info);
+        backTo(info);
+        waitFor("every section complete", () -> !shows(info, "待完善"));
+        click(info.findViewById(R.id.tv_anli));
+        TeachingCaseListActivity caseList = startedBy(info, TeachingCaseListActivity.class);
+        waitFor("the case in its list", () -> shows(caseList, "期中数学提高30分"));
+        click(info.findViewById(R.id.tv_rongyao));
+        HonorListActivity honors = startedBy(info, HonorListActivity.class);
+        waitFor("the honour in its list", () -> shows(honors, "市级优秀教师") && shows(honors, "2022-12-20"));
+        backTo(main);
+        click(main.findViewById(R.id.myMain));
+        TeacherInfoActivity profile = startedBy(main, TeacherInfoActivity.class);
+        waitFor("the profile read back: " , () -> shows(profile, "北京大学   2010-09-01 - 2014-07-01   数学   硕士")
+                && shows(profile, "启发式教学，重视错题整理。") && shows(profile, "耐心细致") && !shows(profile, "幽默风趣")
+                && shows(profile, "海淀实验中学") && shows(profile, "数学教研组长") && shows(profile, "期中数学提高30分")
+                && shows(profile, "市级优秀教师") && shows(profile, "2022-12-20"));
+        com.talrinex.data.model.TeacherInfoModel t = profile.loginTeacherInfo.getTeacherInfo();
+        assertEquals(1, profile.loginTeacherInfo.getEducationList().size());
+        assertEquals(2, t.getPersonStyleList().size());
+        assertEquals("错题本的用法", t.getTipsTitle());
+        assertEquals(1, t.getTipsImgList().size());
+        assertEquals(2, profile.loginTeacherInfo.getHonorList().get(0).getHonorImg().split(",").length);
+        assertTrue(t.getGraduationCardImg().contains("diploma.png"));
+    }
+
+    /** Picks a day in the time picker's date dialog and confirms it. */
+    public static void pickDate(int year, int month, int day) {
+        onMain(() -> {
+            android.app.DatePickerDialog d = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+            d.updateDate(year, month, day);
+            d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        });
+    }
+
+    /** Taps the add tile of an image grid once the grid is laid out. */
+    public static void clickAdd(View grid) {
+        waitFor("the add tile", () -> grid.findViewById(R.id.iv_add) != null);
+        click(grid.findViewById(R.id.iv_add));
+    }
+
+    /** Waits for the app's message to the user. */
+    public static void toast(String text) {
+        waitFor("the message " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The content of the popup list shown last. */
+    public static View popup() {
+        return onMain(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+    }
+
+    /** The list row (the RecyclerView's child) showing the text. */
+    static View row(View list, String text) {
+        View v = find(list, text);
+        while (v.getParent() != list) v = (View) v.getParent();
+        return v;
     }
 
     /** The user comes back to this screen: it pauses under the other one and resumes. */

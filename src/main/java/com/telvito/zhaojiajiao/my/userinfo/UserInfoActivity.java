@@ -160,6 +160,9 @@ public class UserInfoActivity extends BaseToolbarActivity {
             case R.id.tv_user_info:
                 startActivity(new Intent(getActivity(), PersonalInformationActivity.class));
                 break;
+            case R.id.tv_school:
+                startActivity(new Intent(getActivity(), UniversityActivity.class));
+                break;
             case R.id.tv_jingli:
                 // Same rule for each section. Logged out does nothing, an unchecked account goes
                 // to AuthenticationMenuActivity, and otherwise the section opens.
