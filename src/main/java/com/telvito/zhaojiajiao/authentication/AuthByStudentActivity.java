@@ -287,8 +287,10 @@ public class AuthByStudentActivity extends BaseToolbarActivity {
             public void onSuccess(String imageUrl) {
                 dismissLoading();
                 if (authType.equals(authStudentKey)) {
+                    studentImagePath = imageUrl;
                     loadImage(imageUrl, R.mipmap.bg_student_normal);
                 } else {
+                    licenseImagePath = imageUrl;
                     loadImage(imageUrl, R.mipmap.bg_mechanism_normal);
                 }
             }

@@ -275,7 +275,7 @@ public class MineTest {
     }
 
     /** The user comes back to this screen: it pauses under the other one and resumes. */
-    static void backTo(Activity activity) {
+    public static void backTo(Activity activity) {
         onMain(() -> {
             androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
             org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
@@ -285,7 +285,7 @@ public class MineTest {
     }
 
     /** A small real PNG in the app's cache dir, as the picker leaves its copy there. */
-    static File image(Activity activity, String name) throws Exception {
+    public static File image(Activity activity, String name) throws Exception {
         File f = new File(activity.getCacheDir(), name);
         Files.write(f.toPath(), Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
@@ -293,7 +293,7 @@ public class MineTest {
     }
 
     /** Hands the files back as PictureSelector does: onActivityResult with its result intent. */
-    static void pick(Activity activity, File... files) {
+    public static void pick(Activity activity, File... files) {
         Intent request = onMain(() -> shadowOf(activity).getNextStartedActivityForResult().intent);
         assertTrue("the picture selector opened: " + request, request.getComponent().getClassName().startsWith("com.luck.picture.lib"));
         List<LocalMedia> list = new ArrayList<>();
@@ -307,7 +307,7 @@ public class MineTest {
     }
 
     /** Clicks the row showing the text (a popup's list is laid out first, as on screen). */
-    static void clickText(View root, String text) {
+    public static void clickText(View root, String text) {
         onMain(() -> {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
             root.layout(0, 0, 1080, root.getMeasuredHeight());
