@@ -128,7 +128,7 @@ public class MineTest {
         clickText(ch.flowView, "+ 添加");
         for (String tag : new String[]{"耐心细致", "幽默风趣", "提分快"}) clickText(ch.tagPicker.getContentView(), tag);
         click(ch.tagPicker.getContentView().findViewById(R.id.tvOk));
-        onMain(() -> row(ch.flowView, "幽默风趣").findViewById(R.id.ivDelete).performClick());
+        click(row(ch.flowView, "幽默风趣").findViewById(R.id.ivDelete));
         click(ch.getRightTextView());
         toast("请输入内容");
         onMain(() -> ch.edtContent.setText("启发式教学，重视错题整理。"));
@@ -157,7 +157,7 @@ public class MineTest {
         click(info.findViewById(R.id.tv_jingli));
         TeachingExperienceListActivity eduList = startedBy(info, TeachingExperienceListActivity.class);
         waitFor("the education in the list", () -> shows(eduList, "海淀实验中学") && shows(eduList, "2015-09-01-2020-07-30"));
-        onMain(() -> row(eduList.honorRy, "海淀实验中学").performClick());
+        click(row(eduList.honorRy, "海淀实验中学"));
         TeachingExperienceActivity edit = startedBy(eduList, TeachingExperienceActivity.class);
         onMain(() -> edit.edtZhWwu.setText("数学教研组长"));
         click(edit.getRightTextView());
@@ -229,7 +229,7 @@ public class MineTest {
         backTo(main);
         click(main.findViewById(R.id.myMain));
         TeacherInfoActivity profile = startedBy(main, TeacherInfoActivity.class);
-        waitFor("the profile read back: " , () -> shows(profile, "北京大学   2010-09-01 - 2014-07-01   数学   硕士")
+        waitFor("the profile read back", () -> shows(profile, "北京大学   2010-09-01 - 2014-07-01   数学   硕士")
                 && shows(profile, "启发式教学，重视错题整理。") && shows(profile, "耐心细致") && !shows(profile, "幽默风趣")
                 && shows(profile, "海淀实验中学") && shows(profile, "数学教研组长") && shows(profile, "期中数学提高30分")
                 && shows(profile, "市级优秀教师") && shows(profile, "2022-12-20"));
@@ -269,9 +269,12 @@ public class MineTest {
 
     /** The list row (the RecyclerView's child) showing the text. */
     static View row(View list, String text) {
-        View v = find(list, text);
-        while (v.getParent() != list) v = (View) v.getParent();
-        return v;
+        waitFor(text + " in the list", () -> find(list, text) != null);
+        return onMain(() -> {
+            View v = find(list, text);
+            while (v.getParent() != list) v = (View) v.getParent();
+            return v;
+        });
     }
 
     /** The user comes back to this screen: it pauses under the other one and resumes. */
@@ -292,8 +295,11 @@ public class MineTest {
         return f;
     }
 
-    /** Hands the files back as PictureSelector does: onActivityResult with its result intent. */
-    public static void pick(Activity activity, File... files) {
+    /**
+     * Hands the files back as PictureSelector does: onActivityResult with its result intent. The
+     * user then takes a moment (the selector ignores an opening within 0.8 s of the last one).
+     */
+    public static void pick(Activity activity, File... files) throws InterruptedException {
         Intent request = onMain(() -> shadowOf(activity).getNextStartedActivityForResult().intent);
         assertTrue("the picture selector opened: " + request, request.getComponent().getClassName().startsWith("com.luck.picture.lib"));
         List<LocalMedia> list = new ArrayList<>();
@@ -304,6 +310,7 @@ public class MineTest {
             list.add(m);
         }
         onMain(() -> shadowOf(activity).receiveResult(request, Activity.RESULT_OK, PictureSelector.putIntentResult(list)));
+        Thread.sleep(800);
     }
 
     /** Clicks the row showing the text (a popup's list is laid out first, as on screen). */
