@@ -199,7 +199,8 @@ public class BackendServer {
             case "member/memberInfo":
                 return ok(memberView(me, r.token));
             case "member/editInfo": {
-                if (first("members", o -> o != me && r.get("account").equals(s(o, "account"))) != null) return fail(0, "该手机号已被其他账号使用");
+                if (!r.get("account").isEmpty() && first("members", o -> o != me && r.get("account").equals(s(o, "account"))) != null)
+                    return fail(0, "该手机号已被其他账号使用");
                 for (String k : new String[]{"avatar", "nickname", "account"}) if (!r.get(k).isEmpty()) me.addProperty(k, r.get(k));
                 String sex = r.get("sex");
                 if (!sex.isEmpty()) me.addProperty("sex", sex.equals("男") ? "1" : sex.equals("女") ? "2" : sex);
