@@ -26,6 +26,6 @@ public class BaseResp1 {
 
     @Override
     public String toString() {
-        return "BaseResp1{" + "success=" + success + ", statusCode=" + statusCode + ", message='" + message + "'}";
+        return getClass().getSimpleName() + "{" + "success=" + success + ", statusCode=" + statusCode + ", message='" + message + "'}";
     }
 }
