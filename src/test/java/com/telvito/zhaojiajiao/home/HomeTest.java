@@ -1,0 +1,74 @@
+package com.telvito.zhaojiajiao.home;
+
+import static com.telvito.zhaojiajiao.AppTest.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvito.zhaojiajiao.AppTest;
+import com.telvito.zhaojiajiao.MainActivity;
+import com.telvito.zhaojiajiao.R;
+import com.telvito.zhaojiajiao.recommend.RecommendTeachActivity;
+import com.telvito.zhaojiajiao.teacher.TeacherInfoActivity;
+import com.youth.banner.Banner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @Before
+    public void setUp() {
+        AppTest.startBackend();
+    }
+
+    /** A new user sees the home tab from the server and opens what each part opens. */
+    @Test
+    public void homePartsComeFromTheServerAndOpenTheirScreens() {
+        MainActivity main = launch(MainActivity.class);
+        RecyclerView courses = main.findViewById(R.id.ctcRy), tutors = main.findViewById(R.id.youxuanRy), recommended = main.findViewById(R.id.tuijianRy);
+        waitFor("categories, tutors and recommended courses", () -> texts(courses).contains("物理")
+                && texts(tutors).contains("陈老师") && texts(recommended).contains("小学英语小班课"));
+        assertEquals(1, (int) onMain(() -> ((Banner<?, ?>) main.findViewById(R.id.banner)).getRealCount()));
+
+        // a category nobody teaches yet: the list says so
+        click(row(courses, "语文"));
+        RecommendTeachActivity none = startedBy(main, RecommendTeachActivity.class);
+        pause();
+        waitFor("the empty list", () -> shows(none, "暂无数据"));
+        click(row(courses, "物理"));
+        RecommendTeachActivity physics = startedBy(main, RecommendTeachActivity.class);
+        pause();
+        waitFor("the physics course", () -> shows(physics, "高中物理线上课"));
+        assertFalse(shows(physics, "初中数学一对一辅导"));
+
+        click(row(tutors, "陈老师"));
+        TeacherInfoActivity tutor = startedBy(main, TeacherInfoActivity.class);
+        waitFor("陈老师's page", () -> shows(tutor, "从生活现象讲物理"));
+        click(row(recommended, "小学英语小班课"));
+        TeacherInfoActivity teacher = startedBy(main, TeacherInfoActivity.class);
+        waitFor("李老师's page", () -> shows(teacher, "情景教学"));
+    }
+
+    /** The user waits a moment: the phone's clock moves on (the list starts its refresh after 400 ms). */
+    static void pause() {
+        onMain(() -> org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1)));
+    }
+
+    static View row(RecyclerView list, String text) {
+        return onMain(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) {
+                    return list.getChildAt(i);
+                }
+            }
+            throw new AssertionError(text + " not in " + texts(list));
+        });
+    }
+}
