@@ -304,9 +304,7 @@ public class TeacherInfoActivity extends BaseToolbarMvpActivity<TeacherInfoContr
         if (getIntent() != null) {
             teacherId = getIntent().getStringExtra("id");
         }
-        // teacherId is set before start(), so getId() already returns it if the presenter asks for
-        // it during start.
-        getPresenter().start();
+        // teacherId is set here, before the base class starts the presenter after initView.
         tvMore.setOnClickListener(v -> {
             CourseListActivity.start(getSelf(), teacherId);
         });

@@ -26,6 +26,8 @@ public class HomeTest {
     @Before
     public void setUp() {
         AppTest.startBackend();
+        // an earlier test's running animation leaves the main thread's AnimationHandler waiting on a dead Choreographer
+        onMain(() -> android.animation.AnimationHandler.sAnimatorHandler.remove());
     }
 
     /** A new user sees the home tab from the server and opens what each part opens. */
@@ -33,32 +35,33 @@ public class HomeTest {
     public void homePartsComeFromTheServerAndOpenTheirScreens() {
         MainActivity main = launch(MainActivity.class);
         RecyclerView courses = main.findViewById(R.id.ctcRy), tutors = main.findViewById(R.id.youxuanRy), recommended = main.findViewById(R.id.tuijianRy);
-        waitFor("categories, tutors and recommended courses", () -> texts(courses).contains("物理")
+        await("categories, tutors and recommended courses", () -> texts(courses).contains("物理")
                 && texts(tutors).contains("陈老师") && texts(recommended).contains("小学英语小班课"));
         assertEquals(1, (int) onMain(() -> ((Banner<?, ?>) main.findViewById(R.id.banner)).getRealCount()));
 
         // a category nobody teaches yet: the list says so
         click(row(courses, "语文"));
         RecommendTeachActivity none = startedBy(main, RecommendTeachActivity.class);
-        pause();
-        waitFor("the empty list", () -> shows(none, "暂无数据"));
+        await("the empty list", () -> shows(none, "暂无数据"));
         click(row(courses, "物理"));
         RecommendTeachActivity physics = startedBy(main, RecommendTeachActivity.class);
-        pause();
-        waitFor("the physics course", () -> shows(physics, "高中物理线上课"));
+        await("the physics course", () -> shows(physics, "高中物理线上课"));
         assertFalse(shows(physics, "初中数学一对一辅导"));
 
         click(row(tutors, "陈老师"));
         TeacherInfoActivity tutor = startedBy(main, TeacherInfoActivity.class);
-        waitFor("陈老师's page", () -> shows(tutor, "从生活现象讲物理"));
+        await("陈老师's page", () -> shows(tutor, "从生活现象讲物理"));
         click(row(recommended, "小学英语小班课"));
         TeacherInfoActivity teacher = startedBy(main, TeacherInfoActivity.class);
-        waitFor("李老师's page", () -> shows(teacher, "情景教学"));
+        await("李老师's page", () -> shows(teacher, "情景教学"));
     }
 
-    /** The user waits a moment: the phone's clock moves on (the list starts its refresh after 400 ms). */
-    static void pause() {
-        onMain(() -> org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1)));
+    /** Waits as a user does, the phone's clock running meanwhile (lists refresh after 400 ms and animate). */
+    static void await(String what, java.util.function.BooleanSupplier condition) {
+        waitFor(what, () -> {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
     }
 
     static View row(RecyclerView list, String text) {
