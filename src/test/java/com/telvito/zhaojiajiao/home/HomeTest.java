@@ -48,9 +48,10 @@ public class HomeTest {
         await("the physics course", () -> shows(physics, "高中物理线上课"));
         assertFalse(shows(physics, "初中数学一对一辅导"));
 
-        click(row(tutors, "陈老师"));
+        click(row(tutors, "王老师"));
         TeacherInfoActivity tutor = startedBy(main, TeacherInfoActivity.class);
-        await("陈老师's page", () -> shows(tutor, "从生活现象讲物理"));
+        await("王老师's page: school, case, honour, education, tags", () -> shows(tutor, "北京师范大学   2008-09-01 - 2012-07-01   数学与应用数学   硕士")
+                && shows(tutor, "初三学生数学提分40分") && shows(tutor, "区级优秀教师") && shows(tutor, "北京市第一中学") && shows(tutor, "耐心细致"));
         click(row(recommended, "小学英语小班课"));
         TeacherInfoActivity teacher = startedBy(main, TeacherInfoActivity.class);
         await("李老师's page", () -> shows(teacher, "情景教学"));
