@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
 import com.talrinex.common.base.BaseAdapter;
 import com.talrinex.common.base.BaseViewHolder;
 import com.talrinex.data.model.CommentModel;
@@ -49,7 +50,9 @@ public class CommentAdapter extends BaseAdapter<CommentModel, BaseViewHolder> {
         // A null data list leaves the row's views untouched.
         if (getData() != null) {
             CommentModel data = getData().get(position);
-
+            tvTime.setText(data.getCreateDate());
+            tvContent.setText(data.getTextContent());
+            Glide.with(holder.itemView.getContext()).load(data.getMember().getAvatar()).into(imageView);
         }
     }
 }

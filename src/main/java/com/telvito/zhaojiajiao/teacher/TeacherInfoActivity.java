@@ -89,7 +89,7 @@ public class TeacherInfoActivity extends BaseToolbarMvpActivity<TeacherInfoContr
     @BindView(R.id.viewPager)
     public ViewPager viewPager;
 
-    public String[] tabTitles = {"教师简介"};
+    public String[] tabTitles = {"教师简介", "评价"};
 
     public String teacherId = "";
 
@@ -234,8 +234,7 @@ public class TeacherInfoActivity extends BaseToolbarMvpActivity<TeacherInfoContr
     }
 
     /**
-     * The page count comes from tabTitles, but getItem only builds index 0. Any new title needs
-     * its own branch in getItem.
+     * The page count comes from tabTitles: index 0 is the profile, index 1 the remarks.
      */
     private void setupViewPager() {
         tab.setIndicatorWidth(ScreenUtils.dp2px(30));
@@ -253,6 +252,8 @@ public class TeacherInfoActivity extends BaseToolbarMvpActivity<TeacherInfoContr
                 Fragment fragment = null;
                 if (i == 0) {
                     fragment = TeacherInfoFragment.newInstance(loginTeacherInfo);
+                } else {
+                    fragment = CommentFragment.newInstance(teacherId);
                 }
 
                 return fragment;

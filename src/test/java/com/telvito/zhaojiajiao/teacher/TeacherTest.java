@@ -106,6 +106,19 @@ public class TeacherTest {
         assertFalse(shows(collections, "陈老师"));
     }
 
+    /** The remarks tab of a teacher's profile lists what students wrote, a page at a time. */
+    @Test
+    public void profileRemarks() {
+        MainActivity main = launch(MainActivity.class);
+        RecyclerView tutors = main.findViewById(R.id.youxuanRy);
+        await("selected tutors", () -> texts(tutors).contains("王老师"));
+        click(row(tutors, "王老师"));
+        TeacherInfoActivity page = startedBy(main, TeacherInfoActivity.class);
+        await("the tabs", () -> page.tab.getTabCount() == 2);
+        onMain(() -> page.tab.getTabAt(1).select());
+        await("the remarks", () -> shows(page, "讲解清楚，孩子成绩提高很多。") && shows(page, "很有耐心的老师。"));
+    }
+
     /** Opens the filter menu's tab and taps the entry. */
     static void pick(RecommendTeachActivity list, int tab, String entry) {
         click(list.dropDownMenu.tabMenuView.getChildAt(tab));
