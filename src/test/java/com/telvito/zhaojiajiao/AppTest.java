@@ -57,12 +57,19 @@ public final class AppTest {
 
     public static void startBackend() {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        // A fresh install: Robolectric's cache of preferences outlives a test.
+        // A fresh install: an earlier test's calls end first (their replies may store a login), and
+        // Robolectric's cache of preferences outlives a test.
+        if (com.talrinex.data.http.HttpMgr.INSTANCE != null) {
+            waitFor("an earlier test's calls", () -> com.talrinex.data.http.HttpMgr.INSTANCE.mOkHttpClient.dispatcher().runningCallsCount() == 0);
+            onMain(() -> { });
+        }
         android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit();
         // A phone has an ANDROID_ID (the login reports it as facilityId); Robolectric leaves it unset.
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         console();
         BackendServer.start();
+        // an earlier test's running animation leaves the main thread's AnimationHandler waiting on a dead Choreographer
+        onMain(() -> android.animation.AnimationHandler.sAnimatorHandler.remove());
     }
 
     /** The SMS code the backend printed for this phone, as a user reads it there. */
@@ -140,6 +147,14 @@ public final class AppTest {
         return result.get();
     }
 
+    /** Waits as a user does, the phone's clock running meanwhile (lists refresh after 400 ms and animate). */
+    public static void await(String what, BooleanSupplier condition) {
+        waitFor(what, () -> {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+
     /** Polls on the main thread until the condition holds, as a user waits for the screen. */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -180,6 +195,18 @@ public final class AppTest {
             fail("expected " + expected.getSimpleName() + " to be started, got " + intent);
         }
         return onMain(() -> (A) Robolectric.buildActivity(expected, intent).setup().get());
+    }
+
+    /** The row of the list that shows the text. */
+    public static View row(androidx.recyclerview.widget.RecyclerView list, String text) {
+        return onMain(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) {
+                    return list.getChildAt(i);
+                }
+            }
+            throw new AssertionError(text + " not in " + texts(list));
+        });
     }
 
     public static void click(View view) {

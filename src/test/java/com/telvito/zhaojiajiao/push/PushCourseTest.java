@@ -40,8 +40,6 @@ public class PushCourseTest {
     @Before
     public void setUp() {
         AppTest.startBackend();
-        // an earlier test's running animation leaves the main thread's AnimationHandler waiting on a dead Choreographer
-        onMain(() -> android.animation.AnimationHandler.sAnimatorHandler.remove());
     }
 
     /** A teacher publishes a course (a missing field refused first), finds it pending in my published courses, and edits it. */
@@ -130,22 +128,5 @@ public class PushCourseTest {
         }
     }
 
-    /** Waits as a user does, the phone's clock running meanwhile (lists refresh after 400 ms and animate). */
-    static void await(String what, java.util.function.BooleanSupplier condition) {
-        waitFor(what, () -> {
-            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
-    }
 
-    static View row(RecyclerView list, String text) {
-        return onMain(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (texts(list.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) {
-                    return list.getChildAt(i);
-                }
-            }
-            throw new AssertionError(text + " not in " + texts(list));
-        });
-    }
 }

@@ -30,8 +30,6 @@ public class StudyTest {
     @Before
     public void setUp() {
         AppTest.startBackend();
-        // an earlier test's running animation leaves the main thread's AnimationHandler waiting on a dead Choreographer
-        onMain(() -> android.animation.AnimationHandler.sAnimatorHandler.remove());
     }
 
     /** A tab a sub-category with its courses; a course plays the chapter picked; the picker changes the tabs. */
@@ -90,22 +88,5 @@ public class StudyTest {
                 && study.classifications.get(tab).getId().equals(((StudyChildFragment) f).courseName)).map(f -> (StudyChildFragment) f).findFirst().orElse(null));
     }
 
-    /** Waits as a user does, the phone's clock running meanwhile. */
-    static void await(String what, java.util.function.BooleanSupplier condition) {
-        waitFor(what, () -> {
-            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
-    }
 
-    static View row(RecyclerView list, String text) {
-        return onMain(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (texts(list.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) {
-                    return list.getChildAt(i);
-                }
-            }
-            throw new AssertionError(text + " not in " + texts(list));
-        });
-    }
 }
