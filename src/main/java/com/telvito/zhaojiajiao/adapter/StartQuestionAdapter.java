@@ -22,6 +22,7 @@ import com.zzhoujay.richtext.ImageHolder;
 import com.zzhoujay.richtext.RichText;
 import com.zzhoujay.richtext.RichType;
 import com.zzhoujay.richtext.callback.ImageFixCallback;
+import app.question.ui.QuestionItemBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,8 +153,7 @@ public class StartQuestionAdapter extends BaseAdapter<SelectOptionsListBean, Bas
                                     LinearLayoutManager layoutManager = new LinearLayoutManager(viewHolder.itemView.getContext());
                                     recyclerView.setLayoutManager(layoutManager);
                                     recyclerView.setAdapter(itemAdapter);
-                                    itemAdapter.setOnItemClickListener((childId, itemTitle, pos, options) ->
-                                            updateAnswer(itemAdapter, multiItem, item, position, childId, itemTitle, pos, options));
+                                    itemAdapter.setOnItemClickListener(new QuestionItemBinder(this, itemAdapter, multiItem, item, position));
                                     llContent.addView(recyclerView);
                                 }
                             }

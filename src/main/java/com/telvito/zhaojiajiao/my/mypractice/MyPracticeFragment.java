@@ -22,6 +22,8 @@ import com.telvito.zhaojiajiao.adapter.MyPracticeHistoryAdapter;
 import com.telvito.zhaojiajiao.base.BaseFragment;
 import com.telvito.zhaojiajiao.weight.RequestResultStatusView;
 
+import app.mypractice.loader.MyPracticeListLoader;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -154,8 +156,7 @@ public class MyPracticeFragment extends BaseFragment {
                                     if (dataObject.getInteger("pageSize") == 10) {
                                         mRrsv.setVisibility(View.GONE);
                                         Gson gson = new Gson();
-                                        TypeToken<List<MyPracticeListModel>> typeToken = new TypeToken<List<MyPracticeListModel>>() {
-                                        };
+                                        TypeToken<List<MyPracticeListModel>> typeToken = new MyPracticeListLoader(this);
                                         List<MyPracticeListModel> list1 = gson.fromJson(list, typeToken.getType());
                                         // Refresh replaces practiceList with the new page, and
                                         // load-more appends to it. In both cases the adapter is

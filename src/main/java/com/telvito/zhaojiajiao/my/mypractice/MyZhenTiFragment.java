@@ -31,6 +31,9 @@ import com.telvito.zhaojiajiao.base.BaseFragment;
 import com.telvito.zhaojiajiao.question.ParsingActivity;
 import com.telvito.zhaojiajiao.weight.RequestResultStatusView;
 
+import app.mypractice.loader.MyZhenTiPaperLoader;
+import app.mypractice.loader.MyZhenTiSelectLoader;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -183,8 +186,7 @@ public class MyZhenTiFragment extends BaseFragment {
                                     if (pageSize == 10) {
                                         mRrsv.setVisibility(View.GONE);
                                         Gson gson = new Gson();
-                                        TypeToken<List<PaperListModel>> typeToken = new TypeToken<List<PaperListModel>>() {
-                                        };
+                                        TypeToken<List<PaperListModel>> typeToken = new MyZhenTiPaperLoader(this);
                                         List<PaperListModel> list1 = gson.fromJson(list, typeToken.getType());
                                         // Refresh replaces the rows and load-more appends, so two
                                         // full pages give 20 rows.
@@ -335,8 +337,7 @@ public class MyZhenTiFragment extends BaseFragment {
                                                     // sub-question.
                                                     if (subOpList.contains("[")) {
                                                         Gson gson = new Gson();
-                                                        TypeToken<List<SelectBean>> typeToken = new TypeToken<List<SelectBean>>() {
-                                                        };
+                                                        TypeToken<List<SelectBean>> typeToken = new MyZhenTiSelectLoader(this);
                                                         subOptions = gson.fromJson(subOpList, typeToken.getType());
                                                     }
                                                 } catch (Exception e) {

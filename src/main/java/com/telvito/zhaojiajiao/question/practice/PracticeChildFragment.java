@@ -24,6 +24,7 @@ import com.telvito.zhaojiajiao.base.BaseFragment;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lxj.xpopup.XPopup;
+import app.practice.tabs.PracticeTabListToken;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -163,8 +164,7 @@ public class PracticeChildFragment extends BaseFragment {
                             // and touching the adapter are posted to the UI thread.
                             getActivity().runOnUiThread(() -> {
                                 PracticeChildFragment.this.dismissLoading();
-                                knowledgeTree = parser.fromJson(resultData, new TypeToken<List<PracticeTabModel>>() {
-                                }.getType());
+                                knowledgeTree = parser.fromJson(resultData, new PracticeTabListToken(this).getType());
                                 // The adapter's own list is cleared and refilled in place rather
                                 // than swapped for knowledgeTree.
                                 listAdapter.getData().clear();

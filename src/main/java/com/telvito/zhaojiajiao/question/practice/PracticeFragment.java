@@ -30,6 +30,7 @@ import com.telvito.zhaojiajiao.base.BaseFragment;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import app.practice.tabs.PracticeTabListToken;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -96,8 +97,7 @@ public class PracticeFragment extends BaseFragment {
                         if (success && code == 1) {
                             final String resultData = json.getString("data");
                             Gson parser = new Gson();
-                            List<PracticeTabModel> list = parser.fromJson(resultData, new TypeToken<List<PracticeTabModel>>() {
-                            }.getType());
+                            List<PracticeTabModel> list = parser.fromJson(resultData, new PracticeTabListToken(this).getType());
                             // Parsing happens on the worker thread. Only the assignment and the
                             // pager setup are posted to the UI thread.
                             activity.runOnUiThread(() -> {

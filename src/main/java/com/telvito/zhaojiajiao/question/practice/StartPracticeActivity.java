@@ -242,7 +242,7 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
                                                 if (!subAnswer.contains("[")) { //没有就是填空题解法
                                                     subItem.setSubAnswer(subAnswer);
                                                 } else {
-                                                    JSONArray array = customListObj.getJSONArray(customListObj.getString("subAnswer"));
+                                                    JSONArray array = customListObj.getJSONArray("subAnswer");
                                                     for (int k = 0; k < array.size(); k++) {
                                                         JSONObject o = array.getJSONObject(k);
                                                         String key = o.getString("key");
@@ -250,6 +250,7 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
                                                         answerBean.setKey(key);
                                                         answerBean.setValue(value);
                                                         subAnswers.add(answerBean);
+                                                        answerBean = new SelectBean();
                                                     }
                                                 }
                                             } catch (Exception e) {

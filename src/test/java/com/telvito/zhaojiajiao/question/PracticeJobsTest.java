@@ -1,0 +1,153 @@
+package com.telvito.zhaojiajiao.question;
+
+import static com.telvito.zhaojiajiao.AppTest.*;
+import static com.telvito.zhaojiajiao.question.PaperJobsTest.*;
+import static org.junit.Assert.*;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvito.zhaojiajiao.AppTest;
+import com.telvito.zhaojiajiao.MainActivity;
+import com.telvito.zhaojiajiao.R;
+import com.telvito.zhaojiajiao.login.LoginActivity;
+import com.telvito.zhaojiajiao.question.practice.PracticeChildFragment;
+import com.telvito.zhaojiajiao.question.practice.PracticeFragment;
+import com.telvito.zhaojiajiao.question.practice.StartPracticeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class PracticeJobsTest {
+
+    @Before
+    public void setUp() {
+        AppTest.startBackend();
+    }
+
+    @Test
+    public void practiceTabsAndKnowledgeTree() {
+        MainActivity main = launch(MainActivity.class);
+        PracticeFragment pf = openPractice(main);
+        assertEquals(java.util.Arrays.asList("小学", "初中"), texts(pf.tabLayout));
+        PracticeChildFragment c0 = child(pf, 0);
+        assertEquals("人教版三年级上册", c0.tvValue.getText().toString());
+        click(row(c0.recyclerView, "第一章 万以内的加法和减法"));
+        waitFor("its section", () -> row(c0.recyclerView, "1.1 两位数加减两位数") != null);
+        click(row(c0.recyclerView, "1.1 两位数加减两位数"));
+        waitFor("its points with their buttons", () -> row(c0.recyclerView, "进位加法") != null && row(c0.recyclerView, "退位减法") != null);
+        // not signed in: 练习 sends the visitor to sign in
+        click(row(c0.recyclerView, "进位加法").findViewById(R.id.tvLianXi));
+        startedIntent(LoginActivity.class);
+        // collapsed and opened again
+        click(row(c0.recyclerView, "第一章 万以内的加法和减法"));
+        waitFor("the chapter collapsed", () -> row(c0.recyclerView, "1.1 两位数加减两位数") == null);
+        click(row(c0.recyclerView, "第一章 万以内的加法和减法"));
+        waitFor("its section again", () -> row(c0.recyclerView, "1.1 两位数加减两位数") != null);
+        // the other book of the tab: no knowledge points yet
+        click(c0.tvValue);
+        pickInList("部编版三年级上册");
+        waitFor("an empty tree", () -> "部编版三年级上册".equals(c0.tvValue.getText().toString()) && c0.listAdapter.getData().isEmpty());
+        click(pf.tabLayout.getTabAt(1).view);
+        waitFor("the other tab's tree", () -> child(pf, 1) != null && row(child(pf, 1).recyclerView, "第一章 有理数") != null);
+    }
+
+    @Test
+    public void practisingAPoint() {
+        AppTest.loginAs("13900000111");
+        MainActivity main = launch(MainActivity.class);
+        PracticeChildFragment c0 = child(openPractice(main), 0);
+        click(row(c0.recyclerView, "第一章 万以内的加法和减法"));
+        waitFor("its section", () -> row(c0.recyclerView, "1.1 两位数加减两位数") != null);
+        click(row(c0.recyclerView, "1.1 两位数加减两位数"));
+        waitFor("its points", () -> row(c0.recyclerView, "进位加法") != null);
+        click(row(c0.recyclerView, "进位加法").findViewById(R.id.tvLianXi));
+        StartPracticeActivity sp = started(StartPracticeActivity.class);
+        RecyclerView topics = sp.findViewById(R.id.questionRy);
+        android.widget.TextView num = sp.findViewById(R.id.tvNum);
+        waitFor("the point's first topic", () -> page(topics, 0) != null && "1/10".equals(num.getText().toString()) && shows(sp, "38 + 47"));
+        click(option(page(topics, 0), "A"));
+        click(sp.findViewById(R.id.tv_next));
+        waitFor("topic 2", () -> page(topics, 1) != null && "2/10".equals(num.getText().toString()));
+        // skips the multiple-choice topic and goes on to the end
+        click(sp.findViewById(R.id.tv_next));
+        waitFor("topic 3", () -> page(topics, 2) != null && "3/10".equals(num.getText().toString()));
+        click(sp.findViewById(R.id.tv_next));
+        waitFor("the last topic", () -> page(topics, 3) != null && sp.findViewById(R.id.tvCommit).getVisibility() == View.VISIBLE);
+        click(option(page(topics, 3), "B"));
+        click(sp.findViewById(R.id.tvCommit));
+        waitFor("the commit popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(texts(popup.getWindow().getDecorView()).contains("题目未完成，是否提交？"));
+        click(popup.findViewById(R.id.tvCancel));
+        // the answer card counts one answered (the composite topic's part is not its own answer) and goes back to topic 2
+        onMain(() -> ((androidx.appcompat.widget.Toolbar) sp.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.datika, 0));
+        waitFor("the answer card", () -> card() != null && card().isShowing() && answered(card().getContentView()) == 1);
+        click(row(card().getContentView(), "2"));
+        waitFor("topic 2 again", () -> !card().isShowing() && "2/10".equals(num.getText().toString()));
+        click(option(page(topics, 1), "A"));
+        click(option(page(topics, 1), "B"));
+        onMain(() -> ((androidx.appcompat.widget.Toolbar) sp.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.datika, 0));
+        waitFor("two answered", () -> card().isShowing() && answered(card().getContentView()) == 2);
+        click(row(card().getContentView(), "4"));
+        waitFor("the last topic again", () -> sp.findViewById(R.id.tvCommit).getVisibility() == View.VISIBLE);
+        click(sp.findViewById(R.id.tvCommit));
+        waitFor("the commit popup again", () -> popup.isShowing());
+        click(popup.findViewById(R.id.tvOk));
+        AnswerActivity answers = started(AnswerActivity.class);
+        waitFor("four answers, both choices right", () -> texts(answers.recyclerView).size() == 4);
+        assertEquals(R.drawable.shape_round_answer_checked, resId(answers.recyclerView.getChildAt(0).findViewById(R.id.tvAnswer)));
+        assertEquals(R.drawable.shape_round_answer_checked, resId(answers.recyclerView.getChildAt(1).findViewById(R.id.tvAnswer)));
+        assertEquals(R.drawable.shape_round_answer_normal, resId(answers.recyclerView.getChildAt(2).findViewById(R.id.tvAnswer)));
+        assertTrue(sp.isFinishing());
+        // each 下一题 sent the topic's answer: the server keeps them as my practice, newest first
+        click(main.findViewById(R.id.myself_btn_group));
+        waitFor("the mine tab", () -> main.findViewById(R.id.myLianXi) != null);
+        click(main.findViewById(R.id.myLianXi));
+        com.telvito.zhaojiajiao.my.mypractice.PracticeActivity mine = started(com.telvito.zhaojiajiao.my.mypractice.PracticeActivity.class);
+        waitFor("three records", () -> mine.practiceFragment.adapter != null && mine.practiceFragment.adapter.getData().size() == 3
+                && mine.practiceFragment.adapter.getData().get(0).getExamTopic().getTitle().contains("69 + 26"));
+    }
+
+    static android.widget.PopupWindow card() {
+        return onMain(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    static PracticeFragment openPractice(MainActivity main) {
+        click(main.findViewById(R.id.shiti_btn_group));
+        waitFor("the practice tab", () -> papers(main) != null && papers(main).practiceFragment != null && papers(main).practiceFragment.tabs.size() == 2);
+        PracticeFragment pf = papers(main).practiceFragment;
+        waitFor("the first tab's tree", () -> child(pf, 0) != null && row(child(pf, 0).recyclerView, "第一章 万以内的加法和减法") != null);
+        return pf;
+    }
+
+    static void pickInList(String text) {
+        waitFor("the list popup with " + text, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+        onMain(() -> {
+            android.widget.ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class);
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (texts(list.getChildAt(i)).contains(text)) list.performItemClick(list.getChildAt(i), i, i);
+        });
+    }
+
+    static <T extends View> T find(View v, Class<T> cls) {
+        if (cls.isInstance(v)) return cls.cast(v);
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            T t = find(((android.view.ViewGroup) v).getChildAt(i), cls);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    static PracticeChildFragment child(PracticeFragment pf, int position) {
+        for (androidx.fragment.app.Fragment f : pf.getChildFragmentManager().getFragments())
+            if (f instanceof PracticeChildFragment && ((PracticeChildFragment) f).position == position && f.getView() != null) return (PracticeChildFragment) f;
+        return null;
+    }
+}
