@@ -43,6 +43,16 @@ public class PaperJobsTest {
     @Before
     public void setUp() {
         AppTest.startBackend();
+        freshAnimations();
+    }
+
+    /**
+     * Robolectric resets the animation handler on the test thread, but the app's main thread (its
+     * own in this looper mode) keeps the one of the last test, whose frame callback is gone: its
+     * animations (a pull to refresh) would never run. The main thread drops it here.
+     */
+    public static void freshAnimations() {
+        onMain(() -> ((ThreadLocal<?>) org.robolectric.util.ReflectionHelpers.getStaticField(android.animation.AnimationHandler.class, "sAnimatorHandler")).remove());
     }
 
     @Test
@@ -126,9 +136,13 @@ public class PaperJobsTest {
     /** The option row with the key under the page's option lists (a composite topic's first). */
     public static View option(View page, String key) {
         List<View> all = new ArrayList<>();
-        collect(page, R.id.tv_num, all);
-        for (View v : all) if (key.equals(((TextView) v).getText().toString())) return ((View) v.getParent()).findViewById(R.id.tv_content);
-        throw new AssertionError("no option " + key + " in " + texts(page));
+        waitFor("option " + key, () -> {
+            all.clear();
+            collect(page, R.id.tv_num, all);
+            all.removeIf(v -> !key.equals(((TextView) v).getText().toString()));
+            return !all.isEmpty();
+        });
+        return ((View) all.get(0).getParent()).findViewById(R.id.tv_content);
     }
 
     public static void collect(View v, int id, List<View> out) {
@@ -138,7 +152,7 @@ public class PaperJobsTest {
 
     public static QuestionFragment openPaperList(MainActivity main) {
         click(main.findViewById(R.id.shiti_btn_group));
-        waitFor("papers tab", () -> papers(main) != null && papers(main).tvTrueTopic != null);
+        waitFor("papers tab", () -> papers(main) != null && papers(main).practiceFragment != null);
         click(papers(main).tvTrueTopic);
         waitFor("paper rows", () -> papers(main).questionFragment != null && papers(main).questionFragment.paperListAdapter != null
                 && papers(main).questionFragment.paperListAdapter.getData().size() > 0);

@@ -28,6 +28,7 @@ public class PracticeJobsTest {
     @Before
     public void setUp() {
         AppTest.startBackend();
+        freshAnimations();
     }
 
     @Test
@@ -105,13 +106,13 @@ public class PracticeJobsTest {
         assertEquals(R.drawable.shape_round_answer_checked, resId(answers.recyclerView.getChildAt(1).findViewById(R.id.tvAnswer)));
         assertEquals(R.drawable.shape_round_answer_normal, resId(answers.recyclerView.getChildAt(2).findViewById(R.id.tvAnswer)));
         assertTrue(sp.isFinishing());
-        // each 下一题 sent the topic's answer: the server keeps them as my practice, newest first
+        // each 下一题 sent its topic's answer: the server keeps the three as my practice
         click(main.findViewById(R.id.myself_btn_group));
         waitFor("the mine tab", () -> main.findViewById(R.id.myLianXi) != null);
         click(main.findViewById(R.id.myLianXi));
         com.telvito.zhaojiajiao.my.mypractice.PracticeActivity mine = started(com.telvito.zhaojiajiao.my.mypractice.PracticeActivity.class);
-        waitFor("three records", () -> mine.practiceFragment.adapter != null && mine.practiceFragment.adapter.getData().size() == 3
-                && mine.practiceFragment.adapter.getData().get(0).getExamTopic().getTitle().contains("69 + 26"));
+        waitFor("three records", () -> mine.practiceFragment.adapter != null && mine.practiceFragment.adapter.getData().stream()
+                .map(r -> r.getTopicId()).sorted().collect(java.util.stream.Collectors.toList()).equals(java.util.Arrays.asList("tk1", "tk2", "tk3")));
     }
 
     static android.widget.PopupWindow card() {

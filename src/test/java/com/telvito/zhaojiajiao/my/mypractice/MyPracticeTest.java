@@ -21,6 +21,7 @@ public class MyPracticeTest {
     @Before
     public void setUp() {
         AppTest.startBackend();
+        freshAnimations();
     }
 
     @Test
