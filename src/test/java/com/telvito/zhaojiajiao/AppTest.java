@@ -198,7 +198,7 @@ public final class AppTest {
     }
 
     /** The row of the list that shows the text. */
-    public static View row(androidx.recyclerview.widget.RecyclerView list, String text) {
+    public static View rowOf(androidx.recyclerview.widget.RecyclerView list, String text) {
         return onMain(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (texts(list.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) {

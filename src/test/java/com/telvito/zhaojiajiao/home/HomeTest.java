@@ -38,19 +38,19 @@ public class HomeTest {
         assertEquals(1, (int) onMain(() -> ((Banner<?, ?>) main.findViewById(R.id.banner)).getRealCount()));
 
         // a category nobody teaches yet: the list says so
-        click(row(courses, "语文"));
+        click(rowOf(courses, "语文"));
         RecommendTeachActivity none = startedBy(main, RecommendTeachActivity.class);
         await("the empty list", () -> shows(none, "暂无数据"));
-        click(row(courses, "物理"));
+        click(rowOf(courses, "物理"));
         RecommendTeachActivity physics = startedBy(main, RecommendTeachActivity.class);
         await("the physics course", () -> shows(physics, "高中物理线上课"));
         assertFalse(shows(physics, "初中数学一对一辅导"));
 
-        click(row(tutors, "王老师"));
+        click(rowOf(tutors, "王老师"));
         TeacherInfoActivity tutor = startedBy(main, TeacherInfoActivity.class);
         await("王老师's page: school, case, honour, education, tags", () -> shows(tutor, "北京师范大学   2008-09-01 - 2012-07-01   数学与应用数学   硕士")
                 && shows(tutor, "初三学生数学提分40分") && shows(tutor, "区级优秀教师") && shows(tutor, "北京市第一中学") && shows(tutor, "耐心细致"));
-        click(row(recommended, "小学英语小班课"));
+        click(rowOf(recommended, "小学英语小班课"));
         TeacherInfoActivity teacher = startedBy(main, TeacherInfoActivity.class);
         await("李老师's page", () -> shows(teacher, "情景教学"));
     }

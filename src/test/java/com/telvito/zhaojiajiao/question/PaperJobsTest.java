@@ -43,17 +43,8 @@ public class PaperJobsTest {
     @Before
     public void setUp() {
         AppTest.startBackend();
-        freshAnimations();
     }
 
-    /**
-     * Robolectric resets the animation handler on the test thread, but the app's main thread (its
-     * own in this looper mode) keeps the one of the last test, whose frame callback is gone: its
-     * animations (a pull to refresh) would never run. The main thread drops it here.
-     */
-    public static void freshAnimations() {
-        onMain(() -> ((ThreadLocal<?>) org.robolectric.util.ReflectionHelpers.getStaticField(android.animation.AnimationHandler.class, "sAnimatorHandler")).remove());
-    }
 
     @Test
     public void paperListFiltersAndPages() {

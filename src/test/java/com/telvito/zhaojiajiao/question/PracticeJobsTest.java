@@ -28,7 +28,6 @@ public class PracticeJobsTest {
     @Before
     public void setUp() {
         AppTest.startBackend();
-        freshAnimations();
     }
 
     @Test

@@ -44,7 +44,7 @@ public class StudyTest {
         await("the physics course", () -> shows(main, "压强与浮力"));
         onMain(() -> study.homeViewPager.setCurrentItem(0));
 
-        click(row(child(study, 0).mRy, "一次函数精讲"));
+        click(rowOf(child(study, 0).mRy, "一次函数精讲"));
         CourseDetailActivity detail = startedBy(main, CourseDetailActivity.class);
         await("the course detail", () -> shows(detail, "1280次播放") && shows(detail, "从图像到解析式") && shows(detail, "共2节"));
         VideoView video = (VideoView) detail.detailPlayer.getChildAt(0);
@@ -52,14 +52,14 @@ public class StudyTest {
         click(detail.tvSelect);
         RecyclerView chapters = detail.chapterPopup.getContentView().findViewById(R.id.bottomPopRy);
         await("the chapters", () -> detail.chapterPopup.isShowing() && chapters.getChildCount() == 2);
-        click(row(chapters, "2.一次函数的图像").findViewById(R.id.tv_name));
+        click(rowOf(chapters, "2.一次函数的图像").findViewById(R.id.tv_name));
         assertEquals("http://127.0.0.1/files/v1-2.mp4", shadowOf(video).getVideoPath());
         assertTrue(onMain(() -> !detail.chapterPopup.isShowing() && shadowOf(video).getCurrentVideoState() == org.robolectric.shadows.ShadowVideoView.START));
 
         click(study.tvName);
         await("the category picker", () -> study.drawerPopup.drawRecycler.getChildCount() == 2);
-        RecyclerView primary = row(study.drawerPopup.drawRecycler, "小学").findViewById(R.id.childRy);
-        click(row(primary, "三年级"));
+        RecyclerView primary = rowOf(study.drawerPopup.drawRecycler, "小学").findViewById(R.id.childRy);
+        click(rowOf(primary, "三年级"));
         await("三年级's tabs", () -> "三年级".equals(study.tvName.getText().toString()) && texts(study.homeTab).containsAll(java.util.Arrays.asList("数学", "英语")) && shows(main, "两位数加减法"));
         onMain(() -> study.homeViewPager.setCurrentItem(1));   // no English course yet: an empty list
         await("an empty tab", () -> child(study, 1) != null && child(study, 1).adapter.getItemCount() == 0

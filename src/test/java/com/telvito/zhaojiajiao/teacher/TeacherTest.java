@@ -57,7 +57,7 @@ public class TeacherTest {
         await("small classes of every grade", () -> list.teacherAdapter.getItemCount() == 1 && shows(list, "小学英语小班课"));
         pick(list, 1, "英语");
         await("the English small class", () -> list.teacherAdapter.getItemCount() == 1 && shows(list, "小学英语小班课"));
-        click(row(list.mRv, "小学英语小班课"));
+        click(rowOf(list.mRv, "小学英语小班课"));
         startedBy(list, TeacherInfoActivity.class);
     }
 
@@ -67,7 +67,7 @@ public class TeacherTest {
         MainActivity main = launch(MainActivity.class);
         RecyclerView tutors = main.findViewById(R.id.youxuanRy);
         await("selected tutors", () -> texts(tutors).contains("陈老师"));
-        click(row(tutors, "陈老师"));
+        click(rowOf(tutors, "陈老师"));
         TeacherInfoActivity page = startedBy(main, TeacherInfoActivity.class);
         await("the profile's sections", () -> shows(page, "物理学") && shows(page, "经验丰富") && shows(page, "从生活现象讲物理"));
         click(page.tvCollect);
@@ -94,7 +94,7 @@ public class TeacherTest {
         click(main.findViewById(R.id.myCollect));
         CollectTeacherActivity collections = startedBy(main, CollectTeacherActivity.class);
         await("the collected teacher", () -> collections.adapter.getItemCount() == 1 && shows(collections, "陈老师"));
-        click(row(collections.mRv, "陈老师"));
+        click(rowOf(collections.mRv, "陈老师"));
         TeacherInfoActivity again = startedBy(collections, TeacherInfoActivity.class);
         await("collected state", () -> "已收藏".equals(again.tvCollect.getText().toString()));
         click(again.tvCollect);
@@ -110,7 +110,7 @@ public class TeacherTest {
         MainActivity main = launch(MainActivity.class);
         RecyclerView tutors = main.findViewById(R.id.youxuanRy);
         await("selected tutors", () -> texts(tutors).contains("王老师"));
-        click(row(tutors, "王老师"));
+        click(rowOf(tutors, "王老师"));
         TeacherInfoActivity page = startedBy(main, TeacherInfoActivity.class);
         await("the tabs", () -> page.tab.getTabCount() == 2);
         onMain(() -> page.tab.getTabAt(1).select());
@@ -121,7 +121,7 @@ public class TeacherTest {
     static void pick(RecommendTeachActivity list, int tab, String entry) {
         click(list.dropDownMenu.tabMenuView.getChildAt(tab));
         await("menu " + tab, () -> ((ViewGroup) list.dropDownMenu.popupMenuViews.getChildAt(tab)).getChildCount() > 0);
-        click(row((RecyclerView) list.dropDownMenu.popupMenuViews.getChildAt(tab), entry));
+        click(rowOf((RecyclerView) list.dropDownMenu.popupMenuViews.getChildAt(tab), entry));
     }
 
 

@@ -21,7 +21,6 @@ public class MyPracticeTest {
     @Before
     public void setUp() {
         AppTest.startBackend();
-        freshAnimations();
     }
 
     @Test
