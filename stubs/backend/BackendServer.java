@@ -170,10 +170,12 @@ public class BackendServer {
                 return ok(new JsonPrimitive(phone));
             }
             case "member/u/tokenGetMobile": {
-                JsonElement phone = db.getAsJsonObject("oneTap").get(r.get("accessToken"));
-                if (phone == null) return fail(0, "一键登录认证失败");
-                verified.put(phone.getAsString(), System.currentTimeMillis() + CODE_TTL);
-                return ok(phone);
+                // The one-tap stand-in's token carries the phone's own number: onetap-<number>.
+                String token = r.get("accessToken");
+                if (!token.matches("onetap-1\\d{10}")) return fail(0, "一键登录认证失败");
+                String phone = token.substring(7);
+                verified.put(phone, System.currentTimeMillis() + CODE_TTL);
+                return ok(new JsonPrimitive(phone));
             }
             case "member/u/login": {
                 JsonObject m;

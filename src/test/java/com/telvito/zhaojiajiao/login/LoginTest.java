@@ -8,8 +8,10 @@ import static com.telvito.zhaojiajiao.AppTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.telephony.TelephonyManager;
 
 import com.talrinex.data.common.preference.PreferencesRepository;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -59,6 +61,22 @@ public class LoginTest {
         LoginActivity login = openLogin(R.id.myCollect);
         assertTrue(shows(login, "手机号登录"));
         assertFalse(AppImpl.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void oneTapLogsInThePhonesOwnNumber() {
+        String phone = "13655501234";
+        onMain(() -> shadowOf(main.get().getSystemService(TelephonyManager.class)).setLine1Number(phone));
+        click(main.get().findViewById(R.id.myself_btn_group));
+        waitFor("the mine tab logged out", () -> shows(main.get(), "登录/注册"));
+        click(main.get().findViewById(R.id.ll_login));
+        LoginByMobileActivity oneTap = startedBy(main.get(), LoginByMobileActivity.class);
+        waitFor("the one-tap login to finish", oneTap::isFinishing);
+        assertEquals("登录成功", toast());
+        assertEquals(phone, AppImpl.getInstance().getLoginData().getAccount());
+        assertFalse(PreferencesRepository.getDefaultInstance().getString("PREFERENCE_TOKEN", "").isEmpty());
+        onMain(() -> main.pause().resume());
+        waitFor("the mine tab with the new member", () -> shows(main.get(), "用户1234"));
     }
 
     @Test
