@@ -8,8 +8,10 @@ import com.baidu.ocr.sdk.model.IDCardResult;
 
 /**
  * Stand-in for the Baidu OCR SDK's entry point (the SDK is not served; OCR is a remote service
- * not rebuilt here). Every call answers through the listener's onError that the service is
- * unavailable.
+ * not rebuilt here). What the camera reads off the card comes from the run's system properties:
+ * ocr.name, ocr.gender, ocr.idNumber (front) and ocr.signDate, ocr.expiryDate, ocr.issueAuthority
+ * (back). recognizeIDCard answers onResult with those fields for a side whose properties are set
+ * and whose image file exists; otherwise, and for the access token, onError.
  */
 public class OCR {
 
@@ -27,6 +29,11 @@ public class OCR {
     }
 
     public void recognizeIDCard(IDCardParams params, OnResultListener<IDCardResult> listener) {
-        listener.onError(new OCRError("OCR service unavailable"));
+        IDCardResult result = IDCardResult.read(params.getIdCardSide());
+        if (result == null || params.getImageFile() == null || !params.getImageFile().isFile()) {
+            listener.onError(new OCRError("OCR service unavailable"));
+            return;
+        }
+        listener.onResult(result);
     }
 }

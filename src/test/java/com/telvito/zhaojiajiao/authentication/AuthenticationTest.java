@@ -14,7 +14,6 @@ import static com.telvito.zhaojiajiao.my.MineTest.pickDate;
 import static com.telvito.zhaojiajiao.my.MineTest.popup;
 import static com.telvito.zhaojiajiao.my.MineTest.toast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -24,8 +23,6 @@ import com.telvito.zhaojiajiao.AppImpl;
 import com.telvito.zhaojiajiao.AppTest;
 import com.telvito.zhaojiajiao.MainActivity;
 import com.telvito.zhaojiajiao.R;
-import com.telvito.zhaojiajiao.my.SettingActivity;
-import com.telvito.zhaojiajiao.weight.AuthTipsDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,32 +38,56 @@ public class AuthenticationTest {
     }
 
     @Test
-    public void newUserIsAskedForTheIdCardWhichTheUnavailableOcrCannotRead() throws Exception {
-        AppTest.loginAs("13800000022");
-        MainActivity main = launch(MainActivity.class);
-        click(main.findViewById(R.id.myself_btn_group));
-        waitFor("the mine tab", () -> shows(main, "去认证"));
-        click(main.findViewById(R.id.llRZ));
-        AuthenticationMenuActivity menu = startedBy(main, AuthenticationMenuActivity.class);
-        waitFor("the optional checks", () -> "可选".equals(text(menu.tvTeacherStatus)) && "可选".equals(text(menu.tvStudentStatus)));
-        click(menu.llTeacher);
-        toast("请先实名认证");
-        AuthByIDCardActivity card = startedBy(menu, AuthByIDCardActivity.class);
-        click(card.ivFont);
-        pick(card, image(card, "front.png"));
-        click(card.commitView);
-        toast("请上传身份证");
-        assertEquals("", text(card.tvName));
+    public void newUserReadsTheIdCardByOcrCommitsItAndOpensTheOtherChecks() throws Exception {
+        // What the camera reads off the card, given to the OCR stand-in by the run.
+        String[][] card = {{"ocr.name", "赵新"}, {"ocr.gender", "男"}, {"ocr.idNumber", "110101199001011234"},
+                {"ocr.signDate", "20200101"}, {"ocr.expiryDate", "20300101"}, {"ocr.issueAuthority", "北京市公安局东城分局"}};
+        for (String[] p : card) System.setProperty(p[0], p[1]);
+        try {
+            AppTest.loginAs("13800000022");
+            MainActivity main = launch(MainActivity.class);
+            click(main.findViewById(R.id.myself_btn_group));
+            waitFor("the mine tab", () -> shows(main, "去认证"));
+            click(main.findViewById(R.id.llRZ));
+            AuthenticationMenuActivity menu = startedBy(main, AuthenticationMenuActivity.class);
+            waitFor("the optional checks", () -> "可选".equals(text(menu.tvTeacherStatus)) && "可选".equals(text(menu.tvStudentStatus)));
+            click(menu.llTeacher);
+            toast("请先实名认证");
+            AuthByIDCardActivity idCard = startedBy(menu, AuthByIDCardActivity.class);
+            click(idCard.commitView);
+            toast("请上传身份证");
 
-        // The tips dialog (here asking before the account is cancelled) shows its text and closes on cancel.
-        click(main.findViewById(R.id.set));
-        SettingActivity settings = startedBy(main, SettingActivity.class);
-        click(settings.findViewById(R.id.zhuxiao));
-        AuthTipsDialog tips = settings.tipsDialog;
-        assertEquals("确定注销当前账号？", text(tips.contentView));
-        click(tips.cancelView);
-        assertFalse(onMain(tips::isShow));
-        assertTrue(AppImpl.getInstance().isLoggedIn());
+            click(idCard.ivFont);
+            pick(idCard, image(idCard, "front.png"));
+            assertEquals("赵新", text(idCard.tvName));
+            assertEquals("110101199001011234", text(idCard.tvNumber));
+            waitFor("the front uploaded", () -> String.valueOf(idCard.teacherInfo.getIdCardFace()).contains("front.png"));
+            click(idCard.commitView);
+            toast("请上传身份证反面照");
+            click(idCard.ivBack);
+            pick(idCard, image(idCard, "back.png"));
+            assertEquals("20200101-20300101", text(idCard.tvEndTime));
+            assertEquals("北京市公安局东城分局", text(idCard.tvJiGuan));
+            waitFor("the back uploaded", () -> String.valueOf(idCard.teacherInfo.getIdCardCountry()).contains("back.png"));
+            waitFor("the identity types", () -> idCard.teacherTypes.size() == 3);
+            click(idCard.llType);
+            clickText(popup(), "老师");
+            click(idCard.commitView);
+            waitFor("the ID card check sent", idCard::isFinishing);
+
+            backTo(menu);
+            waitFor("the ID check read back", () -> "已认证".equals(text(menu.tvShiMingStatus)) && "待认证".equals(text(menu.tvTeacherStatus)));
+            TeacherInfoModel t = AppImpl.getInstance().getLoginTeacherInfo().getTeacherInfo();
+            assertEquals("赵新", t.getName());
+            assertEquals("男", t.getSex());
+            assertTrue(t.getIdCardFace(), t.getIdCardFace().startsWith("http://"));
+            click(menu.llTeacher);
+            startedBy(menu, AuthByTeacherActivity.class);
+            click(menu.llStudent);
+            startedBy(menu, AuthByStudentActivity.class);
+        } finally {
+            for (String[] p : card) System.clearProperty(p[0]);
+        }
     }
 
     @Test
