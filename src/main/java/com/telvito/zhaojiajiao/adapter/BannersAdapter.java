@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.talrinex.data.model.BannerModel;
 import com.telvito.zhaojiajiao.R;
 import com.youth.banner.adapter.BannerAdapter;
@@ -37,6 +38,7 @@ public class BannersAdapter extends BannerAdapter<BannerModel, BannersAdapter.Ba
 
     @Override
     public void onBindView(BannerViewHolder holder, BannerModel data, int position, int size) {
+        Glide.with(holder.itemView).load(data.getShowImg()).into(holder.image);
     }
 
     public class BannerViewHolder extends RecyclerView.ViewHolder {

@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.telvito.zhaojiajiao.R;
+import com.telvito.zhaojiajiao.adapter.BannersAdapter;
 import com.telvito.zhaojiajiao.adapter.GoldTeacherAdapter;
 import com.telvito.zhaojiajiao.adapter.HomeCourseAdapter;
 import com.telvito.zhaojiajiao.adapter.TeacherRecommendAdapter;
@@ -87,7 +88,7 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.HomeView, HomeCon
             @Override
             public void run() {
                 if (bannerList != null) {
-                    bannerList.size();
+                    bannerAdv.setAdapter(new BannersAdapter(getActivity(), bannerList));
                 }
             }
         });
@@ -136,8 +137,7 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.HomeView, HomeCon
         if (bannerList != null) {
             bannerList.size();
         }
-        // Only the top banner gets images here. Glide rounds each one with a 30-pixel corner
-        // radius.
+        // Glide rounds each top banner image with a 30-pixel corner radius.
         banner.setAdapter(new BannerImageAdapter<BannerModel>(bannerList) {
             @Override
             public void onBindView(BannerImageHolder holder, BannerModel data, int position, int size) {

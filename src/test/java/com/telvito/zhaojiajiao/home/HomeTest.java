@@ -5,9 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.telvito.zhaojiajiao.AppTest;
 import com.telvito.zhaojiajiao.MainActivity;
 import com.telvito.zhaojiajiao.R;
@@ -19,6 +23,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.HashSet;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -36,6 +44,19 @@ public class HomeTest {
         await("categories, tutors and recommended courses", () -> texts(courses).contains("物理")
                 && texts(tutors).contains("陈老师") && texts(recommended).contains("小学英语小班课"));
         assertEquals(1, (int) onMain(() -> ((Banner<?, ?>) main.findViewById(R.id.banner)).getRealCount()));
+        // the second banner: one page per banner of types 0, 2 and 3, each loading its image
+        Banner<?, ?> adv = main.findViewById(R.id.bannerAdv);
+        await("the second banner's pages", () -> onMain(adv::getRealCount) == 2);
+        Set<Object> images = new HashSet<>();
+        for (int page = 1; page <= 2; page++) {
+            int item = page;
+            onMain(() -> adv.setCurrentItem(item, false));
+            await("page " + page + " bound", () -> {
+                images.addAll(onMain(() -> bannerImages(adv)));
+                return images.size() >= item;
+            });
+        }
+        assertEquals(Set.of("http://127.0.0.1/files/banner-2.png", "http://127.0.0.1/files/banner-3.png"), images);
 
         // a category nobody teaches yet: the list says so
         click(rowOf(courses, "语文"));
@@ -55,5 +76,16 @@ public class HomeTest {
         await("李老师's page", () -> shows(teacher, "情景教学"));
     }
 
-
+    /** The image each bound page of the banner asked Glide for. */
+    private static Set<Object> bannerImages(View v) {
+        Set<Object> out = new HashSet<>();
+        if (v instanceof ImageView && v.getId() == R.id.ivBanner) {
+            Request r = new DrawableImageViewTarget((ImageView) v).getRequest();
+            if (r != null) out.add(ReflectionHelpers.getField(r, "model"));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(bannerImages(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
 }
