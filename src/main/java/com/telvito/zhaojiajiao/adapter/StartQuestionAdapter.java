@@ -226,7 +226,9 @@ public class StartQuestionAdapter extends BaseAdapter<SelectOptionsListBean, Bas
 
 
                             dataList.set(position, item);
-
+                            if (answerListener != null) {
+                                answerListener.onAnswerChanged(item.getMyAnswer(), item.getMyOptionContent(), position, item.getKpId(), item.getId());
+                            }
                         });
                     }
 

@@ -71,47 +71,57 @@ public class PracticeJobsTest {
         RecyclerView topics = sp.findViewById(R.id.questionRy);
         android.widget.TextView num = sp.findViewById(R.id.tvNum);
         waitFor("the point's first topic", () -> page(topics, 0) != null && "1/10".equals(num.getText().toString()) && shows(sp, "38 + 47"));
-        click(option(page(topics, 0), "A"));
+        click(option(page(topics, 0), "B"));
+        // a swipe to the left flings on to topic 2
+        onMain(() -> {
+            long t = android.os.SystemClock.uptimeMillis();
+            float w = topics.getWidth(), y = topics.getHeight() / 2f;
+            for (int i = 0; i <= 6; i++) {
+                int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 6 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+                topics.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, action, w * (0.9f - i * 0.1f), y, 0));
+            }
+        });
+        await("topic 2", () -> page(topics, 1) != null && "2/10".equals(onMain(() -> num.getText().toString())));
+        click(option(page(topics, 1), "C"));
+        click(option(page(topics, 1), "B"));
         click(sp.findViewById(R.id.tv_next));
-        waitFor("topic 2", () -> page(topics, 1) != null && "2/10".equals(num.getText().toString()));
-        // skips the multiple-choice topic and goes on to the end
-        click(sp.findViewById(R.id.tv_next));
+        // the fill-in topic is left blank
         waitFor("topic 3", () -> page(topics, 2) != null && "3/10".equals(num.getText().toString()));
         click(sp.findViewById(R.id.tv_next));
         waitFor("the last topic", () -> page(topics, 3) != null && sp.findViewById(R.id.tvCommit).getVisibility() == View.VISIBLE);
-        click(option(page(topics, 3), "B"));
+        click(option(page(topics, 3), "A"));
         click(sp.findViewById(R.id.tvCommit));
         waitFor("the commit popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         android.app.Dialog popup = ShadowDialog.getLatestDialog();
-        assertTrue(texts(popup.getWindow().getDecorView()).contains("题目未完成，是否提交？"));
+        assertTrue(texts(popup.getWindow().getDecorView()).contains("题目已经做完，是否提交？"));
         click(popup.findViewById(R.id.tvCancel));
-        // the answer card counts one answered (the composite topic's part is not its own answer) and goes back to topic 2
+        // the answer card counts the two choice topics answered (the composite topic's part is not its own answer) and goes back to topic 2
         onMain(() -> ((androidx.appcompat.widget.Toolbar) sp.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.datika, 0));
-        waitFor("the answer card", () -> card() != null && card().isShowing() && answered(card().getContentView()) == 1);
+        waitFor("the answer card", () -> card() != null && card().isShowing() && answered(card().getContentView()) == 2);
         click(row(card().getContentView(), "2"));
         waitFor("topic 2 again", () -> !card().isShowing() && "2/10".equals(num.getText().toString()));
-        click(option(page(topics, 1), "A"));
-        click(option(page(topics, 1), "B"));
         onMain(() -> ((androidx.appcompat.widget.Toolbar) sp.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.datika, 0));
-        waitFor("two answered", () -> card().isShowing() && answered(card().getContentView()) == 2);
+        waitFor("the card again", () -> card().isShowing());
         click(row(card().getContentView(), "4"));
         waitFor("the last topic again", () -> sp.findViewById(R.id.tvCommit).getVisibility() == View.VISIBLE);
         click(sp.findViewById(R.id.tvCommit));
         waitFor("the commit popup again", () -> popup.isShowing());
         click(popup.findViewById(R.id.tvOk));
         AnswerActivity answers = started(AnswerActivity.class);
-        waitFor("four answers, both choices right", () -> texts(answers.recyclerView).size() == 4);
-        assertEquals(R.drawable.shape_round_answer_checked, resId(answers.recyclerView.getChildAt(0).findViewById(R.id.tvAnswer)));
-        assertEquals(R.drawable.shape_round_answer_checked, resId(answers.recyclerView.getChildAt(1).findViewById(R.id.tvAnswer)));
+        waitFor("four answers, both choices wrong", () -> texts(answers.recyclerView).size() == 4);
+        assertEquals(R.drawable.shape_round_answer_error, resId(answers.recyclerView.getChildAt(0).findViewById(R.id.tvAnswer)));
+        assertEquals(R.drawable.shape_round_answer_error, resId(answers.recyclerView.getChildAt(1).findViewById(R.id.tvAnswer)));
         assertEquals(R.drawable.shape_round_answer_normal, resId(answers.recyclerView.getChildAt(2).findViewById(R.id.tvAnswer)));
         assertTrue(sp.isFinishing());
-        // each 下一题 sent its topic's answer: the server keeps the three as my practice
+        // each topic's answer was sent under that topic: the server keeps them as my practice
         click(main.findViewById(R.id.myself_btn_group));
         waitFor("the mine tab", () -> main.findViewById(R.id.myLianXi) != null);
         click(main.findViewById(R.id.myLianXi));
         com.telvito.zhaojiajiao.my.mypractice.PracticeActivity mine = started(com.telvito.zhaojiajiao.my.mypractice.PracticeActivity.class);
-        waitFor("three records", () -> mine.practiceFragment.adapter != null && mine.practiceFragment.adapter.getData().stream()
-                .map(r -> r.getTopicId()).sorted().collect(java.util.stream.Collectors.toList()).equals(java.util.Arrays.asList("tk1", "tk2", "tk3")));
+        java.util.Map<String, String> expected = java.util.Map.of("tk1", "B", "tk2", "[\"C\",\"B\"]", "tk3", "", "tk4", "A");
+        waitFor("four records", () -> mine.practiceFragment.adapter != null && mine.practiceFragment.adapter.getData().size() == 4);
+        assertEquals(expected, mine.practiceFragment.adapter.getData().stream()
+                .collect(java.util.stream.Collectors.toMap(r -> r.getTopicId(), r -> r.getAnswer())));
     }
 
     static android.widget.PopupWindow card() {

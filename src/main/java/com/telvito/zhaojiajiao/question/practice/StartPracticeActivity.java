@@ -78,7 +78,7 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
     TextView tvNum;
     @BindView(R.id.empty)
     RequestResultStatusView empty;
-    private int visibleChildCount, totalItemCount, currentPosition, pageNo = 1, pageSize, topicCount;
+    private int visibleChildCount, totalItemCount, currentPosition, pageNo = 1, pageSize, topicCount, dragStartPosition;
     private String currentKpId = "", currentId = "", knowledgePointId;
     private StartQuestionAdapter adapter;
     private QuestionModel questionModel = new QuestionModel();
@@ -367,8 +367,8 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        // Only the latest answer is kept. It is sent when the user flings or taps next, and is not
-        // cleared between pages.
+        // Only the latest answer is kept. It is sent under the page the user leaves (by a fling, next
+        // or commit) and cleared, so a page left blank sends "".
         adapter.setAnswerListener((answer, subNum, selectKey, value, currentQuestionIds) -> currentAnswer = answer);
         adapter.setOptionClickListener(new StartQuestionAdapter.OnOptionClickListener() {
 
@@ -383,12 +383,14 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
         SnapHelper snapHelper = new PagerSnapHelper() {
             @Override
             public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
-                // Every snap submits currentAnswer under the ids of the page being snapped to.
+                // A snap to another page submits currentAnswer under the ids of the page being left.
                 int targetSnapPosition = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
-                if (adapter.getDataList() != null && adapter.getDataList().size() > 0) {
-                    currentKpId = adapter.getDataList().get(targetSnapPosition).getKpId();
-                    currentId = adapter.getDataList().get(targetSnapPosition).getId();
+                if (adapter.getDataList() != null && adapter.getDataList().size() > 0
+                        && targetSnapPosition >= 0 && targetSnapPosition != dragStartPosition) {
+                    currentKpId = adapter.getDataList().get(dragStartPosition).getKpId();
+                    currentId = adapter.getDataList().get(dragStartPosition).getId();
                     getPresenter().submitKnowledgeAnswer(currentKpId, currentId, currentAnswer);
+                    currentAnswer = "";
                 }
                 Log.d("PageSnap", "位置：" + targetSnapPosition);
                 return targetSnapPosition;
@@ -401,6 +403,10 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
+                // The page on screen when a drag starts is the page that a fling leaves.
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    dragStartPosition = layoutManager.findFirstVisibleItemPosition();
+                }
             }
 
             @Override
@@ -450,6 +456,7 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
             currentKpId = adapter.getDataList().get(currentPosition).getKpId();
             currentId = adapter.getDataList().get(currentPosition).getId();
             getPresenter().submitKnowledgeAnswer(currentKpId, currentId, currentAnswer);
+            currentAnswer = "";
             recyclerView.scrollToPosition(currentPosition + 1);
         });
         tvNum.setOnClickListener(v -> {
@@ -516,6 +523,11 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
             okView.setOnClickListener(v -> {
                 dismiss();
                 unansweredCount = 0;
+                // The page on screen sends its answer, as next does.
+                int shown = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+                if (shown >= 0 && shown < adapter.getDataList().size()) {
+                    getPresenter().submitKnowledgeAnswer(adapter.getDataList().get(shown).getKpId(), adapter.getDataList().get(shown).getId(), currentAnswer);
+                }
                 AnswerActivity.start(getSelf(), 1000, GsonUtils.fromObject(answerList));
                 finish();
             });
