@@ -102,9 +102,8 @@ public class AuthByIDCardActivity extends BaseToolbarActivity {
 
             idCardBackPath = teacherInfo.getIdCardCountry();
             idCardFacePath = teacherInfo.getIdCardFace();
-            // A null type becomes the text "null". The commit check treats that the same as no
-            // type selected.
-            teacherTypeId = teacherInfo.getTeacherType() + "";
+            // Type 0 (none on file) becomes "". The commit check treats that as no type selected.
+            teacherTypeId = teacherInfo.getTeacherType() == 0 ? "" : teacherInfo.getTeacherType() + "";
             teacherTypeName = teacherInfo.getTeacherTypeName();
             commitView.setBackground(getResources().getDrawable(R.drawable.bg_login_view));
 

@@ -69,6 +69,8 @@ public class AuthenticationTest {
             assertEquals("20200101-20300101", text(idCard.tvEndTime));
             assertEquals("北京市公安局东城分局", text(idCard.tvJiGuan));
             waitFor("the back uploaded", () -> String.valueOf(idCard.teacherInfo.getIdCardCountry()).contains("back.png"));
+            click(idCard.commitView);
+            toast("请选择身份类型");
             waitFor("the identity types", () -> idCard.teacherTypes.size() == 3);
             click(idCard.llType);
             clickText(popup(), "老师");
