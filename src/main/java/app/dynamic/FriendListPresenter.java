@@ -16,8 +16,9 @@ import java.util.Map;
 
 public class FriendListPresenter extends BasePresenter<FriendListContract.View2> implements FriendListContract.Presenter {
     /**
-     * The number of the next page to request. It starts at 1 and reload resets it to 1. Each
-     * successful response advances it by one, even when the view has detached or the page came
+     * The number of the next page to request. It starts at 1 and reload resets it to 1. A
+     * successful reload sets it to 2 (so two reloads in flight don't skip page 2); each successful
+     * loadMore advances it by one. Both happen even when the view has detached or the page came
      * back empty.
      */
     public int pageNo = 1;
@@ -87,7 +88,7 @@ public class FriendListPresenter extends BasePresenter<FriendListContract.View2>
         UseCaseScheduler.getInstance().execute(new DynamicListTask(), new DynamicListTask.Request2(params), new UseCase.UseCaseCallback<DynamicListTask.Response2>() {
             @Override
             public void onSuccess(DynamicListTask.Response2 response) {
-                nextPage();
+                pageNo = 2;
                 PageData<FriendListModel> data = response.getPage();
 
                 if (!isViewAttached()) return;

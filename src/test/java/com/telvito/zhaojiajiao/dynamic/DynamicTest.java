@@ -179,6 +179,18 @@ public class DynamicTest {
         AppTest.loginAs("13900000104");
         MainActivity main = launch(MainActivity.class);
         DynamicFragment feed = dynamicsTab(main);
+        // the user leaves and comes back twice in a moment: two reads of page 1 are in flight at once,
+        // and the next load-more still reads page 2
+        onMain(() -> {
+            for (int i = 0; i < 2; i++) {
+                androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+                org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
+                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false),
+                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "back"));
+            }
+        });
+        await("both reads", () -> com.talrinex.data.http.HttpMgr.INSTANCE.mOkHttpClient.dispatcher().runningCallsCount() == 0);
+        onMain(() -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)));
         click(row(feed, "终于把二次函数弄懂了。"));
         CommentListActivity detail = startedBy(main, CommentListActivity.class);
         await("the dynamic's detail", () -> "张同学".equals(detail.tvName.getText().toString())
@@ -228,8 +240,7 @@ public class DynamicTest {
 
     /**
      * Opens the dynamics tab and pulls it down once. (The feed is read on resume and the tab pulls
-     * itself 400 ms later; if the first read is slower than that, both reads advance the page
-     * number and the first load-more would skip a page.)
+     * itself 400 ms later.)
      */
     private static DynamicFragment dynamicsTab(MainActivity main) {
         click(main.findViewById(R.id.dynamic_btn_group));
