@@ -54,9 +54,7 @@ public class PhoneNumberAuthHelper {
                 return;
             }
             listener.onTokenSuccess(PAGE_SHOWN);
-            if (listener != null) {
-                listener.onTokenSuccess(String.format(TOKEN, number));
-            }
+            listener.onTokenSuccess(String.format(TOKEN, number));
         });
     }
 

@@ -182,12 +182,8 @@ public class DynamicTest {
         // the user leaves and comes back twice in a moment: two reads of page 1 are in flight at once,
         // and the next load-more still reads page 2
         onMain(() -> {
-            for (int i = 0; i < 2; i++) {
-                androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
-                org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
-                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false),
-                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "back"));
-            }
+            com.telvito.zhaojiajiao.my.MineTest.pauseAndResume(main);
+            com.telvito.zhaojiajiao.my.MineTest.pauseAndResume(main);
         });
         await("both reads", () -> com.talrinex.data.http.HttpMgr.INSTANCE.mOkHttpClient.dispatcher().runningCallsCount() == 0);
         onMain(() -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)));

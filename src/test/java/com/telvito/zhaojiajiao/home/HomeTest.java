@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +14,7 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.telvito.zhaojiajiao.AppTest;
 import com.telvito.zhaojiajiao.MainActivity;
 import com.telvito.zhaojiajiao.R;
+import com.telvito.zhaojiajiao.question.PaperJobsTest;
 import com.telvito.zhaojiajiao.recommend.RecommendTeachActivity;
 import com.telvito.zhaojiajiao.teacher.TeacherInfoActivity;
 import com.youth.banner.Banner;
@@ -25,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,14 +79,13 @@ public class HomeTest {
     }
 
     /** The image each bound page of the banner asked Glide for. */
-    private static Set<Object> bannerImages(View v) {
+    private static Set<Object> bannerImages(View banner) {
+        List<View> pages = new ArrayList<>();
+        PaperJobsTest.collect(banner, R.id.ivBanner, pages);
         Set<Object> out = new HashSet<>();
-        if (v instanceof ImageView && v.getId() == R.id.ivBanner) {
+        for (View v : pages) {
             Request r = new DrawableImageViewTarget((ImageView) v).getRequest();
             if (r != null) out.add(ReflectionHelpers.getField(r, "model"));
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(bannerImages(((ViewGroup) v).getChildAt(i)));
         }
         return out;
     }

@@ -279,12 +279,15 @@ public class MineTest {
 
     /** The user comes back to this screen: it pauses under the other one and resumes. */
     public static void backTo(Activity activity) {
-        onMain(() -> {
-            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
-            org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
-                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false),
-                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "back"));
-        });
+        onMain(() -> pauseAndResume(activity));
+    }
+
+    /** backTo's pause and resume, on the main thread. */
+    public static void pauseAndResume(Activity activity) {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "back"));
     }
 
     /** A small real PNG in the app's cache dir, as the picker leaves its copy there. */

@@ -387,10 +387,7 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
                 int targetSnapPosition = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
                 if (adapter.getDataList() != null && adapter.getDataList().size() > 0
                         && targetSnapPosition >= 0 && targetSnapPosition != dragStartPosition) {
-                    currentKpId = adapter.getDataList().get(dragStartPosition).getKpId();
-                    currentId = adapter.getDataList().get(dragStartPosition).getId();
-                    getPresenter().submitKnowledgeAnswer(currentKpId, currentId, currentAnswer);
-                    currentAnswer = "";
+                    sendAnswer(dragStartPosition);
                 }
                 Log.d("PageSnap", "位置：" + targetSnapPosition);
                 return targetSnapPosition;
@@ -453,10 +450,7 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
             }
             // The current page's answer is submitted before moving on, so tapping next always
             // sends it, even without a fling.
-            currentKpId = adapter.getDataList().get(currentPosition).getKpId();
-            currentId = adapter.getDataList().get(currentPosition).getId();
-            getPresenter().submitKnowledgeAnswer(currentKpId, currentId, currentAnswer);
-            currentAnswer = "";
+            sendAnswer(currentPosition);
             recyclerView.scrollToPosition(currentPosition + 1);
         });
         tvNum.setOnClickListener(v -> {
@@ -485,6 +479,14 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
         confirmStyles = PopupAnimation.values();
         commitPopup = new CommitPopup(this);
         answerList = adapter.getDataList();
+    }
+
+    /** Sends currentAnswer under the ids of the page at position, and clears it for the next page. */
+    private void sendAnswer(int position) {
+        currentKpId = adapter.getDataList().get(position).getKpId();
+        currentId = adapter.getDataList().get(position).getId();
+        getPresenter().submitKnowledgeAnswer(currentKpId, currentId, currentAnswer);
+        currentAnswer = "";
     }
 
     private TextView titleView2, contentView, okView, cancelView;
@@ -526,7 +528,7 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
                 // The page on screen sends its answer, as next does.
                 int shown = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 if (shown >= 0 && shown < adapter.getDataList().size()) {
-                    getPresenter().submitKnowledgeAnswer(adapter.getDataList().get(shown).getKpId(), adapter.getDataList().get(shown).getId(), currentAnswer);
+                    sendAnswer(shown);
                 }
                 AnswerActivity.start(getSelf(), 1000, GsonUtils.fromObject(answerList));
                 finish();
