@@ -155,6 +155,12 @@ public final class AppTest {
         });
     }
 
+    /** Pulls a list down once its layout is at rest: SmartRefreshLayout ignores a pull while its header closes. */
+    public static void refresh(com.scwang.smart.refresh.layout.SmartRefreshLayout srl) {
+        await("the list at rest", () -> srl.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        org.junit.Assert.assertTrue(onMain(() -> srl.autoRefresh()));
+    }
+
     /** Polls on the main thread until the condition holds, as a user waits for the screen. */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

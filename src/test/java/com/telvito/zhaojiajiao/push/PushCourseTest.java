@@ -81,7 +81,7 @@ public class PushCourseTest {
         click(form.addPush);
         await("published", form::isFinishing);
 
-        onMain(() -> mine.mSrl.autoRefresh());
+        refresh(mine.mSrl);
         await("the new course, pending review", () -> mine.adapter.getItemCount() == 2 && texts(mine.mRv.getChildAt(0)).containsAll(java.util.Arrays.asList("小学英语自然拼读", "审核中", "小学", "¥90元起")));
         click(mine.mRv.getChildAt(0));
         AddPushCourseActivity edit = startedBy(mine, AddPushCourseActivity.class);
@@ -89,7 +89,7 @@ public class PushCourseTest {
         onMain(() -> edit.edtTitle.setText("小学英语自然拼读进阶"));
         click(edit.addPush);
         await("saved", edit::isFinishing);
-        onMain(() -> mine.mSrl.autoRefresh());
+        refresh(mine.mSrl);
         await("the edited course", () -> mine.adapter.getItemCount() == 2 && texts(mine.mRv.getChildAt(0)).contains("小学英语自然拼读进阶"));
     }
 

@@ -99,7 +99,7 @@ public class TeacherTest {
         await("collected state", () -> "已收藏".equals(again.tvCollect.getText().toString()));
         click(again.tvCollect);
         await("uncollected", () -> "收藏".equals(again.tvCollect.getText().toString()));
-        onMain(() -> collections.mSrl.autoRefresh());
+        refresh(collections.mSrl);
         await("no collections", () -> shows(collections, "暂无收藏"));
         assertFalse(shows(collections, "陈老师"));
     }
