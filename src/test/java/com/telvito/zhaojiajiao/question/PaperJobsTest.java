@@ -66,8 +66,7 @@ public class PaperJobsTest {
         waitFor("Beijing's maths exam papers", () -> q.mSrl.getVisibility() == View.VISIBLE && q.paperListAdapter.getData().size() == 10);
         loadMore(q.mSrl);
         waitFor("the eleventh", () -> q.paperListAdapter.getData().size() == 11 && q.paperListAdapter.getData().get(10).getPaperTitle().startsWith("2013"));
-        waitFor("the list at rest", () -> q.mSrl.getState() == RefreshState.None);
-        assertTrue(onMain(() -> q.mSrl.autoRefresh()));
+        refresh(q.mSrl);
         waitFor("refreshed to the first page", () -> q.paperListAdapter.getData().size() == 10);
     }
 
