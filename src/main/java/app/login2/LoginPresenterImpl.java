@@ -42,9 +42,9 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
         params.put("code", code);
         params.put("type", "0");
         params.put("uid", "");
-        // Loading is set through setLoadingVisible(false) before the request, and showLoading is
+        // Loading is set through setLoadingVisible(true) before the request, and hideLoading is
         // called in every callback. Keep both sides together when changing either.
-        getView().setLoadingVisible(false);
+        getView().setLoadingVisible(true);
         UseCaseScheduler.getInstance().execute(
                 new ValidCodeUseCase(),
                 new ValidCodeUseCase.ValidCodeRequestValues(params),
@@ -53,7 +53,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
                     public void onSuccess(ValidCodeUseCase.ValidCodeResponseValues response) {
 
                         if (isViewAttached()) {
-                            getView().showLoading();
+                            getView().hideLoading();
                             getView().onRegisterSuccess();
                         }
                     }
@@ -61,7 +61,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
                     @Override
                     public void onError(int status, String message) {
                         if (isViewAttached()) {
-                            getView().showLoading();
+                            getView().hideLoading();
                             getView().showError(message);
                         }
                     }
@@ -71,7 +71,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
 
     @Override
     public void loginWithThirdParty() {
-        getView().setLoadingVisible(false);
+        getView().setLoadingVisible(true);
         // The third-party map is read three times. A cast throws if "sign" is not an Integer or if
         // a token value is not a String.
         UseCaseScheduler.getInstance().execute(
@@ -82,7 +82,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
                 new UseCaseCallback<LoginSocialUseCase.LoginSocialResponse>() {
                     @Override
                     public void onSuccess(LoginSocialUseCase.LoginSocialResponse response) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         if (isViewAttached()) {
                             getView().onLoginSuccess();
                         }
@@ -95,7 +95,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
                     public void onError(int status, String message) {
                         if (isViewAttached()) {
                             getView().onLoginFinished();
-                            getView().showLoading();
+                            getView().hideLoading();
                         }
                     }
                 }
@@ -109,7 +109,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
      */
     @Override
     public void bindDevice() {
-        getView().setLoadingVisible(false);
+        getView().setLoadingVisible(true);
         String mobileNumber = getView().getAccount();
         Map<String, Object> loginParams = new HashMap<String, Object>();
         loginParams.put("account", mobileNumber);
@@ -125,7 +125,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
                     @Override
                     public void onSuccess(LoginSmsUseCase.LoginSmsResponse response) {
                         if (isViewAttached()) {
-                            getView().showLoading();
+                            getView().hideLoading();
                             getView().onLoginSuccess();
                         }
                     }
@@ -133,7 +133,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
                     @Override
                     public void onError(int status, String message) {
                         if (isViewAttached()) {
-                            getView().showLoading();
+                            getView().hideLoading();
                             getView().showError(message);
                         }
                     }
@@ -153,7 +153,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
         Map<String, Object> codeParams = new HashMap<String, Object>();
         codeParams.put("account", mobileNumber);
         codeParams.put("type", "3");
-        getView().setLoadingVisible(false);
+        getView().setLoadingVisible(true);
         UseCaseScheduler.getInstance().execute(
                 new GetCodeTask(),
                 new GetCodeTask.Request2(codeParams),
@@ -162,7 +162,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
                     public void onSuccess(GetCodeTask.Response2 response) {
 
                         if (isViewAttached()) {
-                            getView().showLoading();
+                            getView().hideLoading();
                             getView().showCodeSent(response.getValue());
                             // The countdown starts only after the server confirms the send, so a
                             // failed send starts no countdown.
@@ -173,7 +173,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
                     @Override
                     public void onError(int status, String message) {
                         if (isViewAttached()) {
-                            getView().showLoading();
+                            getView().hideLoading();
                             getView().showError(message);
                         }
                     }

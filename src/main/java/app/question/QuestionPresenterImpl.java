@@ -131,7 +131,7 @@ public class QuestionPresenterImpl extends BasePresenter<QuestionContract.Questi
 
     @Override
     public void request() {
-        getView().hideLoading();
+        getView().showLoading();
 
         //初始化请求
         StartQuestionListTask.Request2 request2 = new StartQuestionListTask.Request2(getView().getId());
@@ -141,7 +141,7 @@ public class QuestionPresenterImpl extends BasePresenter<QuestionContract.Questi
             public void onSuccess(StartQuestionListTask.Response2 response) {
 
                 if (isViewAttached()) {
-                    getView().showLoading();
+                    getView().hideLoading();
                     getView().showQuestion(response.getQuestion());
                 }
             }
@@ -151,7 +151,7 @@ public class QuestionPresenterImpl extends BasePresenter<QuestionContract.Questi
             public void onError(int code, String message) {
                 // On error only the loading indicator changes; the message is not shown.
                 if (isViewAttached()) {
-                    getView().showLoading();
+                    getView().hideLoading();
                 }
             }
         });

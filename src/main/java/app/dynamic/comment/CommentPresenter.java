@@ -121,9 +121,9 @@ public class CommentPresenter extends BasePresenter<CommentContract.View2> imple
 
     @Override
     public void submitComment() {
-        // Both outcomes below call showLoading, which pairs with this call made before the
+        // Both outcomes below call hideLoading, which pairs with this call made before the
         // request.
-        getView().setLoadingVisible(false);
+        getView().setLoadingVisible(true);
         Map<String, String> params = new HashMap<>();
         String sign = "www.vendor.example/app/dynamic/saveDiscuss";
         params.put("sign", MD5.getMessageDigest(sign));
@@ -139,7 +139,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.View2> imple
             @Override
             public void onSuccess(AddCommentUseCase.AddCommentResponseValues response) {
                 if (!isViewAttached()) return;
-                getView().showLoading();
+                getView().hideLoading();
                 // The input is cleared only on success, so text from a failed submit stays
                 // available to resend.
                 getView().clearInput();
@@ -148,7 +148,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.View2> imple
             @Override
             public void onError(int errorCode, String errorMessage) {
                 if (!isViewAttached()) return;
-                getView().showLoading();
+                getView().hideLoading();
                 getView().showError(errorMessage);
             }
         });
@@ -167,14 +167,14 @@ public class CommentPresenter extends BasePresenter<CommentContract.View2> imple
             @Override
             public void onSuccess(DynamicDetailTask.Response2 response) {
                 if (!isViewAttached()) return;
-                getView().showLoading();
+                getView().hideLoading();
                 getView().showUser(response.getDynamicDetail2());
             }
 
             @Override
             public void onError(int errorCode, String errorMessage) {
                 if (!isViewAttached()) return;
-                getView().showLoading();
+                getView().hideLoading();
                 getView().showError(errorMessage);
             }
         });

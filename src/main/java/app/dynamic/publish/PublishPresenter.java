@@ -23,7 +23,7 @@ public class PublishPresenter extends BasePresenter<PublishContract.View2> imple
      */
     @Override
     public void commit() {
-        getView().setLoadingVisible(false);
+        getView().setLoadingVisible(true);
         Map<String, String> params = new HashMap<>();
         String sign = "www.vendor.example/app/dynamic/putDynamic";
         params.put("sign", MD5.getMessageDigest(sign));
@@ -37,7 +37,7 @@ public class PublishPresenter extends BasePresenter<PublishContract.View2> imple
             @Override
             public void onSuccess(PutDynamicTask.Response2 response) {
                 if (!isViewAttached()) return;
-                getView().showLoading();
+                getView().hideLoading();
                 // onPublished runs only after the server accepts the post. A failure shows the
                 // error and leaves the view's input for another commit.
                 getView().onPublished();
@@ -46,7 +46,7 @@ public class PublishPresenter extends BasePresenter<PublishContract.View2> imple
             @Override
             public void onError(int errorCode, String errorMessage) {
                 if (!isViewAttached()) return;
-                getView().showLoading();
+                getView().hideLoading();
                 getView().showError(errorMessage);
             }
         });

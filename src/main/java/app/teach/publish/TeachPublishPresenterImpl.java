@@ -98,7 +98,7 @@ public class TeachPublishPresenterImpl extends BasePresenter<TeachPublishContrac
     @Override
     public void publishCourse(String coursePublishJson) {
 
-        getView().hideLoading();
+        getView().showLoading();
 
         // The request carries two keys: the JSON exactly as given and the current user id from
         // AppImpl.
@@ -115,7 +115,7 @@ public class TeachPublishPresenterImpl extends BasePresenter<TeachPublishContrac
                     // The view is only notified if it is still attached when the request finishes.
                     if(isViewAttached()) {
 
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().onPublishSuccess();
                     }
                 }
@@ -124,7 +124,7 @@ public class TeachPublishPresenterImpl extends BasePresenter<TeachPublishContrac
                 public void onError(int code, String message) {
                     // On failure the server message is shown; the numeric code is not used.
                     if(isViewAttached()) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().showError(message);
                     }
                 }

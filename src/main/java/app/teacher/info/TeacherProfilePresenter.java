@@ -31,8 +31,8 @@ public class TeacherProfilePresenter extends BasePresenter<TeacherInfoView> impl
 
    @Override
    public void loadTeacherInfo() {
-      // hideLoading runs before the request, and showLoading runs on both success and failure.
-      getView().hideLoading();
+      // showLoading runs before the request, and hideLoading runs on both success and failure.
+      getView().showLoading();
       Map<String, Object> params = new HashMap<>();
       params.put("teacherInfoId", getView().getId());
       // uid is always sent here, unlike loadMemberInfo, which adds it only for a logged-in user.
@@ -45,7 +45,7 @@ public class TeacherProfilePresenter extends BasePresenter<TeacherInfoView> impl
                  @Override
                  public void onSuccess(CollectUseCase.CollectResponseValues response) {
                     if(isViewAttached()) {
-                       getView().showLoading();
+                       getView().hideLoading();
                        getView().showFollowState(
                                response.getCollected()
                        );
@@ -55,7 +55,7 @@ public class TeacherProfilePresenter extends BasePresenter<TeacherInfoView> impl
                  @Override
                  public void onError(int errorCode, String errorMsg) {
                     if(isViewAttached()) {
-                       getView().showLoading();
+                       getView().hideLoading();
                        getView().showError(errorMsg);
                     }
                  }
@@ -65,7 +65,7 @@ public class TeacherProfilePresenter extends BasePresenter<TeacherInfoView> impl
 
    @Override
    public void loadMemberInfo() {
-      getView().hideLoading();
+      getView().showLoading();
       Map<String, Object> params = new HashMap<>();
       params.put("memberId", getView().getId());
       // Without a login, only memberId is sent.
@@ -80,7 +80,7 @@ public class TeacherProfilePresenter extends BasePresenter<TeacherInfoView> impl
                  @Override
                  public void onSuccess(LoginTeacherListTask.Response2 response) {
                     if(isViewAttached()) {
-                       getView().showLoading();
+                       getView().hideLoading();
                        // The profile is passed to the view as returned, with no null check.
                        getView().showTeacherInfo(
                                response.getTeacherInfo()
@@ -91,7 +91,7 @@ public class TeacherProfilePresenter extends BasePresenter<TeacherInfoView> impl
                  @Override
                  public void onError(int errorCode, String errorMsg) {
                     if(isViewAttached()) {
-                       getView().showLoading();
+                       getView().hideLoading();
                        getView().showError(errorMsg);
                     }
                  }

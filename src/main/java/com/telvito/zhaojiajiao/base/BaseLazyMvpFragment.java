@@ -131,7 +131,11 @@ public abstract class BaseLazyMvpFragment<V extends BaseView, P extends Presente
     @Override
     public void setLoadingVisible(boolean visible) {
         loadingDialog.setCancelable(visible);
-        loadingDialog.show();
+        if (visible) {
+            loadingDialog.show();
+        } else {
+            loadingDialog.dismiss();
+        }
     }
 
     @Override
@@ -146,12 +150,12 @@ public abstract class BaseLazyMvpFragment<V extends BaseView, P extends Presente
 
     @Override
     public void showLoading() {
-        loadingDialog.dismiss();
+        setLoadingVisible(true);
     }
 
     @Override
     public void hideLoading() {
-        setLoadingVisible(true);
+        loadingDialog.dismiss();
     }
 
     private void startPresenter() {

@@ -174,7 +174,11 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends Presenter<V>
     @Override
     public void setLoadingVisible(boolean visible) {
         loadingDialog.setCancelable(visible);
-        loadingDialog.show();
+        if (visible) {
+            loadingDialog.show();
+        } else {
+            loadingDialog.dismiss();
+        }
     }
 
     @Override
@@ -189,12 +193,12 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends Presenter<V>
 
     @Override
     public void showLoading() {
-        loadingDialog.dismiss();
+        setLoadingVisible(true);
     }
 
     @Override
     public void hideLoading() {
-        setLoadingVisible(true);
+        loadingDialog.dismiss();
     }
 
     public P getPresenter() {

@@ -94,7 +94,11 @@ public abstract class BaseMvpFragment<V extends BaseView, P extends Presenter<V>
     @Override
     public void setLoadingVisible(boolean visible) {
         loadingDialog.setCancelable(visible);
-        loadingDialog.show();
+        if (visible) {
+            loadingDialog.show();
+        } else {
+            loadingDialog.dismiss();
+        }
     }
 
     @Override
@@ -109,12 +113,12 @@ public abstract class BaseMvpFragment<V extends BaseView, P extends Presenter<V>
 
     @Override
     public void showLoading() {
-        loadingDialog.dismiss();
+        setLoadingVisible(true);
     }
 
     @Override
     public void hideLoading() {
-        setLoadingVisible(true);
+        loadingDialog.dismiss();
     }
 
     private void startPresenter() {

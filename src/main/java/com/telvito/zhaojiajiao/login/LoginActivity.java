@@ -268,7 +268,7 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.LoginView, Logi
      * and id. On success it broadcasts the finish action and then runs onLoginSuccess.
      */
     private void submitLoginCode(String code) {
-        hideLoading();
+        showLoading();
         Map<String, Object> maps = new HashMap<>();
         maps.put("code", code);
         maps.put("pmentType", "1");
@@ -279,13 +279,14 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.LoginView, Logi
         UseCaseScheduler.getInstance().execute(new LoginSmsUseCase(), new LoginSmsUseCase.LoginSmsRequest(maps), new UseCase.UseCaseCallback<LoginSmsUseCase.LoginSmsResponse>() {
             @Override
             public void onSuccess(LoginSmsUseCase.LoginSmsResponse response) {
-                showLoading();
+                hideLoading();
                 onLoginFinished();
                 onLoginSuccess();
             }
 
             @Override
             public void onError(int errCode, String msg) {
+                hideLoading();
                 showError(msg);
             }
         });

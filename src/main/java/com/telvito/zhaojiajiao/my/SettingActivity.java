@@ -96,6 +96,7 @@ public class SettingActivity extends BaseActivity {
                 new UseCase.UseCaseCallback<CancelledUseCase.CancelledResponseValues>() {
                     @Override
                     public void onSuccess(CancelledUseCase.CancelledResponseValues response) {
+                        dismissLoading();
                         tipsDialog.dismiss();
                         // This is the same key list and clear() as the btnOutLogin case. Keep both
                         // in step.
@@ -112,6 +113,7 @@ public class SettingActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String message) {
+                        dismissLoading();
                         showToast(message);
                     }
                 });

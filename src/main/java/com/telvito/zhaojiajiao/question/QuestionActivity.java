@@ -153,7 +153,7 @@ public class QuestionActivity extends BaseToolbarMvpActivity<QuestionContract.Qu
     private void loadTopicList() {
         // The form sends paperId and the user id. FormBody rejects a null value, so paperId must
         // have been passed to launch.
-        hideLoading();
+        showLoading();
         OkHttpClient client = new OkHttpClient();
         RequestBody requestBody = new FormBody.Builder()
                 .add("paperId", paperId)
@@ -166,14 +166,14 @@ public class QuestionActivity extends BaseToolbarMvpActivity<QuestionContract.Qu
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(() -> {
-                    showLoading();
+                    hideLoading();
                     Tt.show(getSelf(), e.getMessage() + "");
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                showLoading();
+                hideLoading();
                 // The body can be read only once, and it is consumed here.
                 String responseStr = response.body().string();
                 // An empty body, an empty decode or an empty decoded string returns silently,

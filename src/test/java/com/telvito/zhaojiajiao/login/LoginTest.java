@@ -112,9 +112,22 @@ public class LoginTest {
         click(login.loginByWX);
         assertEquals("您的设备未安装微信客户端", toast());
 
-        // WeChat answers the auth request as the SDK carries it: an intent to the app's WXEntryActivity.
+        // A refused authorisation shows the server's message and ends the loading.
+        weChatAnswers(login, "");
+        waitFor("the refusal", () -> "微信授权失败".equals(toast()));
+        assertFalse(onMain(() -> login.loadingDialog.isShowing()));
+        assertFalse(login.isFinishing());
+
+        weChatAnswers(login, "wx-auth-1");
+        waitFor("the WeChat login to finish", login::isFinishing);
+        assertEquals("微信用户", AppImpl.getInstance().getLoginData().getNickname());
+        assertFalse(PreferencesRepository.getDefaultInstance().getString("PREFERENCE_TOKEN", "").isEmpty());
+    }
+
+    /** WeChat answers the auth request as the SDK carries it: an intent to the app's WXEntryActivity. */
+    private static void weChatAnswers(LoginActivity login, String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "wx-auth-1";
+        resp.code = code;
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
@@ -125,9 +138,5 @@ public class LoginTest {
         onMain(() -> MMessageActV2.send(login, args));
         WXEntryActivity entry = startedBy(login, WXEntryActivity.class);
         assertTrue(entry.isFinishing());
-
-        waitFor("the WeChat login to finish", login::isFinishing);
-        assertEquals("微信用户", AppImpl.getInstance().getLoginData().getNickname());
-        assertFalse(PreferencesRepository.getDefaultInstance().getString("PREFERENCE_TOKEN", "").isEmpty());
     }
 }

@@ -95,5 +95,6 @@ public class SettingTest {
         waitFor("the account cancelled", () -> "当前账号已被注销".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(AppImpl.getInstance().isLoggedIn());
         assertEquals(View.GONE, again.zhuxiao.getVisibility());
+        assertFalse(onMain(() -> again.loadingDialog.isShowing()));
     }
 }

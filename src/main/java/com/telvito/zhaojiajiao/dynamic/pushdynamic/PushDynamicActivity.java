@@ -164,7 +164,7 @@ public class PushDynamicActivity extends BaseToolbarMvpActivity<PublishContract.
     public void uploadMedia(String path) {
         // The chain ends once every selected path has been sent.
         if (uploadIndex == localPaths.size()) {
-            showLoading();
+            hideLoading();
             return;
         }
 
@@ -187,12 +187,12 @@ public class PushDynamicActivity extends BaseToolbarMvpActivity<PublishContract.
 
                         @Override
                         public void onError(int errorCode, String errorMessage) {
-                            showLoading();
+                            hideLoading();
                             showError(errorMessage);
                         }
                     });
         } else {
-            hideLoading();
+            showLoading();
             // When reached through the chain, the path at uploadIndex equals `path`, so the file
             // name matches the uploaded file.
             UseCaseScheduler.getInstance().execute(new UploadVideoUseCase(), new UploadVideoUseCase.UploadVideoRequestValues(
@@ -200,7 +200,7 @@ public class PushDynamicActivity extends BaseToolbarMvpActivity<PublishContract.
                     new UseCase.UseCaseCallback<UploadVideoUseCase.UploadVideoResponseValues>() {
                         @Override
                         public void onSuccess(UploadVideoUseCase.UploadVideoResponseValues response) {
-                            showLoading();
+                            hideLoading();
                             // This branch does not start another upload.
                             uploadIndex++;
                             setPublishTip(response.getUrl());
@@ -208,7 +208,7 @@ public class PushDynamicActivity extends BaseToolbarMvpActivity<PublishContract.
 
                         @Override
                         public void onError(int errorCode, String errorMessage) {
-                            showLoading();
+                            hideLoading();
                             showError(errorMessage);
                         }
                     });

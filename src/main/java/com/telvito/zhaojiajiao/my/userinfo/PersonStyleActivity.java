@@ -83,7 +83,7 @@ public class PersonStyleActivity extends BaseToolbarMvpActivity<PracticeContract
      */
     public void uploadImage(String img) {
         if (uploadIndex == imagePaths.size()) {
-            showLoading();
+            hideLoading();
             return;
         }
         UseCaseScheduler.getInstance().execute(new UploadUseCase(), new UploadUseCase.UploadRequest("image", img), new UseCase.UseCaseCallback<UploadUseCase.UploadResponse>() {
@@ -101,7 +101,7 @@ public class PersonStyleActivity extends BaseToolbarMvpActivity<PracticeContract
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                showLoading();
+                hideLoading();
                 showError(errorMsg);
             }
         });
@@ -211,19 +211,19 @@ public class PersonStyleActivity extends BaseToolbarMvpActivity<PracticeContract
      * success.
      */
     private void submitTeacherInfo(String json) {
-        hideLoading();
+        showLoading();
         Map<String, Object> params = new HashMap<>();
         params.put("teacherInfoStr", json);
         params.put("uid", AppImpl.getInstance().getLoginUserId());
         MemberManager.getInstance().addHonorAndLoadTeacher(params, "TYPE_PERSONAL", new MemberCallback() {
             @Override
             public void onFailure() {
-                showLoading();
+                hideLoading();
             }
 
             @Override
             public void onSuccess() {
-                showLoading();
+                hideLoading();
                 finish();
             }
         });

@@ -122,7 +122,7 @@ public class PracticeChildFragment extends BaseFragment {
 
     /**
      * Posts the current id and replaces the adapter's contents with the returned tree. The loading
-     * indicator is dismissed in onFailure and in the success branch.
+     * indicator is dismissed in onFailure and on every reply.
      */
     private void loadKnowledgeTree() {
         showLoading();
@@ -139,6 +139,8 @@ public class PracticeChildFragment extends BaseFragment {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                // Dialog.dismiss() posts itself to the main thread, so every reply ends the loading.
+                PracticeChildFragment.this.dismissLoading();
                 // The body is Base64 text that decodes to JSON carrying statusCode, success and
                 // data.
                 String content = response.body().string();

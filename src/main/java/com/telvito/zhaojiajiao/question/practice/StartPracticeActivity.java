@@ -114,7 +114,7 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
     }
 
     private void loadQuestions() {
-        hideLoading();
+        showLoading();
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody body = new FormBody.Builder()
                 .add("kpId", knowledgePointId)
@@ -129,14 +129,14 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
                 // Both the network error and the UI update are posted to the main thread, because
                 // OkHttp runs this callback on a background thread.
                 runOnUiThread(() -> {
-                    showLoading();
+                    hideLoading();
                     Tt.show(getSelf(), "" + e.getMessage());
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                showLoading();
+                hideLoading();
                 String s = response.body().string();
                 if (TextUtils.isEmpty(s)) {
                     return;

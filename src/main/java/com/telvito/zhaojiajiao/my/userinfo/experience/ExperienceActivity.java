@@ -84,7 +84,7 @@ public class ExperienceActivity extends BaseToolbarMvpActivity<PracticeContract.
     public void uploadImage(String filePath) {
         if (uploadIndex == localImagePaths.size()) {
             // 上传完成
-            showLoading();
+            hideLoading();
             return;
         }
         UploadUseCase uploadUseCase = new UploadUseCase();
@@ -103,7 +103,7 @@ public class ExperienceActivity extends BaseToolbarMvpActivity<PracticeContract.
             @Override
             public void onError(int errorCode, String errorMessage) {
                 // An error ends the chain, so files after the failed one are not uploaded.
-                showLoading();
+                hideLoading();
                 showError(errorMessage);
             }
         });
@@ -266,7 +266,7 @@ public class ExperienceActivity extends BaseToolbarMvpActivity<PracticeContract.
 
 
     private void submitExperience(String teacherInfoStr) {
-        hideLoading();
+        showLoading();
         Map<String, Object> param = new HashMap<>();
         param.put("teacherInfoStr",teacherInfoStr);
         param.put("uid",AppImpl.getInstance().getLoginUserId());
@@ -274,12 +274,12 @@ public class ExperienceActivity extends BaseToolbarMvpActivity<PracticeContract.
         MemberManager.getInstance().addHonorAndLoadMember(param, "TYPE_PERSONAL", new MemberCallback() {
             @Override
             public void onFailure() {
-                ExperienceActivity.this.showLoading();
+                ExperienceActivity.this.hideLoading();
             }
 
             @Override
             public void onSuccess() {
-                ExperienceActivity.this.showLoading();
+                ExperienceActivity.this.hideLoading();
                 finish();
             }
         });

@@ -87,7 +87,7 @@ public class GloryActivity extends BaseToolbarMvpActivity<AltPracticeContract.Al
      */
     public void uploadImage(String fileName) {
         if (uploadIndex == imagePaths.size()) {
-            showLoading();
+            hideLoading();
 
             return;
         }
@@ -109,7 +109,7 @@ public class GloryActivity extends BaseToolbarMvpActivity<AltPracticeContract.Al
 
             @Override
             public void onError(int errorResId, String errorMessage) {
-                showLoading();
+                hideLoading();
                 showError(errorMessage);
             }
         });
@@ -317,7 +317,7 @@ public class GloryActivity extends BaseToolbarMvpActivity<AltPracticeContract.Al
      * screen; on failure it stays open.
      */
     private void submitHonor(String honorJson) {
-        hideLoading();
+        showLoading();
         Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("honorJson", honorJson);
         stringObjectMap.put("uid", AppImpl.getInstance().getLoginUserId());
@@ -325,13 +325,13 @@ public class GloryActivity extends BaseToolbarMvpActivity<AltPracticeContract.Al
             @Override
             public void onSuccess() {
                 // 更新完毕
-                showLoading();
+                hideLoading();
                 finish();
             }
 
             @Override
             public void onFailure() {
-                showLoading();
+                hideLoading();
 
             }
         });
