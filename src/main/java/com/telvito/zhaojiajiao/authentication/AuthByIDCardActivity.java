@@ -2,7 +2,6 @@ package com.telvito.zhaojiajiao.authentication;
 
 import android.os.Build;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -146,6 +145,15 @@ public class AuthByIDCardActivity extends BaseToolbarActivity {
             @Override
             public void onFailure(String message) {
                 dismissLoading();
+                showToast(message);
+                // The side's OCR result goes with its photo, so the commit check asks for it again.
+                if (isBackSide) {
+                    teacherInfo.setIdCardEtime("");
+                    tvEndTime.setText("");
+                } else {
+                    teacherInfo.setIdCardNumber("");
+                    tvNumber.setText("");
+                }
             }
 
             @Override
@@ -210,8 +218,8 @@ public class AuthByIDCardActivity extends BaseToolbarActivity {
                     teacherInfo.setSignAuthority(idCardResult.getIssueAuthority() + "");
                     contentBack.setVisibility(View.VISIBLE);
                 }
-                // Views are refreshed from the OCR data before the upload, so the fields fill even
-                // if the upload fails.
+                // Views are refreshed from the OCR data before the upload; a failed upload clears
+                // the side's checked field again.
                 fillTeacherInfoViews();
                 uploadIdCardImage();
             }
@@ -257,7 +265,6 @@ public class AuthByIDCardActivity extends BaseToolbarActivity {
             teacherInfo.setTel(AppImpl.getInstance().getLoginData().getAccount());
             teacherInfo.setTeacherType(Integer.valueOf(teacherTypeId));
             String teacherInfoStr = GsonUtils.fromObject(teacherInfo);
-            Log.i("dddddd", teacherInfoStr);
             submitTeacherInfo(teacherInfoStr);
         });
         // Missing or unreadable saved info gives a fresh model, so teacherInfo is never null after
@@ -294,10 +301,13 @@ public class AuthByIDCardActivity extends BaseToolbarActivity {
             }
         });
         typePicker = new SelectPopup(this);
+        // The choice also goes into teacherInfo, so a refresh from it after an OCR keeps it.
         typePicker.setListener(item -> {
             teacherTypeId = item.getValue();
             tvIdentityType.setText(item.getKey());
             teacherTypeName = item.getKey();
+            teacherInfo.setTeacherType(Integer.valueOf(item.getValue()));
+            teacherInfo.setTeacherTypeName(item.getKey());
         });
 
     }
