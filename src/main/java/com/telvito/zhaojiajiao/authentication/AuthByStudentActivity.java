@@ -231,6 +231,9 @@ public class AuthByStudentActivity extends BaseToolbarActivity {
             if (authType.equals(authStudentKey)) {
                 teacherInfo.setStudentNo(number);
                 teacherInfo.setStudentImg(studentImagePath);
+            } else if (authType.equals(authQualificationKey)) {
+                teacherInfo.setGraduationCardNumber(number);
+                teacherInfo.setGraduationCardImg(licenseImagePath);
             } else {
                 teacherInfo.setLicenseName(number);
                 teacherInfo.setLicenseImg(licenseImagePath);
@@ -272,8 +275,9 @@ public class AuthByStudentActivity extends BaseToolbarActivity {
     }
 
     /**
-     * Loading is dismissed whether or not the upload works. The placeholder is chosen by type:
-     * student, or mechanism for anything else.
+     * Loading is dismissed whether or not the upload works; a failure clears imagePath, so the
+     * commit check asks for a picture again. The placeholder is chosen by type: student, or
+     * mechanism for anything else.
      */
     private void uploadImage() {
         showLoading();
@@ -281,6 +285,8 @@ public class AuthByStudentActivity extends BaseToolbarActivity {
             @Override
             public void onFailure(String err) {
                 dismissLoading();
+                imagePath = "";
+                showToast(err);
             }
 
             @Override
