@@ -128,8 +128,8 @@ public class AuthByTeacherActivity extends BaseToolbarActivity {
             }
             teacherInfo.setInTeacherTime(time);
             teacherInfo.setRankTitle(grade);
-            // imagePath holds the uploaded URL after a successful upload. Otherwise it holds the
-            // cached value or the locally picked path.
+            // imagePath holds the uploaded URL after a successful upload, or the cached value. A
+            // failed upload clears it, so the check above asks for the picture again.
             teacherInfo.setTeacherCardImg(imagePath);
             submitTeacherInfo(GsonUtils.fromObject(teacherInfo));
         });
@@ -180,6 +180,8 @@ public class AuthByTeacherActivity extends BaseToolbarActivity {
             @Override
             public void onFailure(String err) {
                 dismissLoading();
+                imagePath = "";
+                showToast(err);
             }
 
             @Override

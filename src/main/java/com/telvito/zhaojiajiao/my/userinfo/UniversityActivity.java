@@ -65,8 +65,8 @@ public class UniversityActivity extends BaseToolbarActivity {
     private LoginTeacherInfo teacherInfo;
     /**
      * Starts empty, so submitting is refused until stored info supplies an image or a picked file
-     * is set. It holds the local file path while an upload runs and the returned path after
-     * success.
+     * is set. It holds the local file path while an upload runs, the returned path after
+     * success and "" after a failure.
      */
     private String certificatePath = "";
     private TimePickerView timePicker;
@@ -95,6 +95,8 @@ public class UniversityActivity extends BaseToolbarActivity {
             @Override
             public void onError(String message) {
                 dismissLoading();
+                // The local path is not kept, so submitting asks for the picture again.
+                certificatePath = "";
                 // Concatenating with "" turns a null message into the text "null" instead of
                 // passing null.
                 showToast("" + message);
