@@ -207,6 +207,7 @@ public class TeachingExperienceActivity extends BaseToolbarActivity implements T
             education = (LoginTeacherInfo.EducationInfo) getIntent().getSerializableExtra("bean");
             if(education!=null) {
                 tvWorkType.setText(education.getUnitTypeName());
+                workTypeCode = education.getUnitType();
                 tvStartTime.setText(education.getSartTime());
                 tvEndTime.setText(education.getEndTime());
                 edtZhWwu.setText(education.getPosition());

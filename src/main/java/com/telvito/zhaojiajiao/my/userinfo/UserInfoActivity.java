@@ -113,6 +113,12 @@ public class UserInfoActivity extends BaseToolbarActivity {
             com.bumptech.glide.Glide.with(getActivity()).load(this.loginData.getAvatar()).placeholder(R.mipmap.ic_head_defult).into(ivHead);
         }
 
+        // With no teacher info cached yet (logged out, or before the first refresh ends), the
+        // labels wait for a later resume.
+        if (this.teacherInfo == null) {
+            return;
+        }
+
         // These labels are only ever set to 已完善 here and never reset. Once set, they stay for as
         // long as this screen exists.
         if (this.teacherInfo.getHonorList() != null && this.teacherInfo.getHonorList().size() > 0) {

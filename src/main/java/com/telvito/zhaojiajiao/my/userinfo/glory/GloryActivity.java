@@ -199,9 +199,8 @@ public class GloryActivity extends BaseToolbarMvpActivity<AltPracticeContract.Al
                 if (!TextUtils.isEmpty(honorInfo.getContent())) {
                     inputNum.setText(honorInfo.getContent().length() + "");
                 }
-                // Only a value containing a comma is split into images. A single URL without a
-                // comma leaves the grid empty.
-                if (!TextUtils.isEmpty(honorInfo.getHonorImg()) && honorInfo.getHonorImg().contains(",")) {
+                // The stored value is split at commas into images; a single URL gives one image.
+                if (!TextUtils.isEmpty(honorInfo.getHonorImg())) {
                     List<String> imgs = Arrays.asList(honorInfo.getHonorImg().split(","));
                     imageUrls = new ArrayList<>(imgs);
                     imgAdapter.getData().addAll(imageUrls);
