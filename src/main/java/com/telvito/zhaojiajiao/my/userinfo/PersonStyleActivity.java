@@ -178,7 +178,7 @@ public class PersonStyleActivity extends BaseToolbarMvpActivity<PracticeContract
         String teacherInfoStr = PreferencesRepository.getDefaultInstance().getString("PREFERENCE_TEACHER_INFO", "");
         if (!TextUtils.isEmpty(teacherInfoStr)) {
             LoginTeacherInfo loginTeacherInfo = GsonUtils.toObject(teacherInfoStr, LoginTeacherInfo.class);
-            if (loginTeacherInfo != null) {
+            if (loginTeacherInfo != null && loginTeacherInfo.getTeacherInfo() != null) {
                 teacherInfo = loginTeacherInfo.getTeacherInfo();
                 // Replaces the list created above with the stored one, which may be null. In that
                 // case showMessage creates a new list.
@@ -190,6 +190,8 @@ public class PersonStyleActivity extends BaseToolbarMvpActivity<PracticeContract
             } else {
                 teacherInfo = new TeacherInfoModel();
             }
+        } else {
+            teacherInfo = new TeacherInfoModel();
         }
         setSaveEnabled(false);
         getRightView().setVisibility(View.VISIBLE);

@@ -200,8 +200,9 @@ public class ExperienceActivity extends BaseToolbarMvpActivity<PracticeContract.
         String teacherStr = PreferencesRepository.getDefaultInstance().getString("PREFERENCE_TEACHER_INFO", "");
         if (!TextUtils.isEmpty(teacherStr)) {
             LoginTeacherInfo info = GsonUtils.toObject(teacherStr, LoginTeacherInfo.class);
-            // Stored JSON that does not parse leaves an empty model, so the fields stay blank.
-            if (info == null) {
+            // Stored JSON that does not parse, or holds no teacher info, leaves an empty model, so
+            // the fields stay blank.
+            if (info == null || info.getTeacherInfo() == null) {
                 teacherInfo = new TeacherInfoModel();
             } else {
                 teacherInfo = info.getTeacherInfo();
@@ -221,6 +222,8 @@ public class ExperienceActivity extends BaseToolbarMvpActivity<PracticeContract.
                     inputNum.setText(teacherInfo.getTipsContent().length() + "");
                 }
             }
+        } else {
+            teacherInfo = new TeacherInfoModel();
         }
 
         // Submit stays disabled until a field gets non-empty text in afterTextChanged.
@@ -245,6 +248,7 @@ public class ExperienceActivity extends BaseToolbarMvpActivity<PracticeContract.
                 getPresenter().commit();
             } else {
                 showError("请选择图片再上传");
+                return;
             }
             if (TextUtils.isEmpty(tcName)) {
                 showError("请输入标题");
