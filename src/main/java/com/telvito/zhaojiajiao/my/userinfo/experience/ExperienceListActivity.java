@@ -60,7 +60,7 @@ public class ExperienceListActivity extends BaseToolbarActivity {
         String teacherStr = PreferencesRepository.getDefaultInstance().getString("PREFERENCE_TEACHER_INFO", "");
         if (!TextUtils.isEmpty(teacherStr)) {
             LoginTeacherInfo info = GsonUtils.toObject(teacherStr, LoginTeacherInfo.class);
-            if (info != null && info.getHonorList()!=null) {
+            if (info != null && info.getCaseList()!=null) {
                 caseAdapter = new CaseListAdapter(info.getCaseList());
                 honorRy.setAdapter(caseAdapter);
             }
