@@ -14,6 +14,7 @@ import static com.telvito.zhaojiajiao.my.MineTest.pickDate;
 import static com.telvito.zhaojiajiao.my.MineTest.popup;
 import static com.telvito.zhaojiajiao.my.MineTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -162,6 +163,76 @@ public class AuthenticationTest {
         assertEquals("认证信息正在审核中", text(centre.tvStatus));
         click(centre.rlPush);
         startedBy(centre, AuthenticationMenuActivity.class);
+    }
+
+    @Test
+    public void identityTypeChosenBeforeThePhotosIsKeptAndTheCardIsNotLogged() throws Exception {
+        String[][] card = {{"ocr.name", "钱新"}, {"ocr.gender", "女"}, {"ocr.idNumber", "110101199202022345"},
+                {"ocr.signDate", "20210101"}, {"ocr.expiryDate", "20310101"}, {"ocr.issueAuthority", "北京市公安局西城分局"}};
+        for (String[] p : card) System.setProperty(p[0], p[1]);
+        try {
+            AppTest.loginAs("13800000023");
+            MainActivity main = launch(MainActivity.class);
+            click(main.findViewById(R.id.myself_btn_group));
+            waitFor("the mine tab", () -> shows(main, "去认证"));
+            click(main.findViewById(R.id.llRZ));
+            AuthenticationMenuActivity menu = startedBy(main, AuthenticationMenuActivity.class);
+            click(menu.llRZ);
+            AuthByIDCardActivity idCard = startedBy(menu, AuthByIDCardActivity.class);
+            waitFor("the identity types", () -> idCard.teacherTypes.size() == 3);
+            click(idCard.llType);
+            clickText(popup(), "机构");
+            click(idCard.ivFont);
+            pick(idCard, image(idCard, "front.png"));
+            waitFor("the front uploaded", () -> String.valueOf(idCard.teacherInfo.getIdCardFace()).contains("front.png"));
+            click(idCard.ivBack);
+            pick(idCard, image(idCard, "back.png"));
+            waitFor("the back uploaded", () -> String.valueOf(idCard.teacherInfo.getIdCardCountry()).contains("back.png"));
+            assertEquals("机构", text(idCard.tvIdentityType));
+            click(idCard.commitView);
+            waitFor("the ID card check sent", idCard::isFinishing);
+
+            backTo(menu);
+            waitFor("the chosen type read back", () -> AppImpl.getInstance().getLoginTeacherInfo() != null
+                    && AppImpl.getInstance().getLoginTeacherInfo().getTeacherInfo() != null
+                    && AppImpl.getInstance().getLoginTeacherInfo().getTeacherInfo().getTeacherType() == 3);
+            // The screen logs none of the card's values (the HTTP callbacks' own request log aside).
+            for (org.robolectric.shadows.ShadowLog.LogItem l : org.robolectric.shadows.ShadowLog.getLogs()) {
+                if (com.talrinex.data.http.CommonCallback1.TAG.equals(l.tag)) continue;
+                for (String personal : new String[]{"钱新", "110101199202022345", "13800000023"}) {
+                    assertFalse(l.tag + ": " + l.msg, String.valueOf(l.msg).contains(personal));
+                }
+            }
+        } finally {
+            for (String[] p : card) System.clearProperty(p[0]);
+        }
+    }
+
+    @Test
+    public void diplomaCheckFillsTheDiplomaFieldsNotTheOrganisations() throws Exception {
+        AppTest.loginAs("13800000004");
+        MainActivity main = launch(MainActivity.class);
+        click(main.findViewById(R.id.myself_btn_group));
+        waitFor("the mine tab", () -> shows(main, "陈老师") && AppImpl.getInstance().getLoginTeacherInfo() != null);
+        click(main.findViewById(R.id.llRZ));
+        AuthenticationMenuActivity menu = startedBy(main, AuthenticationMenuActivity.class);
+        onMain(() -> AuthByStudentActivity.start(menu, AuthByStudentActivity.authQualificationKey));
+        AuthByStudentActivity diploma = startedBy(menu, AuthByStudentActivity.class);
+        assertEquals("学历认证", text(diploma.tvTitle));
+        click(diploma.llTime);
+        pickDate(2023, 8, 1);
+        onMain(() -> diploma.edtNumber.setText("BD2020001"));
+        click(diploma.ivContent);
+        pick(diploma, image(diploma, "diploma.png"));
+        waitFor("the diploma uploaded", () -> String.valueOf(diploma.licenseImagePath).contains("/files/"));
+        click(diploma.commitView);
+        waitFor("the diploma check sent", diploma::isFinishing);
+        backTo(menu);
+        waitFor("the diploma read back", () -> "BD2020001".equals(AppImpl.getInstance().getLoginTeacherInfo().getTeacherInfo().getGraduationCardNumber()));
+        TeacherInfoModel t = AppImpl.getInstance().getLoginTeacherInfo().getTeacherInfo();
+        assertTrue(t.getGraduationCardImg(), t.getGraduationCardImg().contains("diploma.png"));
+        assertEquals(null, t.getLicenseName());
+        assertEquals(null, t.getLicenseImg());
     }
 
     private static String text(TextView v) {

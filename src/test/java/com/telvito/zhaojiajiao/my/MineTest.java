@@ -242,6 +242,63 @@ public class MineTest {
         assertTrue(t.getGraduationCardImg().contains("diploma.png"));
     }
 
+    @Test
+    public void teacherOpensTheProfileBeforeItLoadsThenEditsAnHonourWithOneImageAndAnEducation() throws Exception {
+        AppTest.loginAs("13800000001");
+        // Opened before the first refresh of the cached profile ends.
+        UserInfoActivity info = launch(UserInfoActivity.class);
+        assertTrue(onMain(() -> shows(info, "王老师")));
+        waitFor("the cached profile", () -> AppImpl.getInstance().getLoginTeacherInfo() != null);
+        backTo(info);
+        assertEquals("已完善", onMain(() -> ((TextView) info.findViewById(R.id.tvHonorStatus)).getText().toString()));
+
+        // The stored honour has a single image: it shows and is sent back with the new text.
+        click(info.findViewById(R.id.tv_rongyao));
+        HonorListActivity honors = startedBy(info, HonorListActivity.class);
+        click(row(honors.honorRy, "区级优秀教师"));
+        GloryActivity glory = startedBy(honors, GloryActivity.class);
+        String img = "http://127.0.0.1/files/honor-1.png";
+        assertTrue(onMain(() -> glory.imgAdapter.getData().contains(img)));
+        onMain(() -> glory.edtContent.setText("区级优秀教师（数学）"));
+        click(glory.getRightView());
+        waitFor("the honour saved", glory::isFinishing);
+
+        // An education edited without picking its unit type again keeps it.
+        backTo(info);
+        waitFor("the honour read back", () -> "区级优秀教师（数学）".equals(AppImpl.getInstance().getLoginTeacherInfo().getHonorList().get(0).getContent()));
+        assertEquals(img, AppImpl.getInstance().getLoginTeacherInfo().getHonorList().get(0).getHonorImg());
+        click(info.findViewById(R.id.tv_jingli));
+        TeachingExperienceListActivity eduList = startedBy(info, TeachingExperienceListActivity.class);
+        click(row(eduList.honorRy, "北京市第一中学"));
+        TeachingExperienceActivity edit = startedBy(eduList, TeachingExperienceActivity.class);
+        onMain(() -> edit.edtZhWwu.setText("数学教研组长"));
+        click(edit.getRightTextView());
+        waitFor("the education edited", edit::isFinishing);
+        assertEquals("1", edit.education.getUnitType());
+    }
+
+    @Test
+    public void teacherWhoseProfileIsNotCachedSavesExperienceAndStylePhotos() throws Exception {
+        AppTest.loginAs("13800000004");
+        ExperienceActivity tips = launch(ExperienceActivity.class);
+        onMain(() -> { tips.mTitle.setText("错题本的用法"); tips.edtContent.setText("每周回看一次错题。"); });
+        click(tips.getRightView());
+        waitFor("the experience saved", tips::isFinishing);
+
+        PersonStyleActivity style = launch(PersonStyleActivity.class);
+        clickAdd(style.rvImgs);
+        pick(style, image(style, "style1.png"));
+        waitFor("the style photo uploaded", () -> style.imageAdapter.getData().size() == 2);
+        click(style.getRightView());
+        waitFor("the style photo saved", style::isFinishing);
+
+        com.talrinex.data.model.TeacherInfoModel t = AppImpl.getInstance().getLoginTeacherInfo().getTeacherInfo();
+        assertEquals("错题本的用法", t.getTipsTitle());
+        assertTrue(t.getPersonStyle(), t.getPersonStyle().contains("style1.png"));
+        assertEquals("陈老师", t.getName());
+        assertEquals("http://127.0.0.1/files/card-t4.png", t.getTeacherCardImg());
+    }
+
     /** Picks a day in the time picker's date dialog and confirms it. */
     public static void pickDate(int year, int month, int day) {
         onMain(() -> {
