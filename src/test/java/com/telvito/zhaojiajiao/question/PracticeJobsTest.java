@@ -55,19 +55,15 @@ public class PracticeJobsTest {
         waitFor("an empty tree", () -> "部编版三年级上册".equals(c0.tvValue.getText().toString()) && c0.listAdapter.getData().isEmpty());
         click(pf.tabLayout.getTabAt(1).view);
         waitFor("the other tab's tree", () -> child(pf, 1) != null && row(child(pf, 1).recyclerView, "第一章 有理数") != null);
+        // its second subject (英语) has no books yet: the maths book is the tab's only choice
+        assertEquals("人教版七年级上册", child(pf, 1).tvValue.getText().toString());
     }
 
     @Test
     public void practisingAPoint() {
         AppTest.loginAs("13900000111");
         MainActivity main = launch(MainActivity.class);
-        PracticeChildFragment c0 = child(openPractice(main), 0);
-        click(row(c0.recyclerView, "第一章 万以内的加法和减法"));
-        waitFor("its section", () -> row(c0.recyclerView, "1.1 两位数加减两位数") != null);
-        click(row(c0.recyclerView, "1.1 两位数加减两位数"));
-        waitFor("its points", () -> row(c0.recyclerView, "进位加法") != null);
-        click(row(c0.recyclerView, "进位加法").findViewById(R.id.tvLianXi));
-        StartPracticeActivity sp = started(StartPracticeActivity.class);
+        StartPracticeActivity sp = practise(main);
         RecyclerView topics = sp.findViewById(R.id.questionRy);
         android.widget.TextView num = sp.findViewById(R.id.tvNum);
         waitFor("the point's first topic", () -> page(topics, 0) != null && "1/10".equals(num.getText().toString()) && shows(sp, "38 + 47"));
@@ -114,14 +110,48 @@ public class PracticeJobsTest {
         assertEquals(R.drawable.shape_round_answer_normal, resId(answers.recyclerView.getChildAt(2).findViewById(R.id.tvAnswer)));
         assertTrue(sp.isFinishing());
         // each topic's answer was sent under that topic: the server keeps them as my practice
+        assertEquals(java.util.Map.of("tk1", "B", "tk2", "[\"C\",\"B\"]", "tk3", "", "tk4", "A"), myPractice(main, 4));
+    }
+
+    @Test
+    public void anAnswerGoesOnlyWithItsTopic() {
+        AppTest.loginAs("13900000112");
+        MainActivity main = launch(MainActivity.class);
+        StartPracticeActivity sp = practise(main);
+        RecyclerView topics = sp.findViewById(R.id.questionRy);
+        android.widget.TextView num = sp.findViewById(R.id.tvNum);
+        waitFor("the point's first topic", () -> page(topics, 0) != null && "1/10".equals(num.getText().toString()));
+        click(option(page(topics, 0), "B"));
+        // the answer card leads to topic 3, which is left blank and passed with 下一题
+        onMain(() -> ((androidx.appcompat.widget.Toolbar) sp.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.datika, 0));
+        waitFor("the answer card", () -> card() != null && card().isShowing());
+        click(row(card().getContentView(), "3"));
+        waitFor("topic 3", () -> !card().isShowing() && "3/10".equals(num.getText().toString()));
+        click(sp.findViewById(R.id.tv_next));
+        waitFor("the last topic", () -> sp.findViewById(R.id.tvCommit).getVisibility() == View.VISIBLE);
+        assertEquals(java.util.Map.of("tk3", ""), myPractice(main, 1));
+    }
+
+    /** Opens the first point's practice, 进位加法, from the practice tab. */
+    static StartPracticeActivity practise(MainActivity main) {
+        PracticeChildFragment c0 = child(openPractice(main), 0);
+        click(row(c0.recyclerView, "第一章 万以内的加法和减法"));
+        waitFor("its section", () -> row(c0.recyclerView, "1.1 两位数加减两位数") != null);
+        click(row(c0.recyclerView, "1.1 两位数加减两位数"));
+        waitFor("its points", () -> row(c0.recyclerView, "进位加法") != null);
+        click(row(c0.recyclerView, "进位加法").findViewById(R.id.tvLianXi));
+        return started(StartPracticeActivity.class);
+    }
+
+    /** The answers my practice lists by topic, once it lists the count given. */
+    static java.util.Map<String, String> myPractice(MainActivity main, int count) {
         click(main.findViewById(R.id.myself_btn_group));
         waitFor("the mine tab", () -> main.findViewById(R.id.myLianXi) != null);
         click(main.findViewById(R.id.myLianXi));
         com.telvito.zhaojiajiao.my.mypractice.PracticeActivity mine = started(com.telvito.zhaojiajiao.my.mypractice.PracticeActivity.class);
-        java.util.Map<String, String> expected = java.util.Map.of("tk1", "B", "tk2", "[\"C\",\"B\"]", "tk3", "", "tk4", "A");
-        waitFor("four records", () -> mine.practiceFragment.adapter != null && mine.practiceFragment.adapter.getData().size() == 4);
-        assertEquals(expected, mine.practiceFragment.adapter.getData().stream()
-                .collect(java.util.stream.Collectors.toMap(r -> r.getTopicId(), r -> r.getAnswer())));
+        waitFor(count + " records", () -> mine.practiceFragment.adapter != null && mine.practiceFragment.adapter.getData().size() == count);
+        return mine.practiceFragment.adapter.getData().stream()
+                .collect(java.util.stream.Collectors.toMap(r -> r.getTopicId(), r -> r.getAnswer()));
     }
 
     static android.widget.PopupWindow card() {

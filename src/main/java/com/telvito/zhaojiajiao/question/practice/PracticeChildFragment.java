@@ -1,6 +1,8 @@
 package com.telvito.zhaojiajiao.question.practice;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -97,8 +99,10 @@ public class PracticeChildFragment extends BaseFragment {
                     for (int i = 0; i < tabList.get(position).getChild().size(); i++) {
                         // Flattens the grandchildren, so every sub-item of every child becomes a
                         // selectable value. For example, two children with 3 and 2 sub-items give
-                        // 5 entries.
-                        selectableChildren.addAll(tabList.get(position).getChild().get(i).getChild());
+                        // 5 entries; a child without sub-items gives none.
+                        if (tabList.get(position).getChild().get(i).getChild() != null) {
+                            selectableChildren.addAll(tabList.get(position).getChild().get(i).getChild());
+                        }
                     }
                 }
                 allChildren.addAll(tabList.get(position).getChild());
@@ -132,7 +136,9 @@ public class PracticeChildFragment extends BaseFragment {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                getActivity().runOnUiThread(() -> {
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    // A screen left before the reply has nothing to update.
+                    if (!isAdded()) return;
                     PracticeChildFragment.this.dismissLoading();
                 });
             }
@@ -162,7 +168,8 @@ public class PracticeChildFragment extends BaseFragment {
                             Gson parser = new Gson();
                             // OkHttp callbacks run on a worker thread, so dismissing the loader
                             // and touching the adapter are posted to the UI thread.
-                            getActivity().runOnUiThread(() -> {
+                            new Handler(Looper.getMainLooper()).post(() -> {
+                                if (!isAdded()) return;
                                 PracticeChildFragment.this.dismissLoading();
                                 knowledgeTree = parser.fromJson(resultData, new PracticeTabListToken(this).getType());
                                 // The adapter's own list is cleared and refilled in place rather

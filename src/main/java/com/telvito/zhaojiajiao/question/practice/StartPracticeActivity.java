@@ -86,6 +86,7 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
     private List<SelectOptionsListBean> answerList = new ArrayList<>();
     private AnswerCardPopup answerCard;
     private String currentAnswer = "";
+    private int answerPosition = -1;
     private SelectOptionsListBean topicItem = new SelectOptionsListBean();
     private List<SelectOptionsListBean> topicList = new ArrayList<>();
     private List<SelectBean> selectOptions = new ArrayList<>();
@@ -367,9 +368,13 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        // Only the latest answer is kept. It is sent under the page the user leaves (by a fling, next
-        // or commit) and cleared, so a page left blank sends "".
-        adapter.setAnswerListener((answer, subNum, selectKey, value, currentQuestionIds) -> currentAnswer = answer);
+        // Only the latest answer and its page are kept. It is sent under the page the user leaves (by a
+        // fling, next or commit) and cleared, so a page left blank sends "", as does a page reached
+        // through the answer card or the previous button after answering another.
+        adapter.setAnswerListener((answer, subNum, position, value, currentQuestionIds) -> {
+            currentAnswer = answer;
+            answerPosition = position;
+        });
         adapter.setOptionClickListener(new StartQuestionAdapter.OnOptionClickListener() {
 
             @Override
@@ -481,11 +486,11 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
         answerList = adapter.getDataList();
     }
 
-    /** Sends currentAnswer under the ids of the page at position, and clears it for the next page. */
+    /** Sends currentAnswer under the ids of the page at position if given there, and clears it for the next page. */
     private void sendAnswer(int position) {
         currentKpId = adapter.getDataList().get(position).getKpId();
         currentId = adapter.getDataList().get(position).getId();
-        getPresenter().submitKnowledgeAnswer(currentKpId, currentId, currentAnswer);
+        getPresenter().submitKnowledgeAnswer(currentKpId, currentId, position == answerPosition ? currentAnswer : "");
         currentAnswer = "";
     }
 
