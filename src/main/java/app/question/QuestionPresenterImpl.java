@@ -45,6 +45,10 @@ public class QuestionPresenterImpl extends BasePresenter<QuestionContract.Questi
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                // A failed request is a failed result, as a reply without success is.
+                if (isViewAttached()) {
+                    getView().showResult(false);
+                }
             }
 
             @Override
@@ -97,6 +101,9 @@ public class QuestionPresenterImpl extends BasePresenter<QuestionContract.Questi
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                if (isViewAttached()) {
+                    getView().showResult(false);
+                }
             }
 
             @Override

@@ -1,5 +1,7 @@
 package app.exam.paperlist;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -96,7 +98,12 @@ public class PaperListPresenter extends BasePresenter<PaperListView> implements 
                if (isSuc && state == 1) {
                   PaperMenuListModel schools = json.getObject("data", PaperMenuListModel.class);
 
-                  getView().showMenu(schools);
+                  // Shown on the main thread, and only to a screen that is still open.
+                  new Handler(Looper.getMainLooper()).post(() -> {
+                     if (isViewAttached()) {
+                        getView().showMenu(schools);
+                     }
+                  });
                }
             }
          }

@@ -479,9 +479,12 @@ public class QuestionActivity extends BaseToolbarMvpActivity<QuestionContract.Qu
     @Override
     public Toolbar.OnMenuItemClickListener getMenuItemClickListener() {
         return item -> {
-            // getPaper is set only after a successful topic list load, so the answer card relies
-            // on that load having finished.
+            // getPaper is set only after a successful topic list load; until then the answer card
+            // is not opened, and the click still counts as handled.
             if (item.getItemId() == R.id.datika) {
+                if (questionModel.getPaper() == null) {
+                    return true;
+                }
                 answerSheet.setData(adapter.getDataList());
                 answerSheet.setNum(tvNum.getText().toString());
                 answerSheet.setTitle(questionModel.getPaper().getPaperTitle());

@@ -68,6 +68,12 @@ public class PaperJobsTest {
         waitFor("the eleventh", () -> q.paperListAdapter.getData().size() == 11 && q.paperListAdapter.getData().get(10).getPaperTitle().startsWith("2013"));
         refresh(q.mSrl);
         waitFor("refreshed to the first page", () -> q.paperListAdapter.getData().size() == 10);
+        // a menu reply without areas or years empties those two menus
+        com.talrinex.data.model.PaperMenuListModel none = new com.talrinex.data.model.PaperMenuListModel();
+        none.areaList = new ArrayList<>();
+        none.yearList = new ArrayList<>();
+        onMain(() -> q.showMenu(none));
+        assertEquals(0, q.areaAdapter.getData().size() + q.yearAdapter.getData().size());
     }
 
     @Test
@@ -116,6 +122,41 @@ public class PaperJobsTest {
         assertEquals("C", onMain(() -> ((TextView) numOf(p1, "1/3")).getText().toString()));
         onMain(() -> parsing.recyclerView.smoothScrollToPosition(3));
         waitFor("topic 4's parsing", () -> page(parsing.recyclerView, 3) != null && texts(page(parsing.recyclerView, 3)).toString().contains("正确答案：C"));
+    }
+
+    @Test
+    public void answerCardEarlyAndAFailedSubmit() {
+        AppTest.loginAs("13900000113");
+        MainActivity main = launch(MainActivity.class);
+        QuestionFragment q = openPaperList(main);
+        waitFor("the Beijing paper", () -> row(q.mRv, "2023年北京市中考数学真题") != null);
+        click(row(q.mRv, "2023年北京市中考数学真题"));
+        Intent intent = startedIntent(QuestionActivity.class);
+        // the answer card, tapped before the topics have come, waits for them
+        QuestionActivity qa = onMain(() -> {
+            QuestionActivity a = Robolectric.buildActivity(QuestionActivity.class, intent).setup().get();
+            a.toolbar.getMenu().performIdentifierAction(R.id.datika, 0);
+            return a;
+        });
+        assertFalse(qa.answerSheet.isShowing());
+        waitFor("five topics", () -> "1/5".equals(qa.tvNum.getText().toString()) && page(qa.recyclerView, 0) != null);
+        click(option(page(qa.recyclerView, 0), "A"));
+        onMain(() -> qa.toolbar.getMenu().performIdentifierAction(R.id.datika, 0));
+        waitFor("the answer card", () -> qa.answerSheet.isShowing());
+        click(row(qa.answerSheet.getContentView().findViewById(R.id.bottomPopRy), "5"));
+        waitFor("the last topic with 提交", () -> "5/5".equals(qa.tvNum.getText().toString()) && qa.tvCommit.getVisibility() == View.VISIBLE);
+        click(qa.tvCommit);
+        waitFor("the commit dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the network fails as the paper is sent: the answers still come up
+        String api = com.talrinex.common.Config.sApiUrl;
+        com.talrinex.common.Config.sApiUrl = "http://127.0.0.1:9/app/";
+        try {
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.tvOk));
+            AnswerActivity answers = started(AnswerActivity.class);
+            waitFor("five numbered answers", () -> texts(answers.recyclerView).size() == 5);
+        } finally {
+            com.talrinex.common.Config.sApiUrl = api;
+        }
     }
 
     public static View page(RecyclerView rv, int position) {

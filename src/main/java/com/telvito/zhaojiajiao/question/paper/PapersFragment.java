@@ -118,9 +118,10 @@ public class PapersFragment extends BaseFragment {
         tvPractice.setOnClickListener(tabClickListener);
         tvTrueTopic.setOnClickListener(tabClickListener);
         // Matches the default selectedTabId. Adding practiceFragment here means a later switch
-        // back finds it non-null and only shows it.
+        // back finds it non-null and only shows it. replace drops the children a recreated
+        // fragment gets back, which the fields no longer hold.
         tvPractice.setSelected(true);
         practiceFragment = new PracticeFragment();
-        getChildFragmentManager().beginTransaction().add(R.id.main_container, practiceFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.main_container, practiceFragment).commit();
     }
 }

@@ -287,16 +287,20 @@ public class QuestionFragment extends BaseMvpFragment<PaperListContract.PaperLis
         if (model == null) {
             return;
         }
-        // A null sub-list keeps that menu's previous items.
+        // A null sub-list keeps that menu's previous items; an empty one empties the menu.
         if (model.getAreaList() != null) {
             areaAdapter.getData().clear();
-            // Only the first element is read and split into items, so the list must not be empty.
-            areaAdapter.getData().addAll(ListJoinUtils.splitToList(model.getAreaList().get(0)));
+            // Only the first element is read and split into items.
+            if (!model.getAreaList().isEmpty()) {
+                areaAdapter.getData().addAll(ListJoinUtils.splitToList(model.getAreaList().get(0)));
+            }
             areaAdapter.notifyDataSetChanged();
         }
         if (model.getYearList() != null) {
             yearAdapter.getData().clear();
-            yearAdapter.getData().addAll(ListJoinUtils.splitToList(model.getYearList().get(0)));
+            if (!model.getYearList().isEmpty()) {
+                yearAdapter.getData().addAll(ListJoinUtils.splitToList(model.getYearList().get(0)));
+            }
             yearAdapter.notifyDataSetChanged();
         }
         if (model.getPaperTypeList() != null) {
