@@ -1,5 +1,7 @@
 package com.telvito.zhaojiajiao.my.mypractice;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -115,8 +117,18 @@ public class MyPracticeFragment extends BaseFragment {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                getActivity().runOnUiThread(() -> {
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    // A screen left before the reply has nothing to update.
+                    if (!isAdded()) return;
                     dismissLoading();
+                    // The pull ends as failed; a failed load-more gives its page number back, so
+                    // the next pull asks for the same page.
+                    if (!loadMore) {
+                        mSrl.finishRefresh(false);
+                    } else {
+                        pageNo--;
+                        mSrl.finishLoadMore(false);
+                    }
                 });
             }
 
@@ -142,7 +154,8 @@ public class MyPracticeFragment extends BaseFragment {
                         // Only a reply with success true and statusCode 1 changes the screen. Any
                         // other reply is dropped.
                         if (success && statusCode == 1) {
-                            getActivity().runOnUiThread(() -> {
+                            new Handler(Looper.getMainLooper()).post(() -> {
+                                if (!isAdded()) return;
                                 if (!loadMore) {
                                     mSrl.finishRefresh(0);
                                 } else {

@@ -1,5 +1,7 @@
 package com.telvito.zhaojiajiao.my.mypractice;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -149,8 +151,11 @@ public class MyZhenTiFragment extends BaseFragment {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                getActivity().runOnUiThread(() -> {
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    // A screen left before the reply has nothing to update.
+                    if (!isAdded()) return;
                     dismissLoading();
+                    finishFailedPull();
                 });
             }
 
@@ -171,7 +176,8 @@ public class MyZhenTiFragment extends BaseFragment {
                         int statusCode = object.getInteger("statusCode");
                         boolean success = object.getBoolean("success");
                         if (success && statusCode == 1) {
-                            getActivity().runOnUiThread(() -> {
+                            new Handler(Looper.getMainLooper()).post(() -> {
+                                if (!isAdded()) return;
                                 if (!loadMore) {
                                     mSrl.finishRefresh(0);
                                 } else {
@@ -211,13 +217,28 @@ public class MyZhenTiFragment extends BaseFragment {
                             });
                         } else {
                             // A reply without success true and statusCode 1 skips the list update
-                            // and makes only this call.
-                            mSrl.finishRefresh(0);
+                            // and only ends the pull, as a failure does.
+                            new Handler(Looper.getMainLooper()).post(() -> {
+                                if (isAdded()) finishFailedPull();
+                            });
                         }
                     }
                 }
             }
         });
+    }
+
+    /**
+     * Ends the pull that failed; a failed load-more gives its page number back, so the next pull
+     * asks for the same page.
+     */
+    private void finishFailedPull() {
+        if (!loadMore) {
+            mSrl.finishRefresh(false);
+        } else {
+            pageNo--;
+            mSrl.finishLoadMore(false);
+        }
     }
 
     /**
@@ -237,7 +258,8 @@ public class MyZhenTiFragment extends BaseFragment {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                getActivity().runOnUiThread(() -> {
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (!isAdded()) return;
                     dismissLoading();
                     // Appending "" turns a null exception message into the text "null" before it
                     // is shown.
@@ -261,8 +283,9 @@ public class MyZhenTiFragment extends BaseFragment {
                     if (TextUtils.isEmpty(data)) return;
                     Log.i("response==", "response==" + result);
                     // Parsing and the start of ParsingActivity both happen inside this one
-                    // UI-thread task.
-                    getActivity().runOnUiThread(() -> {
+                    // UI-thread task, while the screen is still there.
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (!isAdded()) return;
                         JSONObject object = JSON.parseObject(data);
                         int statusCode = object.getInteger("statusCode");
                         boolean success = object.getBoolean("success");
@@ -395,11 +418,10 @@ public class MyZhenTiFragment extends BaseFragment {
                             }
                             questionModel.setPaper(paperModel);
                             questionModel.setTopicList(topicList);
-
+                            // topicList is serialized to JSON by GsonUtils and passed to
+                            // ParsingActivity along with 0; a failed reply opens nothing.
+                            ParsingActivity.start(getActivity(), GsonUtils.fromObject(topicList), 0);
                         }
-                        // topicList is serialized to JSON by GsonUtils and passed to
-                        // ParsingActivity along with 0.
-                        ParsingActivity.start(getActivity(), GsonUtils.fromObject(topicList), 0);
                     });
 
                 }

@@ -115,9 +115,10 @@ public class PracticeActivity extends BaseActivity {
         tvTrueTopic.setOnClickListener(tabClickListener);
         tvPractice.setSelected(true);
         // Created here so that switchFragment later shows this instance instead of adding a second
-        // one.
+        // one. replace drops the fragments a recreated activity gets back, which the fields no
+        // longer hold, so the screen starts again on this tab.
         practiceFragment = new MyPracticeFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.main_container, practiceFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_container, practiceFragment).commit();
         back.setOnClickListener(v -> finish());
 
     }
