@@ -66,7 +66,6 @@ public class PracticeJobsTest {
         StartPracticeActivity sp = practise(main);
         RecyclerView topics = sp.findViewById(R.id.questionRy);
         android.widget.TextView num = sp.findViewById(R.id.tvNum);
-        waitFor("the point's first topic", () -> page(topics, 0) != null && "1/10".equals(num.getText().toString()) && shows(sp, "38 + 47"));
         click(option(page(topics, 0), "B"));
         // a swipe to the left flings on to topic 2
         onMain(() -> {
@@ -118,10 +117,8 @@ public class PracticeJobsTest {
         AppTest.loginAs("13900000112");
         MainActivity main = launch(MainActivity.class);
         StartPracticeActivity sp = practise(main);
-        RecyclerView topics = sp.findViewById(R.id.questionRy);
+        click(option(page(sp.findViewById(R.id.questionRy), 0), "B"));
         android.widget.TextView num = sp.findViewById(R.id.tvNum);
-        waitFor("the point's first topic", () -> page(topics, 0) != null && "1/10".equals(num.getText().toString()));
-        click(option(page(topics, 0), "B"));
         // the answer card leads to topic 3, which is left blank and passed with 下一题
         onMain(() -> ((androidx.appcompat.widget.Toolbar) sp.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.datika, 0));
         waitFor("the answer card", () -> card() != null && card().isShowing());
@@ -132,7 +129,7 @@ public class PracticeJobsTest {
         assertEquals(java.util.Map.of("tk3", ""), myPractice(main, 1));
     }
 
-    /** Opens the first point's practice, 进位加法, from the practice tab. */
+    /** Opens the first point's practice, 进位加法, from the practice tab, at its first topic. */
     static StartPracticeActivity practise(MainActivity main) {
         PracticeChildFragment c0 = child(openPractice(main), 0);
         click(row(c0.recyclerView, "第一章 万以内的加法和减法"));
@@ -140,7 +137,10 @@ public class PracticeJobsTest {
         click(row(c0.recyclerView, "1.1 两位数加减两位数"));
         waitFor("its points", () -> row(c0.recyclerView, "进位加法") != null);
         click(row(c0.recyclerView, "进位加法").findViewById(R.id.tvLianXi));
-        return started(StartPracticeActivity.class);
+        StartPracticeActivity sp = started(StartPracticeActivity.class);
+        waitFor("the point's first topic", () -> page(sp.findViewById(R.id.questionRy), 0) != null
+                && "1/10".equals(((android.widget.TextView) sp.findViewById(R.id.tvNum)).getText().toString()) && shows(sp, "38 + 47"));
+        return sp;
     }
 
     /** The answers my practice lists by topic, once it lists the count given. */
