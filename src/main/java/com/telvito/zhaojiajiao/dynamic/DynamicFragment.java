@@ -221,7 +221,7 @@ public class DynamicFragment extends BaseMvpFragment<FriendListContract.View2, F
 
     @Override
     public void setLoadMoreEnabled(boolean enabled) {
-        mSrl.setVisibility(enabled ? View.VISIBLE : View.GONE);
+        mSrl.setEnableLoadMore(enabled);
     }
 
     @Override

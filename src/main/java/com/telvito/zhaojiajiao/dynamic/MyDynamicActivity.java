@@ -110,7 +110,7 @@ public class MyDynamicActivity extends BaseToolbarMvpActivity<FriendListContract
 
     @Override
     public void setLoadMoreEnabled(boolean enabled) {
-        mSrl.setVisibility(enabled ? View.VISIBLE : View.GONE);
+        mSrl.setEnableLoadMore(enabled);
     }
 
     @Override

@@ -136,6 +136,25 @@ public class DynamicTest {
         await("only my dynamic", () -> mine.adapter.getData().size() == 1 && shows(mine, "我的第一条动态"));
     }
 
+    /**
+     * Empty lists keep their layout (only paging is off), and 点赞 on a post whose details could not
+     * be read does nothing.
+     */
+    @Test
+    public void emptyListsStayAndAnUnreadPostTakesNoLike() {
+        AppTest.loginAs("13900000105");
+        MyDynamicActivity mine = launch(MyDynamicActivity.class);
+        await("an empty list", () -> shows(mine, "暂无数据"));
+        assertEquals(View.VISIBLE, mine.mSrl.getVisibility());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentListActivity.class).putExtra("MODEL", "d404");
+        CommentListActivity detail = onMain(() -> org.robolectric.Robolectric.buildActivity(CommentListActivity.class, intent).setup().get());
+        await("the missing post", () -> "动态不存在".equals(ShadowToast.getTextOfLatestToast()) && shows(detail, "暂无评论"));
+        assertEquals(View.VISIBLE, detail.mSrl.getVisibility());
+        click(detail.llZan);
+        assertEquals("点赞", onMain(() -> detail.tvZanNum.getText().toString()));
+    }
+
     @Test
     public void publishesImagesAndShowsThePostInTheFeed() throws Exception {
         AppTest.loginAs("13900000103");

@@ -18,6 +18,7 @@ import com.telvito.zhaojiajiao.AppTest;
 import com.telvito.zhaojiajiao.MainActivity;
 import com.telvito.zhaojiajiao.R;
 import com.telvito.zhaojiajiao.map.LocationAmapActivity;
+import com.telvito.zhaojiajiao.push.list.CourseListActivity;
 import com.telvito.zhaojiajiao.push.list.PushCourseListActivity;
 
 import org.junit.Before;
@@ -91,6 +92,19 @@ public class PushCourseTest {
         await("saved", edit::isFinishing);
         refresh(mine.mSrl);
         await("the edited course", () -> mine.adapter.getItemCount() == 2 && texts(mine.mRv.getChildAt(0)).contains("小学英语自然拼读进阶"));
+    }
+
+    /** A member with no published courses, and a teacher's 更多 with none: the empty list keeps its layout, only paging is off. */
+    @Test
+    public void emptyCourseListsStay() {
+        AppTest.loginAs("13800000009");
+        android.content.Intent open = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), CourseListActivity.class).putExtra("id", "m5");
+        CourseListActivity more = onMain(() -> org.robolectric.Robolectric.buildActivity(CourseListActivity.class, open).setup().get());
+        await("no courses of 赵老师", () -> shows(more, "暂无数据"));
+        assertEquals(View.VISIBLE, more.mSrl.getVisibility());
+        PushCourseListActivity mine = launch(PushCourseListActivity.class);
+        await("no courses of mine", () -> shows(mine, "暂无数据"));
+        assertEquals(View.VISIBLE, mine.mSrl.getVisibility());
     }
 
     /** The phone knows where it is, and its geocoder names the place. */

@@ -139,6 +139,10 @@ public class CommentListActivity extends BaseToolbarMvpActivity<CommentContract.
         LoginByMobileActivity.startLoginByMobile(getSelf());
         return;
       }
+      // The post's details have not loaded (or failed to load): there is nothing to like yet.
+      if (dynamic == null) {
+        return;
+      }
       int isZan = Integer.parseInt(dynamic.getGiveNum());
       if (dynamic.isGive()) {
         Tt.show(this, "您已经点过赞");
@@ -180,7 +184,7 @@ public class CommentListActivity extends BaseToolbarMvpActivity<CommentContract.
   }
 
   @Override public void setLoadMoreEnabled(boolean isVisible) {
-    mSrl.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+    mSrl.setEnableLoadMore(isVisible);
   }
 
   @Override public void finishLoadMore() {

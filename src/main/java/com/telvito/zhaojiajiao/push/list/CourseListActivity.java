@@ -101,7 +101,7 @@ public class CourseListActivity extends BaseToolbarMvpActivity<TeacherCourseCont
 
     @Override
     public void setLoadMoreEnabled(boolean b) {
-        mSrl.setVisibility(b ? View.VISIBLE : View.GONE);
+        mSrl.setEnableLoadMore(b);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class PushCourseListActivity extends BaseToolbarMvpActivity<TeacherCourse
 
     @Override
     public void setLoadMoreEnabled(boolean b) {
-        mSrl.setVisibility(b ? View.VISIBLE : View.GONE);
+        mSrl.setEnableLoadMore(b);
     }
 
     @Override
