@@ -333,10 +333,12 @@ public class TeacherInfoActivity extends BaseToolbarMvpActivity<TeacherInfoContr
          dialogBuilder = new XPopup.Builder(getSelf());
         callTypes = PopupAnimation.values();
         // CALL_PHONE is requested only after teacher info has loaded, because the dial step reads
-        // the phone number from it.
+        // the phone number from it. A permission already held dials straight away.
         callDialog.setISelectValue(() -> {
             if (loginTeacherInfo != null && loginTeacherInfo.getTeacherInfo() != null) {
-                requestPermission(Manifest.permission.CALL_PHONE, TeacherInfoActivity.CALL_PERMISSION_REQUEST_CODE);
+                if (requestPermission(Manifest.permission.CALL_PHONE, TeacherInfoActivity.CALL_PERMISSION_REQUEST_CODE)) {
+                    CommonUtils.callPhone(loginTeacherInfo.getTeacherInfo().getTel(), TeacherInfoActivity.this);
+                }
             }
 
         });
@@ -367,12 +369,12 @@ public class TeacherInfoActivity extends BaseToolbarMvpActivity<TeacherInfoContr
     }
 
     /**
-     * The loaded info is dropped when the screen stops, and only the next showTeacherInfo sets it
-     * again. The call dialog checks it for null.
+     * The loaded info is kept while the screen is stopped (a call or a permission answer may still
+     * need it) and dropped only when the screen is destroyed.
      */
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         loginTeacherInfo =null;
     }
 

@@ -3,9 +3,11 @@ package com.telvito.zhaojiajiao.teacher;
 import static com.telvito.zhaojiajiao.AppTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -25,7 +27,9 @@ import com.telvito.zhaojiajiao.recommend.RecommendTeachActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +106,48 @@ public class TeacherTest {
         refresh(collections.mSrl);
         await("no collections", () -> shows(collections, "暂无收藏"));
         assertFalse(shows(collections, "陈老师"));
+    }
+
+    /**
+     * 拨打 dials at once when the call permission is already held; a prompt answered while the page
+     * is in the background dials too, and so does a call after the user comes back to the page.
+     */
+    @Test
+    public void callDialsWithThePermissionHeldAndAfterTheBackground() {
+        AppTest.loginAs("13900000303");
+        MainActivity main = launch(MainActivity.class);
+        RecyclerView tutors = main.findViewById(R.id.youxuanRy);
+        await("selected tutors", () -> texts(tutors).contains("陈老师"));
+        click(rowOf(tutors, "陈老师"));
+        Intent open = onMain(() -> shadowOf(main).getNextStartedActivity());
+        ActivityController<TeacherInfoActivity> screen = onMain(() -> Robolectric.buildActivity(TeacherInfoActivity.class, open).setup());
+        TeacherInfoActivity page = screen.get();
+        await("the profile", () -> shows(page, "物理学"));
+        Application app = page.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        assertEquals("tel:13800000004", call(page));
+
+        shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE);
+        assertNull(call(page));   // the system asks first
+        assertEquals(Manifest.permission.CALL_PHONE, onMain(() -> shadowOf(page).getLastRequestedPermission().requestedPermissions[0]));
+        onMain(() -> screen.pause().stop());
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        onMain(() -> {
+            screen.restart();
+            page.onRequestPermissionsResult(TeacherInfoActivity.CALL_PERMISSION_REQUEST_CODE,
+                    new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
+            screen.resume();
+        });
+        assertEquals("tel:13800000004", onMain(() -> shadowOf(page).getNextStartedActivity().getDataString()));
+        assertEquals("tel:13800000004", call(page));
+    }
+
+    /** Taps 拨打 and confirms in the dialog: the number dialled, or null when nothing was started. */
+    static String call(TeacherInfoActivity page) {
+        click(page.tvCall);
+        click(page.callDialog.confirmView);
+        Intent dial = onMain(() -> shadowOf(page).getNextStartedActivity());
+        return dial == null ? null : dial.getDataString();
     }
 
     /** The remarks tab of a teacher's profile lists what students wrote, a page at a time. */
