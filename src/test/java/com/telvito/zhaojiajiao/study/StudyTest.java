@@ -2,10 +2,12 @@ package com.telvito.zhaojiajiao.study;
 
 import static com.telvito.zhaojiajiao.AppTest.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.VideoView;
 
@@ -15,6 +17,8 @@ import com.telvito.zhaojiajiao.AppTest;
 import com.telvito.zhaojiajiao.MainActivity;
 import com.telvito.zhaojiajiao.R;
 import com.telvito.zhaojiajiao.coursedetail.CourseDetailActivity;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,6 +68,39 @@ public class StudyTest {
         onMain(() -> study.homeViewPager.setCurrentItem(1));   // no English course yet: an empty list
         await("an empty tab", () -> child(study, 1) != null && child(study, 1).adapter.getItemCount() == 0
                 && child(study, 0).adapter.getItemCount() == 1);
+    }
+
+    /** Leaving the study tab while its categories, or its tabs' courses, are still on the way crashes nothing. */
+    @Test
+    public void leavingWhileLoadingCrashesNothing() throws InterruptedException {
+        java.io.ByteArrayOutputStream crashes = new java.io.ByteArrayOutputStream();
+        java.io.PrintStream before = System.err;
+        System.setErr(new java.io.PrintStream(crashes, true));   // where a reply thread's crash is printed
+        try {
+            MainActivity main = launch(MainActivity.class);
+            View study = main.findViewById(R.id.order_btn_group), home = main.findViewById(R.id.conversation_btn_group);
+            onMain(() -> {   // away again before the category tree arrives
+                study.performClick();
+                main.getSupportFragmentManager().executePendingTransactions();
+                home.performClick();
+                main.getSupportFragmentManager().executePendingTransactions();
+            });
+            onMain(() -> {   // away again as soon as the first tab asks for its courses
+                study.performClick();
+                long end = System.currentTimeMillis() + 15000;
+                while (System.currentTimeMillis() < end && main.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof StudyFragment
+                        && f.getChildFragmentManager().getFragments().stream().anyMatch(c -> c instanceof StudyChildFragment))) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+                }
+                home.performClick();
+                main.getSupportFragmentManager().executePendingTransactions();
+            });
+            Thread.sleep(1000);
+            await("the late replies handled", () -> true);
+            assertFalse(crashes.toString(), crashes.toString().contains("com.telvito.zhaojiajiao.study."));
+        } finally {
+            System.setErr(before);
+        }
     }
 
     /** An unknown course is asked for again while its screen is open, and no more once it is closed. */
