@@ -98,6 +98,7 @@ public class ParsingAdapter extends BaseAdapter<SelectOptionsListBean, BaseViewH
             llDesc.setVisibility(View.GONE);
             tvAnswer.setVisibility(View.GONE);
             tvDetail.setVisibility(View.GONE);
+            llContent.removeAllViews();
             // The title is set before branching so a row with an unrecognised topic type still
             // shows it.
             showHtmlWithLambdaListener(data.getSubjectTitle(),tv_title);
@@ -146,9 +147,8 @@ public class ParsingAdapter extends BaseAdapter<SelectOptionsListBean, BaseViewH
                 if (data.getCustomList()!=null && data.getCustomList().size()>0){
                     for (int i=0;i<data.getCustomList().size();i++){
                         MultiItem multiItem=data.getCustomList().get(i);
-                        // An item with an empty subtitle hides llContent, and a later item with a
-                        // subtitle shows it again. The final visibility follows the last item
-                        // processed.
+                        // An item with an empty subtitle hides llContent only while no earlier item
+                        // has added its views, and a later item with a subtitle shows it again.
                         if (!TextUtils.isEmpty(multiItem.getSubTitle())){
                             TextView tv_qa1_title = new TextView(holder.itemView.getContext());
                             tv_qa1_title.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.black));
@@ -191,7 +191,7 @@ public class ParsingAdapter extends BaseAdapter<SelectOptionsListBean, BaseViewH
 
                             }
                         }else {
-                            llContent.setVisibility(View.GONE);
+                            llContent.setVisibility(llContent.getChildCount() > 0 ? View.VISIBLE : View.GONE);
                         }
 
                     }

@@ -112,6 +112,8 @@ public class StartQuestionAdapter extends BaseAdapter<SelectOptionsListBean, Bas
             LinearLayout llDesc = viewHolder.itemView.findViewById(R.id.llDesc);
 
             RecyclerView ryItem = viewHolder.itemView.findViewById(R.id.ryItem);
+            // A recycled or rebound row still holds the views added for its last question.
+            llContent.removeAllViews();
 
             String title = item.getSubjectTitle();
 
@@ -127,6 +129,8 @@ public class StartQuestionAdapter extends BaseAdapter<SelectOptionsListBean, Bas
                 loadHtml(title, tvTitle);
             } else if ("qa".equals(item.getTopicType()) || "multi".equals(item.getTopicType())) {
                 loadHtml(title, tvTitle);
+                // Their options are in the sub-items, so the question's own option list stays hidden.
+                ryItem.setVisibility(View.GONE);
                 if (item.getCustomList() != null && item.getCustomList().size() > 0) {
                     for (int i = 0; i < item.getCustomList().size(); i++) {
                         MultiItem multiItem = item.getCustomList().get(i);
@@ -159,7 +163,8 @@ public class StartQuestionAdapter extends BaseAdapter<SelectOptionsListBean, Bas
                             }
                         } else {
                             llDesc.setVisibility(View.GONE);
-                            llContent.setVisibility(View.GONE);
+                            // Hidden only while no earlier sub-item has added its views.
+                            llContent.setVisibility(llContent.getChildCount() > 0 ? View.VISIBLE : View.GONE);
 
                         }
                     }
@@ -170,7 +175,7 @@ public class StartQuestionAdapter extends BaseAdapter<SelectOptionsListBean, Bas
             }
 
 
-            if (!"qa".equals(item.getTopicType()) || !"multi".equals(item.getTopicType())) {
+            if (!"qa".equals(item.getTopicType()) && !"multi".equals(item.getTopicType())) {
                 // The option list is shown only when getSelectOptionsList is non-empty.
                 if (item.getSelectOptionsList() != null && item.getSelectOptionsList().size() > 0) {
                     ryItem.setVisibility(View.VISIBLE);
@@ -202,7 +207,7 @@ public class StartQuestionAdapter extends BaseAdapter<SelectOptionsListBean, Bas
                             if (TextUtils.isEmpty(stringBuilder.toString())) {
                                 stringBuilder.append("\"" + child + "\"");
                             } else {
-                                if (!stringBuilder.toString().contains(child)) {
+                                if (!stringBuilder.toString().contains("\"" + child + "\"")) {
                                     stringBuilder.append(",");
 
                                     stringBuilder.append("\"" + child + "\"");
@@ -215,7 +220,7 @@ public class StartQuestionAdapter extends BaseAdapter<SelectOptionsListBean, Bas
                             if (TextUtils.isEmpty(optionBuilder.toString())) {
                                 optionBuilder.append("\"" + optionTitle + "\"");
                             } else {
-                                if (!optionBuilder.toString().contains(optionTitle)) {
+                                if (!optionBuilder.toString().contains("\"" + optionTitle + "\"")) {
                                     optionBuilder.append(",");
 
                                     optionBuilder.append("\"" + optionTitle + "\"");
@@ -285,17 +290,17 @@ public class StartQuestionAdapter extends BaseAdapter<SelectOptionsListBean, Bas
     }
 
     /**
-     * Marks pos on the sub-item's adapter and stores the choice on multiItem. It then replaces
-     * entry pos of selectedBeans, so pos must be below selectedBeans.size().
+     * Marks pos on the sub-item's adapter and stores the choice on multiItem. It then replaces the
+     * sub-item's entry pos in selectedBeans, where its options start at the index of its first one.
      */
     public void updateAnswer(StartQuestionItemAdapter adapter, MultiItem multiItem, SelectOptionsListBean item, int position, String childId, String itemTitle, int pos, List options) {
 
         adapter.setSelectedPosition(pos);
         multiItem.setMyAnswer(TextUtils.isEmpty(childId) ? "" : childId);
         multiItem.setMyOptionContent(TextUtils.isEmpty(itemTitle) ? "" : itemTitle);
-        selectedBeans.set(pos, multiItem.getSubOpList().get(pos));
-        // The item's option list becomes the shared selectedBeans list itself, not a copy.
-        item.setSelectOptionsList(selectedBeans);
+        selectedBeans.set(selectedBeans.indexOf(multiItem.getSubOpList().get(0)) + pos, multiItem.getSubOpList().get(pos));
+        // The item's option list becomes the picked sub-item's own options.
+        item.setSelectOptionsList(multiItem.getSubOpList());
 
         dataList.set(position, item);
         if (answerListener != null) {

@@ -26,7 +26,7 @@ public class StartQuestionMultiItemAdapter extends BaseAdapter<SelectBean, BaseV
     /**
      * 每个position的选中状态
      */
-    public static HashMap<Integer, Boolean> isCheckedArr;
+    public HashMap<Integer, Boolean> isCheckedArr;
 
     /**
      * Holds the list passed to the constructor. initCheckedStates sizes the map from it.
@@ -45,7 +45,7 @@ public class StartQuestionMultiItemAdapter extends BaseAdapter<SelectBean, BaseV
      * empty. Run it again whenever the list size changes, or binding a new position finds no key.
      */
     public void initCheckedStates() {
-        // The map is static, so creating any instance replaces the state seen by all instances.
+        // Each instance keeps its own map, so another question's list leaves this one's choices alone.
         isCheckedArr = new HashMap<Integer, Boolean>();
         if (beans != null && beans.size() > 0) {
             for (int i = 0; i < beans.size(); i++) {

@@ -118,6 +118,49 @@ public class PaperJobsTest {
         waitFor("topic 4's parsing", () -> page(parsing.recyclerView, 3) != null && texts(page(parsing.recyclerView, 3)).toString().contains("正确答案：C"));
     }
 
+    /** Issue 29: a composite topic bound again (a redraw of the row it keeps) shows its parts once, here and in the parsing. */
+    @Test
+    public void compositeTopicsShowTheirPartsOnceWhenBoundAgain() {
+        AppTest.loginAs("13900000110");
+        MainActivity main = launch(MainActivity.class);
+        QuestionFragment q = openPaperList(main);
+        waitFor("the Beijing paper", () -> row(q.mRv, "2023年北京市中考数学真题") != null);
+        click(row(q.mRv, "2023年北京市中考数学真题"));
+        QuestionActivity qa = started(QuestionActivity.class);
+        waitFor("five topics", () -> "1/5".equals(qa.tvNum.getText().toString()) && page(qa.recyclerView, 0) != null);
+        onMain(() -> qa.recyclerView.scrollToPosition(4));
+        waitFor("topic 5", () -> page(qa.recyclerView, 4) != null && qa.tvCommit.getVisibility() == View.VISIBLE);
+        click(option(page(qa.recyclerView, 4), "B"));
+        View topic = bindAgain(qa.recyclerView, 4);
+        // two parts of three options each, and no option list of the topic itself
+        assertEquals(1, count(topic, "(1) 三角形的内角和是（ ）"));
+        assertEquals(1, count(topic, "180°"));
+        assertEquals(2, count(topic, "A"));
+        click(qa.tvCommit);
+        waitFor("the commit dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvOk));
+        AnswerActivity answers = started(AnswerActivity.class);
+        waitFor("five numbered answers", () -> answers.recyclerView.getChildCount() == 5);
+        click(answers.recyclerView.getChildAt(3));
+        ParsingActivity parsing = started(ParsingActivity.class);
+        waitFor("topic 4's parsing", () -> page(parsing.recyclerView, 3) != null && count(page(parsing.recyclerView, 3), "正确答案：C") == 1);
+        View parsed = bindAgain(parsing.recyclerView, 3);
+        assertEquals(1, count(parsed, "(1) b 的值是（ ）"));
+        assertEquals(1, count(parsed, "正确答案：C"));
+    }
+
+    /** Binds the row's own holder again through the adapter, as a list does when it redraws a row. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static View bindAgain(RecyclerView rv, int position) {
+        onMain(() -> ((RecyclerView.Adapter) rv.getAdapter()).bindViewHolder(rv.findViewHolderForAdapterPosition(position), position));
+        return page(rv, position);
+    }
+
+    /** How many visible texts under the view contain the text. */
+    static int count(View v, String text) {
+        return onMain(() -> (int) texts(v).stream().filter(t -> t.contains(text)).count());
+    }
+
     public static View page(RecyclerView rv, int position) {
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
         return h == null ? null : h.itemView;
