@@ -46,6 +46,8 @@ public class PracticeListAdapter extends BaseAdapter<PracticeTabModel, BaseViewH
     }
 
     public void setSelectedPosition(int position) {
+        // A tap on the open row closes it; a tap on any other row opens that one.
+        expandedPosition = expandedPosition == position ? -1 : position;
         selectedPosition = position;
         // A full refresh rebinds every row, so the previously open row collapses in the else
         // branch below.
@@ -72,23 +74,19 @@ public class PracticeListAdapter extends BaseAdapter<PracticeTabModel, BaseViewH
         holder.setText(R.id.tv_course_name, childBean.getTitle());
         RecyclerView recyclerView = holder.itemView.findViewById(R.id.itemChildRy);
         ImageView imageView = holder.itemView.findViewById(R.id.iv_status);
-        // The open/closed toggle runs inside bind. Each bind of the selected row flips
-        // expandedPosition, so a second tap on the same row closes it, and any other rebind of
-        // that row flips it as well.
+        // The open/closed toggle runs on a tap (setSelectedPosition), so a rebind of the selected
+        // row keeps it as it was.
         if (selectedPosition == position) {
-            if (expandedPosition == selectedPosition) {
-                expandedPosition = -1;
+            if (expandedPosition != selectedPosition) {
                 recyclerView.setVisibility(View.GONE);
                 imageView.setImageResource(R.mipmap.ic_pra_1_normal);
             } else {
-                expandedPosition = selectedPosition;
-                // An open row with no children keeps expandedPosition set but leaves the list and
-                // icon as they were.
+                // An open row with no children leaves the list and icon as they were.
                 if (childBean.getChild() != null && childBean.getChild().size() > 0) {
                     recyclerView.setVisibility(View.VISIBLE);
                     imageView.setImageResource(R.mipmap.ic_pra_1_pressed);
-                    // A new child adapter is built on every expansion from the row's current
-                    // children.
+                    // A new child adapter is built on every bind of the open row from the row's
+                    // current children.
                     PracticeSecondListAdapter childAdapter = new PracticeSecondListAdapter(getData().get(position).getChild());
                     recyclerView.setAdapter(childAdapter);
                 }

@@ -24,7 +24,7 @@ public class PracticeSecondListAdapter extends BaseAdapter<ChildBeanX, BaseViewH
      */
     public int selectedPosition = -1;//当前选中的position
     /**
-     * -1 means no row is expanded. Only the bind of the selected row changes this value.
+     * -1 means no row is expanded. Only setSelectedPosition changes this value.
      */
     public int expandedPosition = -1;//当前展开的position
 
@@ -54,21 +54,18 @@ public class PracticeSecondListAdapter extends BaseAdapter<ChildBeanX, BaseViewH
 
         // 判断是否选中
         if (selectedPosition == position) {
-            // Each bind of the selected row flips its state. If it was expanded it collapses,
-            // otherwise it expands, so clicking the same row again alternates between open and
-            // closed.
-            if (this.expandedPosition == selectedPosition) {
-                this.expandedPosition = -1;
+            // A tap flips the selected row's state (setSelectedPosition), so clicking the same row
+            // again alternates between open and closed, and a rebind keeps it as it was.
+            if (this.expandedPosition != selectedPosition) {
                 recyclerView.setVisibility(View.GONE);
                 ivStatus.setImageResource(R.mipmap.ic_pra_normal);
             } else {
-                this.expandedPosition = selectedPosition;
                 // A selected row with no children is marked expanded but keeps whatever visibility
                 // and icon it had.
                 if (item.getChild() != null && item.getChild().size() > 0) {
                     recyclerView.setVisibility(View.VISIBLE);
                     ivStatus.setImageResource(R.mipmap.ic_pra_pressed);
-                    // A new child adapter is built every time the row expands.
+                    // A new child adapter is built every time the open row is bound.
                     PracticeChildAdapter practiceChildAdapter = new PracticeChildAdapter(getData().get(position).getChild());
                     recyclerView.setAdapter(practiceChildAdapter);
                     practiceChildAdapter.setOnItemViewClickListener((pos, data) -> {
@@ -86,6 +83,7 @@ public class PracticeSecondListAdapter extends BaseAdapter<ChildBeanX, BaseViewH
 
     //设置选中某条数据
     public void setSelectedPosition(int selectedPosition) {
+        this.expandedPosition = this.expandedPosition == selectedPosition ? -1 : selectedPosition;
         this.selectedPosition = selectedPosition;
         notifyDataSetChanged(); // 通知数据发生变化，重新绑定数据
     }

@@ -124,6 +124,63 @@ public class PracticeJobsTest {
                 .collect(java.util.stream.Collectors.toMap(r -> r.getTopicId(), r -> r.getAnswer())));
     }
 
+    /** Issue 29: an open chapter and an open section stay open when their rows are bound again. */
+    @Test
+    public void openRowsStayOpenWhenBoundAgain() {
+        MainActivity main = launch(MainActivity.class);
+        PracticeChildFragment c0 = child(openPractice(main), 0);
+        View chapter = row(c0.recyclerView, "第一章 万以内的加法和减法");
+        click(chapter);
+        waitFor("its section", () -> row(c0.recyclerView, "1.1 两位数加减两位数") != null);
+        bindAgain(c0.recyclerView, onMain(() -> c0.recyclerView.getChildAdapterPosition(chapter)));
+        await("the section still shown", () -> row(c0.recyclerView, "1.1 两位数加减两位数") != null);
+        View section = onMain(() -> row(c0.recyclerView, "1.1 两位数加减两位数"));
+        click(section);
+        waitFor("its points", () -> row(c0.recyclerView, "进位加法") != null);
+        RecyclerView sections = (RecyclerView) section.getParent();
+        bindAgain(sections, onMain(() -> sections.getChildAdapterPosition(section)));
+        await("the points still shown", () -> row(c0.recyclerView, "进位加法") != null);
+    }
+
+    /** Issue 29: in a record answered wholly right, an option outside the answer shows its key, also in a row drawn before for a right one. */
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aWhollyRightRecordMarksOnlyItsAnswer() {
+        AppTest.loginAs("13900000112");
+        MainActivity main = launch(MainActivity.class);
+        PracticeChildFragment c0 = child(openPractice(main), 0);
+        click(row(c0.recyclerView, "第一章 万以内的加法和减法"));
+        waitFor("its section", () -> row(c0.recyclerView, "1.1 两位数加减两位数") != null);
+        click(row(c0.recyclerView, "1.1 两位数加减两位数"));
+        waitFor("its points", () -> row(c0.recyclerView, "进位加法") != null);
+        click(row(c0.recyclerView, "进位加法").findViewById(R.id.tvLianXi));
+        StartPracticeActivity sp = started(StartPracticeActivity.class);
+        RecyclerView topics = sp.findViewById(R.id.questionRy);
+        android.widget.TextView num = sp.findViewById(R.id.tvNum);
+        waitFor("topic 1", () -> page(topics, 0) != null && "1/10".equals(num.getText().toString()));
+        click(sp.findViewById(R.id.tv_next));
+        waitFor("topic 2", () -> page(topics, 1) != null && "2/10".equals(num.getText().toString()));
+        click(option(page(topics, 1), "A"));
+        click(option(page(topics, 1), "B"));
+        click(sp.findViewById(R.id.tv_next));
+        waitFor("topic 3", () -> "3/10".equals(num.getText().toString()));
+        click(main.findViewById(R.id.myself_btn_group));
+        waitFor("the mine tab", () -> main.findViewById(R.id.myLianXi) != null);
+        click(main.findViewById(R.id.myLianXi));
+        com.telvito.zhaojiajiao.my.mypractice.PracticeActivity mine = started(com.telvito.zhaojiajiao.my.mypractice.PracticeActivity.class);
+        waitFor("the record", () -> mine.practiceFragment.adapter != null && texts(mine.practiceFragment.mRv).stream().anyMatch(t -> t.contains("需要进位")));
+        click(rowOf(mine.practiceFragment.mRv, "需要进位"));
+        com.telvito.zhaojiajiao.my.mypractice.PracticeHistoryDetailActivity detail = started(com.telvito.zhaojiajiao.my.mypractice.PracticeHistoryDetailActivity.class);
+        waitFor("its options", () -> page(detail.recyclerView, 0) != null && shows(detail, "41 + 23"));
+        RecyclerView options = page(detail.recyclerView, 0).findViewById(R.id.ryItem);
+        View key = onMain(() -> options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_num));
+        assertEquals(R.mipmap.icon_parsing_true, resId(key));
+        // the row drawn for A drawn again for C, as a list reuses a row
+        onMain(() -> ((RecyclerView.Adapter) options.getAdapter()).bindViewHolder(options.findViewHolderForAdapterPosition(0), 2));
+        assertEquals(0, resId(key));
+        assertEquals("C", onMain(() -> ((android.widget.TextView) key).getText().toString()));
+    }
+
     static android.widget.PopupWindow card() {
         return onMain(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
