@@ -135,6 +135,7 @@ public abstract class AbsRecycleAdapter<T> extends RecyclerView.Adapter<AbsRecyc
         }
         this.data.clear();
         if (checkedStates != null) checkedStates.clear();
+        checkedCount = 0;
         // Copies into the adapter's own list, so later changes to the argument do not reach the
         // adapter. Null or empty input leaves it empty.
         if (data != null && !data.isEmpty()) this.data.addAll(data);
@@ -224,6 +225,8 @@ public abstract class AbsRecycleAdapter<T> extends RecyclerView.Adapter<AbsRecyc
             @Override
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
+                // A row being removed, or waiting for a pending update, has no position yet.
+                if (position == RecyclerView.NO_POSITION) return;
                 // Selection applies only to Checkable items. The item click listener is called
                 // either way.
                 if (choiceMode != AbsRecycleAdapter.MODE_NONE && data.get(position) instanceof Checkable) {

@@ -78,6 +78,28 @@ public class HomeTest {
         await("李老师's page", () -> shows(teacher, "情景教学"));
     }
 
+    /** Issue 29: a grade tapped while its list waits for an update is let be; a tap after it picks the grade. */
+    @Test
+    public void aGradeTappedWhileItsListUpdatesIsLetBe() {
+        MainActivity main = launch(MainActivity.class);
+        RecyclerView courses = main.findViewById(R.id.ctcRy);
+        await("the categories", () -> texts(courses).contains("物理"));
+        click(rowOf(courses, "物理"));
+        RecommendTeachActivity physics = startedBy(main, RecommendTeachActivity.class);
+        await("the physics course", () -> shows(physics, "高中物理线上课"));
+        click(physics.dropDownMenu.tabMenuView.getChildAt(0));
+        RecyclerView grades = (RecyclerView) physics.popViews.get(0);
+        await("the grades", () -> grades.getChildCount() > 0);
+        onMain(() -> {
+            physics.gradeAdapter.notifyDataSetChanged();
+            grades.getChildAt(0).performClick();
+        });
+        assertEquals("", physics.gradeName);
+        await("the grades laid out again", () -> !grades.isLayoutRequested());
+        click(grades.getChildAt(0));
+        assertEquals(physics.gradeCourses.get(0).getName(), physics.gradeName);
+    }
+
     /** The image each bound page of the banner asked Glide for. */
     private static Set<Object> bannerImages(View banner) {
         List<View> pages = new ArrayList<>();
