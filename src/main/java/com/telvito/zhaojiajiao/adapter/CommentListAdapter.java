@@ -75,8 +75,8 @@ public class CommentListAdapter extends BaseAdapter<CommentModel, BaseViewHolder
                             + data.getAiteName() + "</font>：" + data.getTextContent()));
                 } else {
                     // Other users' replies are prefixed with the author's nickname, e.g.
-                    // "Amy回复@Tom：hi".
-                    tvReply.setText(Html.fromHtml(data.getMember().getNickname()
+                    // "Amy回复@Tom：hi", or with nothing when the author's member is missing.
+                    tvReply.setText(Html.fromHtml((data.getMember() != null ? data.getMember().getNickname() : "")
                             + "回复<font color = '#338BFF'>@"
                             + data.getAiteName() + "</font>：" + data.getTextContent()));
                 }

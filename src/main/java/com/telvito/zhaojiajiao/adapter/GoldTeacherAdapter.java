@@ -47,8 +47,8 @@ public class GoldTeacherAdapter extends BaseAdapter<OptimizingTutorModel, BaseVi
             teacherName.setText(tutorModel.getName());
             teachCriteria.setText(tutorModel.getTeachCriteria());
 
-            // The avatar is only set when the tutor has a member. Without one, a recycled view
-            // keeps the previous tutor's image.
+            // The avatar is only loaded when the tutor has a member. Without one, the view drops
+            // any load still running for its last tutor and shows the default avatar.
             if(tutorModel.getMember()!=null){
                 // Uses the first personStyleList entry as the avatar. A null or empty list falls
                 // back to ic_head_defult directly.
@@ -61,6 +61,9 @@ public class GoldTeacherAdapter extends BaseAdapter<OptimizingTutorModel, BaseVi
                 }else {
                     teacherIcon.setImageResource(R.mipmap.ic_head_defult);
                 }
+            }else {
+                Glide.with(holder.itemView.getContext()).clear(teacherIcon);
+                teacherIcon.setImageResource(R.mipmap.ic_head_defult);
             }
         }
     }

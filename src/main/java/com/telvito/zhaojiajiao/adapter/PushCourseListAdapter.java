@@ -59,7 +59,9 @@ public class PushCourseListAdapter extends BaseAdapter<TeacherCourseModel, BaseV
         tvPrice.setText("¥" + item.getMoney() + "元起");
 
         // Class name and logo are only set inside this block. With no class entity, or an empty
-        // name, those views are left as they were.
+        // name, those views stay cleared.
+        tvClass.setText("");
+        Glide.with(viewHolder.itemView.getContext()).clear(ivLogo);
         if (item.getClassEntity() != null) {
 
             if (!TextUtils.isEmpty(item.getClassEntity().getName())) {

@@ -69,9 +69,9 @@ public class TeacherRecommendAdapter extends BaseAdapter<TeacherCourseModel, Bas
                 // distance, badge and icon keep their previous content.
                 if (bean.getTeacherInfo() != null) {
 
-                    // Tags are shown only if the string contains a comma. "math,english" gives two
-                    // chips; a single "math" gives none.
-                    if (!TextUtils.isEmpty(bean.getTeacherInfo().getTeachTags()) && bean.getTeacherInfo().getTeachTags().contains(",")) {
+                    // Each comma-separated tag gets a chip: "math,english" gives two chips, a single
+                    // "math" one.
+                    if (!TextUtils.isEmpty(bean.getTeacherInfo().getTeachTags())) {
                         // split drops trailing empty pieces: "a,b," gives "a" and "b". A leading
                         // comma in ",a" gives an empty first chip.
                         List<String> strList = Arrays.asList(bean.getTeacherInfo().getTeachTags().split(","));
@@ -111,7 +111,9 @@ public class TeacherRecommendAdapter extends BaseAdapter<TeacherCourseModel, Bas
                     }
 
                     // If there is no image to load (empty style list, or null class entity),
-                    // userIcon is not touched and keeps the previous row's image.
+                    // userIcon keeps the default set here, not the previous row's image.
+                    Glide.with(holder.itemView.getContext()).clear(userIcon);
+                    userIcon.setImageResource(usePersonStyle ? R.mipmap.ic_head_defult : R.mipmap.img_defult);
                     if (usePersonStyle) {
                         if (bean.getTeacherInfo() != null && bean.getTeacherInfo().getPersonStyleList() != null && bean.getTeacherInfo().getPersonStyleList().size() > 0) {
                             //个人风采
