@@ -98,12 +98,18 @@ public class ParsingAnswerMultiAdapter extends BaseAdapter<SelectBean, BaseViewH
                         .into(tv_content);
             }
             // If the whole answer matches, every option whose key occurs in answer gets the right
-            // icon. Options not in answer fall through to the branches below.
-            if ((myAnswer.equals(answer) || myOptionContent.equals(answer))
-                    && (answer.contains(getData().get(position).getKey()) || answer.contains(data.getValue()))){
-                tv_num.setBackgroundResource(R.mipmap.icon_parsing_true);
-                llRoot.setBackgroundResource(R.drawable.shape_selection_item_normal);
-                tv_content.setSelected(false);
+            // icon. Options not in answer get no mark and no key, also in a reused row.
+            if (myAnswer.equals(answer) || myOptionContent.equals(answer)){
+                if (answer.contains(getData().get(position).getKey()) || answer.contains(data.getValue())){
+                    tv_num.setBackgroundResource(R.mipmap.icon_parsing_true);
+                    llRoot.setBackgroundResource(R.drawable.shape_selection_item_normal);
+                    tv_content.setSelected(false);
+                }else {
+                    tv_num.setText("");
+                    tv_num.setBackground(null);
+                    llRoot.setBackgroundResource(R.drawable.shape_selection_item_normal);
+                    tv_content.setSelected(false);
+                }
             }else if (myAnswer.contains(getData().get(position).getKey()) && !answer.contains(getData().get(position).getKey())
                     || myOptionContent.contains(data.getValue()) && !answer.contains(data.getValue()) ){
                 tv_num.setBackgroundResource(R.mipmap.icon_parsing_false);

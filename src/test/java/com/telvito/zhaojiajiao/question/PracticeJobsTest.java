@@ -142,7 +142,7 @@ public class PracticeJobsTest {
         await("the points still shown", () -> row(c0.recyclerView, "进位加法") != null);
     }
 
-    /** Issue 29: in a record answered wholly right, an option outside the answer shows its key, also in a row drawn before for a right one. */
+    /** Issue 29: in a record answered wholly right, an option outside the answer shows no mark, also in a row drawn before for a right one. */
     @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void aWhollyRightRecordMarksOnlyItsAnswer() {
@@ -178,7 +178,7 @@ public class PracticeJobsTest {
         // the row drawn for A drawn again for C, as a list reuses a row
         onMain(() -> ((RecyclerView.Adapter) options.getAdapter()).bindViewHolder(options.findViewHolderForAdapterPosition(0), 2));
         assertEquals(0, resId(key));
-        assertEquals("C", onMain(() -> ((android.widget.TextView) key).getText().toString()));
+        assertEquals("", onMain(() -> ((android.widget.TextView) key).getText().toString()));
     }
 
     static android.widget.PopupWindow card() {
