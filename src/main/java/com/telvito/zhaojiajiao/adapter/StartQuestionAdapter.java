@@ -203,7 +203,8 @@ public class StartQuestionAdapter extends BaseAdapter<SelectOptionsListBean, Bas
                         StringBuilder optionBuilder = new StringBuilder();
                         multiItemAdapter.setOnItemClickListener((child, optionTitle, pos) -> {
                             // Picked ids are quoted and comma-joined. For example, picking A then
-                            // C gives myAnswer ["A","C"], and picking A again adds nothing.
+                            // C gives myAnswer ["A","C"], and picking A again unticks it, giving
+                            // ["C"]; with nothing ticked the answer is "" again.
                             if (TextUtils.isEmpty(stringBuilder.toString())) {
                                 stringBuilder.append("\"" + child + "\"");
                             } else {
@@ -211,10 +212,13 @@ public class StartQuestionAdapter extends BaseAdapter<SelectOptionsListBean, Bas
                                     stringBuilder.append(",");
 
                                     stringBuilder.append("\"" + child + "\"");
+                                } else {
+                                    String rest = ("," + stringBuilder + ",").replace(",\"" + child + "\",", ",");
+                                    stringBuilder.replace(0, stringBuilder.length(), rest.substring(1, Math.max(1, rest.length() - 1)));
                                 }
                             }
 
-                            item.setMyAnswer("[" + stringBuilder.toString() + "]");
+                            item.setMyAnswer(stringBuilder.length() > 0 ? "[" + stringBuilder.toString() + "]" : "");
 
                             //操作 option content
                             if (TextUtils.isEmpty(optionBuilder.toString())) {
@@ -224,10 +228,13 @@ public class StartQuestionAdapter extends BaseAdapter<SelectOptionsListBean, Bas
                                     optionBuilder.append(",");
 
                                     optionBuilder.append("\"" + optionTitle + "\"");
+                                } else {
+                                    String rest = ("," + optionBuilder + ",").replace(",\"" + optionTitle + "\",", ",");
+                                    optionBuilder.replace(0, optionBuilder.length(), rest.substring(1, Math.max(1, rest.length() - 1)));
                                 }
                             }
 
-                            item.setMyOptionContent("[" + optionBuilder.toString() + "]");
+                            item.setMyOptionContent(optionBuilder.length() > 0 ? "[" + optionBuilder.toString() + "]" : "");
 
 
                             dataList.set(position, item);

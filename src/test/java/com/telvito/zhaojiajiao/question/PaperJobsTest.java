@@ -118,9 +118,12 @@ public class PaperJobsTest {
         waitFor("topic 4's parsing", () -> page(parsing.recyclerView, 3) != null && texts(page(parsing.recyclerView, 3)).toString().contains("正确答案：C"));
     }
 
-    /** Issue 29: a composite topic bound again (a redraw of the row it keeps) shows its parts once, here and in the parsing. */
+    /**
+     * Issue 29: an option ticked and unticked again leaves a multiple-choice answer; a composite topic bound again (a
+     * redraw of the row it keeps) shows its parts once, here and in the parsing.
+     */
     @Test
-    public void compositeTopicsShowTheirPartsOnceWhenBoundAgain() {
+    public void anUntickedOptionLeavesTheAnswerAndPartsShowOnceWhenBoundAgain() {
         AppTest.loginAs("13900000110");
         MainActivity main = launch(MainActivity.class);
         QuestionFragment q = openPaperList(main);
@@ -128,6 +131,9 @@ public class PaperJobsTest {
         click(row(q.mRv, "2023年北京市中考数学真题"));
         QuestionActivity qa = started(QuestionActivity.class);
         waitFor("five topics", () -> "1/5".equals(qa.tvNum.getText().toString()) && page(qa.recyclerView, 0) != null);
+        click(qa.tvNext);
+        waitFor("topic 2", () -> "2/5".equals(qa.tvNum.getText().toString()) && page(qa.recyclerView, 1) != null);
+        for (String key : new String[]{"A", "C", "C"}) click(option(page(qa.recyclerView, 1), key));
         onMain(() -> qa.recyclerView.scrollToPosition(4));
         waitFor("topic 5", () -> page(qa.recyclerView, 4) != null && qa.tvCommit.getVisibility() == View.VISIBLE);
         click(option(page(qa.recyclerView, 4), "B"));
@@ -141,6 +147,8 @@ public class PaperJobsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvOk));
         AnswerActivity answers = started(AnswerActivity.class);
         waitFor("five numbered answers", () -> answers.recyclerView.getChildCount() == 5);
+        // topic 2 was left with A alone: wrong
+        assertEquals(R.drawable.shape_round_answer_error, resId(answers.recyclerView.getChildAt(1).findViewById(R.id.tvAnswer)));
         click(answers.recyclerView.getChildAt(3));
         ParsingActivity parsing = started(ParsingActivity.class);
         waitFor("topic 4's parsing", () -> page(parsing.recyclerView, 3) != null && count(page(parsing.recyclerView, 3), "正确答案：C") == 1);
