@@ -165,7 +165,7 @@ public class PaperJobsTest {
      */
     @Test
     public void anUntickedOptionLeavesTheAnswerAndPartsShowOnceWhenBoundAgain() {
-        AppTest.loginAs("13900000110");
+        AppTest.loginAs("13900000114");
         MainActivity main = launch(MainActivity.class);
         QuestionFragment q = openPaperList(main);
         waitFor("the Beijing paper", () -> row(q.mRv, "2023年北京市中考数学真题") != null);

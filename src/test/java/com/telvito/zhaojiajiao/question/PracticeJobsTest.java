@@ -176,7 +176,7 @@ public class PracticeJobsTest {
     @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void aWhollyRightRecordMarksOnlyItsAnswer() {
-        AppTest.loginAs("13900000112");
+        AppTest.loginAs("13900000115");
         MainActivity main = launch(MainActivity.class);
         PracticeChildFragment c0 = child(openPractice(main), 0);
         click(row(c0.recyclerView, "第一章 万以内的加法和减法"));
