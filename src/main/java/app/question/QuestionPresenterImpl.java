@@ -72,6 +72,8 @@ public class QuestionPresenterImpl extends BasePresenter<QuestionContract.Questi
                 int statusCode = jsonObject.getInteger("statusCode");
 
                 boolean success = jsonObject.getBoolean("success");
+                // A screen closed before the reply (提交 closes it at once) has nothing to show.
+                if (!isViewAttached()) return;
 
                 // Only success true together with statusCode 1 counts as correct; anything else
                 // shows false.
@@ -125,6 +127,8 @@ public class QuestionPresenterImpl extends BasePresenter<QuestionContract.Questi
                 int statusCode = jsonObject.getInteger("statusCode");
 
                 boolean success = jsonObject.getBoolean("success");
+                // A screen closed before the reply (提交 closes it at once) has nothing to show.
+                if (!isViewAttached()) return;
 
                 if(success && statusCode == 1){
                     getView().showResult(true);

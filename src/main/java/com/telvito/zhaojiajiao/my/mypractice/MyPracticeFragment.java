@@ -152,7 +152,7 @@ public class MyPracticeFragment extends BaseFragment {
                         int statusCode = object.getInteger("statusCode");
                         boolean success = object.getBoolean("success");
                         // Only a reply with success true and statusCode 1 changes the screen. Any
-                        // other reply is dropped.
+                        // other reply ends the pull as failed.
                         if (success && statusCode == 1) {
                             new Handler(Looper.getMainLooper()).post(() -> {
                                 if (!isAdded()) return;
@@ -201,6 +201,9 @@ public class MyPracticeFragment extends BaseFragment {
                                 }
 
                             });
+                        } else {
+                            // A refused reply ends the pull as a failed request does.
+                            onFailure(call, null);
                         }
                     }
                 }
