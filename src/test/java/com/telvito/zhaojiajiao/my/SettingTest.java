@@ -47,8 +47,8 @@ public class SettingTest {
         main = onMain(() -> Robolectric.buildActivity(MainActivity.class).setup());
     }
 
+    /** Opens the settings from the mine tab, with no refresh of the member in flight to race the test. */
     private SettingActivity openSettings() {
-        onMain(() -> main.pause().resume());
         click(main.get().findViewById(R.id.myself_btn_group));
         waitFor("the mine tab", () -> main.get().findViewById(R.id.set) != null);
         click(main.get().findViewById(R.id.set));
