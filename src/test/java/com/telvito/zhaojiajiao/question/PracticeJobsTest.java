@@ -178,16 +178,9 @@ public class PracticeJobsTest {
     public void aWhollyRightRecordMarksOnlyItsAnswer() {
         AppTest.loginAs("13900000115");
         MainActivity main = launch(MainActivity.class);
-        PracticeChildFragment c0 = child(openPractice(main), 0);
-        click(row(c0.recyclerView, "第一章 万以内的加法和减法"));
-        waitFor("its section", () -> row(c0.recyclerView, "1.1 两位数加减两位数") != null);
-        click(row(c0.recyclerView, "1.1 两位数加减两位数"));
-        waitFor("its points", () -> row(c0.recyclerView, "进位加法") != null);
-        click(row(c0.recyclerView, "进位加法").findViewById(R.id.tvLianXi));
-        StartPracticeActivity sp = started(StartPracticeActivity.class);
+        StartPracticeActivity sp = practise(main);
         RecyclerView topics = sp.findViewById(R.id.questionRy);
         android.widget.TextView num = sp.findViewById(R.id.tvNum);
-        waitFor("topic 1", () -> page(topics, 0) != null && "1/10".equals(num.getText().toString()));
         click(sp.findViewById(R.id.tv_next));
         waitFor("topic 2", () -> page(topics, 1) != null && "2/10".equals(num.getText().toString()));
         click(option(page(topics, 1), "A"));
