@@ -157,8 +157,11 @@ public class MemberManager {
         params.put("nickname", info.getNickname());
         params.put("account", info.getAccount());
         params.put("sex", info.getSex());
-        // The server key isCheck takes the value of getCheckStatus.
-        params.put("isCheck", info.getCheckStatus());
+        // The server key isCheck takes the value of getCheckStatus; a record without it sends none
+        // (a null field value fails the whole request).
+        if (info.getCheckStatus() != null) {
+            params.put("isCheck", info.getCheckStatus());
+        }
         UseCaseScheduler.getInstance().execute(new EditUserInfoUseCase(), new EditUserInfoUseCase.EditUserInfoRequest(params), new UseCase.UseCaseCallback<EditUserInfoUseCase.EditUserInfoResponse>() {
             @Override
             public void onSuccess(EditUserInfoUseCase.EditUserInfoResponse response) {

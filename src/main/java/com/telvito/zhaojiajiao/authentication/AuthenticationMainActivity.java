@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.talrinex.data.http.data.LoginData;
 import com.telvito.zhaojiajiao.AppImpl;
 import com.telvito.zhaojiajiao.R;
 import com.telvito.zhaojiajiao.base.BaseToolbarActivity;
@@ -50,12 +51,12 @@ public class AuthenticationMainActivity extends BaseToolbarActivity {
 
         // 认证审核状态
         if (AppImpl.getInstance().isLoggedIn()) {
-            int checkStatus = AppImpl.getInstance().getLoginData().getIsCheck();
-            if (checkStatus == 1) {
+            LoginData loginData = AppImpl.getInstance().getLoginData();
+            if (loginData.authDoing()) {
                 tvStatus.setText("认证信息正在审核中");
-            } else if (checkStatus == 2) {
+            } else if (loginData.isCheck()) {
                 tvStatus.setText("恭喜认证成功，可以发布课程了");
-            } else if (checkStatus == 3) {
+            } else if (loginData.authFailed()) {
                 tvStatus.setText("认证失败，请重新提交认证资料");
             } else{
                 tvStatus.setText("必须认证一个方可发布,大学生必须实名认证");

@@ -209,7 +209,7 @@ public class AuthenticationMenuActivity extends BaseToolbarActivity {
                         tvTeacherStatus.setText("已认证");
                         tvTeacherStatus.setTextColor(getResources().getColor(R.color.textSub));
                         ivTeacherStatus.setImageResource(R.mipmap.ic_auth_complete);
-                    } else if (loginData.getIsCheck() == 3) {
+                    } else if (loginData.authFailed()) {
                         tvTeacherStatus.setText("认证失败");
                         tvTeacherStatus.setTextColor(getResources().getColor(R.color.color_FF4D4F));
                         ivTeacherStatus.setImageResource(R.mipmap.ic_auth_normal);
@@ -241,7 +241,7 @@ public class AuthenticationMenuActivity extends BaseToolbarActivity {
                         tvStudentStatus.setText("已认证");
                         tvStudentStatus.setTextColor(getResources().getColor(R.color.textSub));
                         ivStudentStatus.setImageResource(R.mipmap.ic_auth_complete);
-                    } else if (loginData.getIsCheck() == 3) {
+                    } else if (loginData.authFailed()) {
                         tvStudentStatus.setText("认证失败");
                         tvStudentStatus.setTextColor(getResources().getColor(R.color.color_FF4D4F));
                         ivStudentStatus.setImageResource(R.mipmap.ic_auth_normal);
@@ -272,7 +272,7 @@ public class AuthenticationMenuActivity extends BaseToolbarActivity {
                         tvLicenceStatus.setText("已认证");
                         tvLicenceStatus.setTextColor(getResources().getColor(R.color.textSub));
                         ivLicenceStatus.setImageResource(R.mipmap.ic_auth_complete);
-                    } else if (loginData.getIsCheck() == 3) {
+                    } else if (loginData.authFailed()) {
                         tvLicenceStatus.setText("认证失败");
                         tvLicenceStatus.setTextColor(getResources().getColor(R.color.color_FF4D4F));
                         ivLicenceStatus.setImageResource(R.mipmap.ic_auth_normal);

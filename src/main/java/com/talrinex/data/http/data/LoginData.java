@@ -42,16 +42,16 @@ public class LoginData implements Serializable {
 
     //判断老师 审批中
     public boolean authDoing() {
-        return isCheck == 1;
+        return isCheck != null && isCheck == 1;
     }
 
     //审批失败
     public boolean authFailed() {
-        return isCheck == 3;
+        return isCheck != null && isCheck == 3;
     }
     //老师
     public boolean isCheck() {
-        return isCheck == 2;
+        return isCheck != null && isCheck == 2;
     }
     //vip
     public boolean isVip() {
