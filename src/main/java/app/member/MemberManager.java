@@ -60,8 +60,8 @@ public class MemberManager {
     }
 
     /**
-     * Same request as the no-argument version, but signals success once the cache is written; on
-     * error the callback is never invoked.
+     * Same request as the no-argument version, but signals success once the cache is written, and
+     * failure on error.
      */
     private void loadMemberInfo(final MemberCallback callback) {
         Map<String, Object> fields = new HashMap<>();
@@ -78,7 +78,7 @@ public class MemberManager {
 
             @Override
             public void onError(int code, String message) {
-
+                callback.onFailure();
             }
         });
     }
@@ -105,7 +105,7 @@ public class MemberManager {
 
     /**
      * After the honor upload succeeds, the callback waits for the member cache refresh; if that
-     * refresh fails the callback is not called.
+     * refresh fails the callback gets onFailure.
      */
     public void addHonorAndLoadMember(Map<String, Object> fields, String files, final MemberCallback callback) {
         UseCaseScheduler.getInstance().execute(new AddUpHonorUseCase(), new AddUpHonorUseCase.AddUpHonorRequestValues(fields, files), new UseCase.UseCaseCallback<AddUpHonorUseCase.AddUpHonorResponseValues>() {
