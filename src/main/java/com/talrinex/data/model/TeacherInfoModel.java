@@ -546,12 +546,12 @@ public class TeacherInfoModel implements Serializable {
     }
 
 
-    // teacherType is accepted but not stored
     public TeacherInfoModel(String id, String name, String sex, String tel, int teacherType) {
         this.id = id;
         this.name = name;
         this.sex = sex;
         this.tel = tel;
+        this.teacherType = teacherType;
     }
 
 }
