@@ -25,19 +25,18 @@ public class CourseDetailPresenterImpl extends BasePresenter<CourseDetailContrac
             @Override
             public void onSuccess(CourseDetailTask.Response2 response) {
                 if (isViewAttached()) {
-                    // A missing detail or an error repeats the request while the view stays
-                    // attached; there is no retry count or delay.
+                    // A missing detail or an error is shown once; the request is not repeated.
                     if (response.getDetail() != null)
                         getView().showDetail(response.getDetail());
                     else
-                        request();
+                        getView().showError("暂无数据");
                 }
             }
 
             @Override
             public void onError(int code, String message) {
                 if (isViewAttached()) {
-                    request();
+                    getView().showError(message);
                 }
             }
         });

@@ -66,17 +66,18 @@ public class StudyTest {
                 && child(study, 0).adapter.getItemCount() == 1);
     }
 
-    /** An unknown course is asked for again while its screen is open, and no more once it is closed. */
+    /** An unknown course shows the server's message and is not asked for again, while its screen is open or once it is closed. */
     @Test
-    public void detailRetriesEndWithTheScreen() throws InterruptedException {
+    public void anUnknownCourseShowsItsErrorAndIsNotAskedForAgain() throws InterruptedException {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra(CourseDetailActivity.EXTRA_ID, "v404");
         ActivityController<CourseDetailActivity> screen = onMain(() -> Robolectric.buildActivity(CourseDetailActivity.class, intent).setup());
-        await("retries", () -> detailRequests() > 3);
+        await("the server's message", () -> "课程不存在".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        long asked = onMain(StudyTest::detailRequests);
+        Thread.sleep(1000);
+        assertEquals(asked, (long) onMain(StudyTest::detailRequests));
         onMain(() -> screen.pause().stop().destroy());
         Thread.sleep(500);
-        long after = onMain(StudyTest::detailRequests);
-        Thread.sleep(1000);
-        assertEquals(after, (long) onMain(StudyTest::detailRequests));
+        assertEquals(asked, (long) onMain(StudyTest::detailRequests));
     }
 
     static long detailRequests() {
