@@ -235,42 +235,22 @@ public class AuthenticationTest {
         assertEquals(null, t.getLicenseImg());
     }
 
-    /**
-     * A login record without its check field (a reply that leaves it out) counts as not approved,
-     * and the user's information is still saved. Each screen reads the record as it opens, before
-     * its own refresh of the record comes back.
-     */
+    /** A member whose record has no check field (m7's has none) counts as not approved, and its information is still saved. */
     @Test
     public void aLoginRecordWithoutItsCheckFieldCountsAsNotApproved() throws Exception {
-        AppTest.loginAs("13800000002");
+        AppTest.loginAs("13800000007");
         MainActivity main = launch(MainActivity.class);
         click(main.findViewById(R.id.myself_btn_group));
-        waitFor("the mine tab", () -> shows(main, "李老师"));
-        android.content.Intent started = onMain(() -> {
-            withoutCheck();
-            main.findViewById(R.id.myPush).performClick();
-            return org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
-        });
-        assertEquals(AuthenticationMenuActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("必须认证一个方可发布,大学生必须实名认证", onMain(() -> {
-            withoutCheck();
-            return org.robolectric.Robolectric.buildActivity(AuthenticationMainActivity.class).setup().get().tvStatus.getText().toString();
-        }));
+        waitFor("the mine tab", () -> shows(main, "孙老师"));
+        click(main.findViewById(R.id.myPush));
+        startedBy(main, AuthenticationMenuActivity.class);
+        AuthenticationMainActivity centre = launch(AuthenticationMainActivity.class);
+        assertEquals("必须认证一个方可发布,大学生必须实名认证", text(centre.tvStatus));
 
-        com.telvito.zhaojiajiao.my.userinfo.PersonalInformationActivity info = onMain(() -> {
-            withoutCheck();
-            return org.robolectric.Robolectric.buildActivity(com.telvito.zhaojiajiao.my.userinfo.PersonalInformationActivity.class).setup().get();
-        });
-        onMain(() -> info.edtName.setText("李老师二"));
+        com.telvito.zhaojiajiao.my.userinfo.PersonalInformationActivity info = launch(com.telvito.zhaojiajiao.my.userinfo.PersonalInformationActivity.class);
+        onMain(() -> info.edtName.setText("孙老师二"));
         click(info.getRightTextView());
         waitFor("the saved information", info::isFinishing);
-    }
-
-    private static void withoutCheck() {
-        com.talrinex.data.http.data.LoginData record = AppImpl.getInstance().getLoginData();
-        record.setIsCheck(null);
-        com.talrinex.data.common.preference.PreferencesRepository.getDefaultInstance().setString("PREFERENCE_LOGIN_DATA",
-                com.talrinex.common.util.GsonUtils.fromObject(record));
     }
 
     private static String text(TextView v) {
