@@ -92,9 +92,10 @@ public class DynamicTest {
         assertEquals("您已经点过赞", ShadowToast.getTextOfLatestToast());
         FriendListModel first = feed.adapter.getData().get(0);
         pull(feed.mSrl, true);
-        // a read of the feed sent before the like (on opening the tab) may land first
-        await("the feed read again, the like kept", () -> feed.adapter.getData().get(0) != first
-                && texts(row(feed, "终于把二次函数弄懂了。")).contains(liked));
+        await("the feed read again", () -> feed.adapter.getData().get(0) != first);
+        // a read sent on opening the tab, before the like, may land after the pull's: pull again, as a user would
+        for (int i = 0; i < 3 && !texts(row(feed, "终于把二次函数弄懂了。")).contains(liked); i++) pull(feed.mSrl, true);
+        assertTrue(texts(row(feed, "终于把二次函数弄懂了。")).contains(liked));
         assertTrue(model(feed, "终于把二次函数弄懂了。").isGive());   // the server kept the like
 
         RecyclerView grid = row(feed, "今天的几何专题课，同学们表现很棒！").findViewById(R.id.dynamicRy);
