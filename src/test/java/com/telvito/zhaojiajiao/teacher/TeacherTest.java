@@ -61,7 +61,11 @@ public class TeacherTest {
         await("small classes of every grade", () -> list.teacherAdapter.getItemCount() == 1 && shows(list, "小学英语小班课"));
         pick(list, 1, "英语");
         await("the English small class", () -> list.teacherAdapter.getItemCount() == 1 && shows(list, "小学英语小班课"));
-        click(rowOf(list.mRv, "小学英语小班课"));
+        // the list is read again for the filter, with the same row: a tap while it is refilled is let be, so tap it in place
+        await("the row tapped", () -> {
+            View row = rowOf(list.mRv, "小学英语小班课");
+            return list.mRv.getChildViewHolder(row).getAdapterPosition() != RecyclerView.NO_POSITION && row.performClick();
+        });
         startedBy(list, TeacherInfoActivity.class);
     }
 
