@@ -47,12 +47,17 @@ public class SettingTest {
         main = onMain(() -> Robolectric.buildActivity(MainActivity.class).setup());
     }
 
-    /** Opens the settings from the mine tab, with no refresh of the member in flight to race the test. */
+    /** Opens the settings from the mine tab, with no read of the member in flight to race the test. */
     private SettingActivity openSettings() {
         click(main.get().findViewById(R.id.myself_btn_group));
         waitFor("the mine tab", () -> main.get().findViewById(R.id.set) != null);
         click(main.get().findViewById(R.id.set));
-        return startedBy(main.get(), SettingActivity.class);
+        SettingActivity settings = startedBy(main.get(), SettingActivity.class);
+        // the screen reads the member again as it opens (BaseActivity): that read is stored before a step wipes the login
+        waitFor("the member read", () -> com.talrinex.data.http.HttpMgr.INSTANCE.mOkHttpClient.dispatcher().runningCallsCount() == 0);
+        onMain(() -> { });
+        onMain(() -> { });
+        return settings;
     }
 
     @Test
