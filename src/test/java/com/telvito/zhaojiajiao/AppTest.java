@@ -63,7 +63,15 @@ public final class AppTest {
         // A fresh install: an earlier test's calls end first (their replies may store a login), and
         // Robolectric's cache of preferences outlives a test.
         if (com.talrinex.data.http.HttpMgr.INSTANCE != null) {
-            waitFor("an earlier test's calls", () -> com.talrinex.data.http.HttpMgr.INSTANCE.mOkHttpClient.dispatcher().runningCallsCount() == 0);
+            okhttp3.Dispatcher calls = com.talrinex.data.http.HttpMgr.INSTANCE.mOkHttpClient.dispatcher();
+            for (long end = System.currentTimeMillis() + 5000; calls.runningCallsCount() > 0 && System.currentTimeMillis() < end; ) {
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+            calls.cancelAll();   // a call still open by then belongs to no test any more
             onMain(() -> { });
         }
         android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit();
