@@ -1,6 +1,8 @@
 package com.telvito.zhaojiajiao.base;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,6 +83,18 @@ public abstract class BaseFragment extends Fragment {
 
     public void dismissLoading() {
         loadingDialog.dismiss();
+    }
+
+    /**
+     * Runs the work on the UI thread while the fragment is still attached. A reply that comes back
+     * after the user has left the screen is dropped.
+     */
+    public void runOnUiThreadIfAdded(Runnable work) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (isAdded()) {
+                work.run();
+            }
+        });
     }
 
     public void showToast(String message) {

@@ -98,7 +98,7 @@ public class StudyChildFragment extends BaseFragment {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                StudyFragment.runOnUiThread(StudyChildFragment.this, () -> {
+                runOnUiThreadIfAdded(() -> {
                     Tt.show(getActivity(), e.getMessage());
                 });
             }
@@ -123,19 +123,19 @@ public class StudyChildFragment extends BaseFragment {
                     if (netResponse != null && netResponse.isSuccess() && netResponse.getStatusCode() == 1) {
                         if (netResponse.getData() != null) {
                             StudyListModel model = netResponse.getData();
-                            StudyFragment.runOnUiThread(StudyChildFragment.this, () -> {
+                            runOnUiThreadIfAdded(() -> {
                                 showListOnUi(StudyChildFragment.this, model);
                             });
                         } else {
                             NetResponse<StudyListModel> finalNetResponse = netResponse;
-                            StudyFragment.runOnUiThread(StudyChildFragment.this, () -> {
+                            runOnUiThreadIfAdded(() -> {
                                 mRrsv.showStatus(R.mipmap.icon_empty, "暂无数据").setVisibility(View.VISIBLE);
                                 Tt.show(getActivity(), finalNetResponse != null ? finalNetResponse.getMessage() : "暂无数据");
                             });
                         }
                     } else {
                         NetResponse<StudyListModel> finalNetResponse = netResponse;
-                        StudyFragment.runOnUiThread(StudyChildFragment.this, () -> {
+                        runOnUiThreadIfAdded(() -> {
                             Tt.show(getActivity(), finalNetResponse != null ? finalNetResponse.getMessage() : "数据有误");
                         });
                     }

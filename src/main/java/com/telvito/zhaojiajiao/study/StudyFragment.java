@@ -1,6 +1,5 @@
 package com.telvito.zhaojiajiao.study;
 
-import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
@@ -101,21 +100,6 @@ public class StudyFragment extends BaseFragment{
             homeTab.setupWithViewPager(homeViewPager);
         }
     }
-    /**
-     * Runs the work on the UI thread while the fragment is still attached. A reply that comes back
-     * after the user has left the screen finds no activity, and is dropped.
-     */
-    static void runOnUiThread(Fragment fragment, Runnable work) {
-        Activity activity = fragment.getActivity();
-        if (activity != null) {
-            activity.runOnUiThread(() -> {
-                if (fragment.isAdded()) {
-                    work.run();
-                }
-            });
-        }
-    }
-
     public static StudyFragment newInstance() {
         return new StudyFragment();
     }
@@ -173,7 +157,7 @@ public class StudyFragment extends BaseFragment{
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                runOnUiThread(StudyFragment.this, () -> Tt.show(getActivity(),e.getMessage()));
+                runOnUiThreadIfAdded(() -> Tt.show(getActivity(),e.getMessage()));
             }
 
             @Override
@@ -197,19 +181,19 @@ public class StudyFragment extends BaseFragment{
                     // 1. Otherwise the server message is shown, or the fallback text if parsing
                     // gave null.
                     if(newsModel==null || !newsModel.isSuccess() ||newsModel.getStatusCode()!=0x1 ){
-                        runOnUiThread(StudyFragment.this, () -> Tt.show(getActivity(),newsModel!=null?newsModel.getMessage():"数据有误"));
+                        runOnUiThreadIfAdded(() -> Tt.show(getActivity(),newsModel!=null?newsModel.getMessage():"数据有误"));
                         return;
                     }
                     // newsModel is non-null here, so the server message is always the one shown.
                     if(newsModel.getData()==null ||  newsModel.getData().size()<=0){
-                        runOnUiThread(StudyFragment.this, () -> Tt.show(getActivity(),newsModel!=null?newsModel.getMessage():"暂无数据"));
+                        runOnUiThreadIfAdded(() -> Tt.show(getActivity(),newsModel!=null?newsModel.getMessage():"暂无数据"));
                         return;
                     }
                     List<ClassificationModel> data  =newsModel.getData();
 
                     // OkHttp calls back on a background thread, so all view and adapter work is
                     // posted to the UI thread.
-                    runOnUiThread(StudyFragment.this, () -> {
+                    runOnUiThreadIfAdded(() -> {
                         if(data.size()>1 && data.get(1).getChild()!=null && data.get(1).getChild().size()>1){
                             // The default selection is the second child of the second top-level
                             // category (index 1 at both levels). A smaller tree has no default, and
@@ -265,7 +249,7 @@ public class StudyFragment extends BaseFragment{
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                runOnUiThread(StudyFragment.this, () -> Tt.show(getActivity(),e.getMessage()));
+                runOnUiThreadIfAdded(() -> Tt.show(getActivity(),e.getMessage()));
             }
 
             @Override
@@ -284,16 +268,16 @@ public class StudyFragment extends BaseFragment{
                     Gson gson = new Gson();
                     NetResponse<List<ClassificationModel>> newsModel = (NetResponse<List<ClassificationModel>>) gson.fromJson(textResult, new TypeToken<NetResponse<List<ClassificationModel>>>(){}.getType());
                     if(newsModel==null || !newsModel.isSuccess() ||newsModel.getStatusCode()!=0x1 ){
-                        runOnUiThread(StudyFragment.this, () -> Tt.show(getActivity(),newsModel!=null?newsModel.getMessage():"数据有误"));
+                        runOnUiThreadIfAdded(() -> Tt.show(getActivity(),newsModel!=null?newsModel.getMessage():"数据有误"));
                         return;
                     }
                     if(newsModel.getData()==null ||  newsModel.getData().size()<=0){
-                        runOnUiThread(StudyFragment.this, () -> Tt.show(getActivity(),newsModel!=null?newsModel.getMessage():"暂无数据"));
+                        runOnUiThreadIfAdded(() -> Tt.show(getActivity(),newsModel!=null?newsModel.getMessage():"暂无数据"));
                         return;
                     }
                     List<ClassificationModel> data  =newsModel.getData();
 
-                    runOnUiThread(StudyFragment.this, () -> {
+                    runOnUiThreadIfAdded(() -> {
                         // The old list is emptied, then the field takes the response list itself.
                         // setupTabs then builds a new pager adapter over it.
                         classifications.clear();

@@ -1,7 +1,5 @@
 package com.telvito.zhaojiajiao.my.mypractice;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -117,9 +115,7 @@ public class MyPracticeFragment extends BaseFragment {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                new Handler(Looper.getMainLooper()).post(() -> {
-                    // A screen left before the reply has nothing to update.
-                    if (!isAdded()) return;
+                runOnUiThreadIfAdded(() -> {
                     dismissLoading();
                     // The pull ends as failed; a failed load-more gives its page number back, so
                     // the next pull asks for the same page.
@@ -154,8 +150,7 @@ public class MyPracticeFragment extends BaseFragment {
                         // Only a reply with success true and statusCode 1 changes the screen. Any
                         // other reply ends the pull as failed.
                         if (success && statusCode == 1) {
-                            new Handler(Looper.getMainLooper()).post(() -> {
-                                if (!isAdded()) return;
+                            runOnUiThreadIfAdded(() -> {
                                 if (!loadMore) {
                                     mSrl.finishRefresh(0);
                                 } else {

@@ -1,7 +1,5 @@
 package com.telvito.zhaojiajiao.my.mypractice;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -151,9 +149,7 @@ public class MyZhenTiFragment extends BaseFragment {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                new Handler(Looper.getMainLooper()).post(() -> {
-                    // A screen left before the reply has nothing to update.
-                    if (!isAdded()) return;
+                runOnUiThreadIfAdded(() -> {
                     dismissLoading();
                     finishFailedPull();
                 });
@@ -176,8 +172,7 @@ public class MyZhenTiFragment extends BaseFragment {
                         int statusCode = object.getInteger("statusCode");
                         boolean success = object.getBoolean("success");
                         if (success && statusCode == 1) {
-                            new Handler(Looper.getMainLooper()).post(() -> {
-                                if (!isAdded()) return;
+                            runOnUiThreadIfAdded(() -> {
                                 if (!loadMore) {
                                     mSrl.finishRefresh(0);
                                 } else {
@@ -218,9 +213,7 @@ public class MyZhenTiFragment extends BaseFragment {
                         } else {
                             // A reply without success true and statusCode 1 skips the list update
                             // and only ends the pull, as a failure does.
-                            new Handler(Looper.getMainLooper()).post(() -> {
-                                if (isAdded()) finishFailedPull();
-                            });
+                            runOnUiThreadIfAdded(() -> finishFailedPull());
                         }
                     }
                 }
@@ -258,8 +251,7 @@ public class MyZhenTiFragment extends BaseFragment {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                new Handler(Looper.getMainLooper()).post(() -> {
-                    if (!isAdded()) return;
+                runOnUiThreadIfAdded(() -> {
                     dismissLoading();
                     // Appending "" turns a null exception message into the text "null" before it
                     // is shown.
@@ -284,8 +276,7 @@ public class MyZhenTiFragment extends BaseFragment {
                     Log.i("response==", "response==" + result);
                     // Parsing and the start of ParsingActivity both happen inside this one
                     // UI-thread task, while the screen is still there.
-                    new Handler(Looper.getMainLooper()).post(() -> {
-                        if (!isAdded()) return;
+                    runOnUiThreadIfAdded(() -> {
                         JSONObject object = JSON.parseObject(data);
                         int statusCode = object.getInteger("statusCode");
                         boolean success = object.getBoolean("success");

@@ -1,8 +1,6 @@
 package com.telvito.zhaojiajiao.question.practice;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -136,9 +134,7 @@ public class PracticeChildFragment extends BaseFragment {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                new Handler(Looper.getMainLooper()).post(() -> {
-                    // A screen left before the reply has nothing to update.
-                    if (!isAdded()) return;
+                runOnUiThreadIfAdded(() -> {
                     PracticeChildFragment.this.dismissLoading();
                 });
             }
@@ -170,8 +166,7 @@ public class PracticeChildFragment extends BaseFragment {
                             Gson parser = new Gson();
                             // OkHttp callbacks run on a worker thread, so dismissing the loader
                             // and touching the adapter are posted to the UI thread.
-                            new Handler(Looper.getMainLooper()).post(() -> {
-                                if (!isAdded()) return;
+                            runOnUiThreadIfAdded(() -> {
                                 PracticeChildFragment.this.dismissLoading();
                                 knowledgeTree = parser.fromJson(resultData, new PracticeTabListToken(this).getType());
                                 // The adapter's own list is cleared and refilled in place rather
