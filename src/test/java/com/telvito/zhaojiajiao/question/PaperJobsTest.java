@@ -128,9 +128,7 @@ public class PaperJobsTest {
     public void answerCardEarlyAndAFailedSubmit() {
         AppTest.loginAs("13900000113");
         MainActivity main = launch(MainActivity.class);
-        QuestionFragment q = openPaperList(main);
-        waitFor("the Beijing paper", () -> row(q.mRv, "2023年北京市中考数学真题") != null);
-        click(row(q.mRv, "2023年北京市中考数学真题"));
+        tapBeijingPaper(main);
         Intent intent = startedIntent(QuestionActivity.class);
         // the answer card, tapped before the topics have come, waits for them
         QuestionActivity qa = onMain(() -> {
@@ -167,9 +165,7 @@ public class PaperJobsTest {
     public void anUntickedOptionLeavesTheAnswerAndPartsShowOnceWhenBoundAgain() {
         AppTest.loginAs("13900000114");
         MainActivity main = launch(MainActivity.class);
-        QuestionFragment q = openPaperList(main);
-        waitFor("the Beijing paper", () -> row(q.mRv, "2023年北京市中考数学真题") != null);
-        click(row(q.mRv, "2023年北京市中考数学真题"));
+        tapBeijingPaper(main);
         QuestionActivity qa = started(QuestionActivity.class);
         waitFor("five topics", () -> "1/5".equals(qa.tvNum.getText().toString()) && page(qa.recyclerView, 0) != null);
         click(qa.tvNext);
@@ -230,6 +226,13 @@ public class PaperJobsTest {
     public static void collect(View v, int id, List<View> out) {
         if (v.getId() == id) out.add(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+    }
+
+    /** Opens the paper list and taps the Beijing paper. */
+    static void tapBeijingPaper(MainActivity main) {
+        QuestionFragment q = openPaperList(main);
+        waitFor("the Beijing paper", () -> row(q.mRv, "2023年北京市中考数学真题") != null);
+        click(row(q.mRv, "2023年北京市中考数学真题"));
     }
 
     public static QuestionFragment openPaperList(MainActivity main) {
