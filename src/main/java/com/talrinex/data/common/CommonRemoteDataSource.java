@@ -12,7 +12,7 @@ import com.talrinex.data.http.HttpMgr;
 import com.talrinex.data.http.data.LoginData;
 import com.talrinex.data.http.data.PageData;
 import com.talrinex.data.http.response.BaseResp;
-import com.talrinex.data.http.response.BaseResp1;
+import com.talrinex.data.http.response.BaseStatusResp;
 import com.talrinex.data.http.response.CourseDetailResp;
 import com.talrinex.data.model.BannerModel;
 import com.talrinex.data.model.CommentModel;
@@ -132,7 +132,7 @@ public class CommonRemoteDataSource implements CommonDataSource {
                         callback.onError(courseDetailResp.getCode(), courseDetailResp.getMessage());
                     }
                 } else {
-                    BaseResp1 baseResp1 = getBaseResp();
+                    BaseStatusResp baseResp1 = getBaseResp();
                     if (baseResp1 != null) {
                         callback.onError(baseResp1.getCode(), baseResp1.getMessage());
                     } else {

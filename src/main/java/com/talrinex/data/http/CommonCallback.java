@@ -6,7 +6,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.talrinex.common.Config;
 import com.talrinex.common.util.Ll;
-import com.talrinex.data.http.response.BaseResp1;
+import com.talrinex.data.http.response.BaseStatusResp;
 
 import java.io.IOException;
 
@@ -16,12 +16,12 @@ import retrofit2.Response;
 
 import okhttp3.ResponseBody;
 
-public abstract class CommonCallback<T extends BaseResp1> implements Callback<T> {
+public abstract class CommonCallback<T extends BaseStatusResp> implements Callback<T> {
 
     public static final String TAG = "HttpCommonCallback";
 
-    public BaseResp1 mBaseResp;
-    public BaseResp1 getBaseResp() {
+    public BaseStatusResp mBaseResp;
+    public BaseStatusResp getBaseResp() {
         return mBaseResp;
     }
 

@@ -9,7 +9,7 @@ import com.talrinex.data.http.CommonCallback1;
 import com.talrinex.data.http.HttpMgr;
 import com.talrinex.data.http.data.LoginData;
 import com.talrinex.data.http.response.BaseResp;
-import com.talrinex.data.http.response.BaseResp1;
+import com.talrinex.data.http.response.BaseStatusResp;
 import com.talrinex.data.http.response.LoginResp;
 
 import com.google.gson.Gson;
@@ -149,9 +149,9 @@ public class LoginRemoteDataSource implements LoginDataSource {
                         callback.onError(resp.getCode(), resp.getMessage());
                     }
                 } else {
-                    // The fallback here is a BaseResp1, matching CommonCallback rather than
+                    // The fallback here is a BaseStatusResp, matching CommonCallback rather than
                     // CommonCallback1.
-                    BaseResp1 r = getBaseResp();
+                    BaseStatusResp r = getBaseResp();
                     if (r != null) {
                         callback.onError(r.getCode(), r.getMessage());
                     } else {

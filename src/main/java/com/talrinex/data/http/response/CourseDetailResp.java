@@ -5,9 +5,9 @@ import com.talrinex.data.model.CourseDetailModel;
 import java.io.Serializable;
 
 /**
- * Extends BaseResp1 rather than BaseResp, so getData here is its own method, not an override.
+ * Extends BaseStatusResp rather than BaseResp, so getData here is its own method, not an override.
  */
-public class CourseDetailResp extends BaseResp1 implements Serializable {
+public class CourseDetailResp extends BaseStatusResp implements Serializable {
     public CourseDetailModel data;
 
     public CourseDetailModel getData() {

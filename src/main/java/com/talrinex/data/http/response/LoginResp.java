@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * 第三方登录返回的登录信息
  */
-public class LoginResp extends BaseResp1 implements Serializable {
+public class LoginResp extends BaseStatusResp implements Serializable {
     public LoginData data;
 
     public LoginData getData() {

@@ -5,9 +5,9 @@ import com.talrinex.data.model.QuestionModel;
 import java.io.Serializable;
 
 /**
- * Extends BaseResp1 like CourseDetailResp, so getData below is not an override of a base accessor.
+ * Extends BaseStatusResp like CourseDetailResp, so getData below is not an override of a base accessor.
  */
-public class StartQuestionResp extends BaseResp1 implements Serializable {
+public class StartQuestionResp extends BaseStatusResp implements Serializable {
     public QuestionModel data;
 
     public QuestionModel getData() {

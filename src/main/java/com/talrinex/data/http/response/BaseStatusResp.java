@@ -3,7 +3,7 @@ package com.talrinex.data.http.response;
 /**
  * 接口返回的公共部分：{"success":true,"statusCode":1,"message":"..."}，data 由子类声明
  */
-public class BaseResp1 {
+public class BaseStatusResp {
 
     public boolean success;
     public int statusCode;
