@@ -6,8 +6,8 @@ import com.talrinex.common.http.BodyUtil;
 import com.talrinex.common.util.Base64Decrypt;
 import com.talrinex.common.util.MD5;
 import com.talrinex.data.DataSourceCallbacks;
+import com.talrinex.data.http.Base64CommonCallback;
 import com.talrinex.data.http.CommonCallback;
-import com.talrinex.data.http.CommonCallback1;
 import com.talrinex.data.http.HttpMgr;
 import com.talrinex.data.http.data.LoginData;
 import com.talrinex.data.http.data.PageData;
@@ -48,7 +48,7 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void classList(DataSourceCallbacks.HomeCourseListCallback callback) {
-        HttpMgr.getApi().classList().enqueue(new CommonCallback1<String>() {
+        HttpMgr.getApi().classList().enqueue(new Base64CommonCallback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
@@ -81,7 +81,7 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void HomeCourseList(DataSourceCallbacks.HomeCourseListCallback callback) {
-        HttpMgr.getApi().homeCourseList().enqueue(new CommonCallback1<String>() {
+        HttpMgr.getApi().homeCourseList().enqueue(new Base64CommonCallback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
@@ -145,7 +145,7 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void banner(Map<String, Object> params, DataSourceCallbacks.BannerCallback callback) {
-        HttpMgr.getApi().homeBanner(params).enqueue(new CommonCallback1<String>() {
+        HttpMgr.getApi().homeBanner(params).enqueue(new Base64CommonCallback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
@@ -177,7 +177,7 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void OptimizingTutorList(DataSourceCallbacks.OptimizingTutorCallback callback) {
-        HttpMgr.getApi().goldTeacherList().enqueue(new CommonCallback1<String>() {
+        HttpMgr.getApi().goldTeacherList().enqueue(new Base64CommonCallback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
@@ -210,7 +210,7 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void getDynamicList(Map<String, String> params, DataSourceCallbacks.DynamicListCallback callback) {
-        HttpMgr.getApi().dynamicList(params).enqueue(new CommonCallback1<String>() {
+        HttpMgr.getApi().dynamicList(params).enqueue(new Base64CommonCallback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
@@ -244,7 +244,7 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void commentList(Map<String, Object> params, DataSourceCallbacks.CommentListCallback callback) {
-        HttpMgr.getApi().commentList(params).enqueue(new CommonCallback1<String>() {
+        HttpMgr.getApi().commentList(params).enqueue(new Base64CommonCallback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
@@ -277,7 +277,7 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void commentDynamicList(Map<String, String> params, DataSourceCallbacks.CommentDynamicListCallback callback) {
-        HttpMgr.getApi().commentDynamicList(params).enqueue(new CommonCallback1<String>() {
+        HttpMgr.getApi().commentDynamicList(params).enqueue(new Base64CommonCallback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
@@ -310,7 +310,7 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void paperList(Map<String, String> params, DataSourceCallbacks.PaperListCallback callback) {
-        HttpMgr.getApi().paperList(params).enqueue(new CommonCallback1<String>() {
+        HttpMgr.getApi().paperList(params).enqueue(new Base64CommonCallback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
@@ -343,7 +343,7 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void teacherList(Map<String, Object> params, DataSourceCallbacks.TeacherPageCallback callback) {
-        HttpMgr.getApi().teacherList(params).enqueue(new CommonCallback1<String>() {
+        HttpMgr.getApi().teacherList(params).enqueue(new Base64CommonCallback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
@@ -376,7 +376,7 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void myPublishList(Map<String, Object> params, DataSourceCallbacks.MyPushListCallback callback) {
-        HttpMgr.getApi().myPublishList(params).enqueue(new CommonCallback1<String>() {
+        HttpMgr.getApi().myPublishList(params).enqueue(new Base64CommonCallback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
@@ -409,7 +409,7 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void startQuestionList(String params, DataSourceCallbacks.StartQuestionListCallback callback) {
-        HttpMgr.getApi().startQuestion(params).enqueue(new CommonCallback1<String>() {
+        HttpMgr.getApi().startQuestion(params).enqueue(new Base64CommonCallback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
@@ -442,7 +442,7 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void getDictList(Map<String, Object> params, DataSourceCallbacks.DictListCallback callback) {
-        HttpMgr.getApi().getDictList(params).enqueue(new CommonCallback1<String>() {
+        HttpMgr.getApi().getDictList(params).enqueue(new Base64CommonCallback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
@@ -476,7 +476,7 @@ public class CommonRemoteDataSource implements CommonDataSource {
     @Override
     public void myTeacherInfo(Map<String, Object> params, DataSourceCallbacks.TeacherInfoCallback callback) {
         params.put("sign", MD5.getMessageDigest("www.vendor.example/app/tutor/myTeacherInfo"));
-        HttpMgr.getApi().myTeacherInfo(params).enqueue(new CommonCallback1<String>() {
+        HttpMgr.getApi().myTeacherInfo(params).enqueue(new Base64CommonCallback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
@@ -509,7 +509,7 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void editUserInfo(Map<String, Object> params, DataSourceCallbacks.LoginDataCallback callback) {
-        HttpMgr.getApi().editInfo(params).enqueue(new CommonCallback1<String>() {
+        HttpMgr.getApi().editInfo(params).enqueue(new Base64CommonCallback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
@@ -543,7 +543,7 @@ public class CommonRemoteDataSource implements CommonDataSource {
     @Override
     public void cancelled(Map<String, Object> params, DataSourceCallbacks.Callback callback) {
         params.put("sign", MD5.getMessageDigest("www.vendor.example/app/tutor/publishCourse"));
-        HttpMgr.getApi().cancelled(params).enqueue(new CommonCallback1<String>() {
+        HttpMgr.getApi().cancelled(params).enqueue(new Base64CommonCallback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
@@ -577,7 +577,7 @@ public class CommonRemoteDataSource implements CommonDataSource {
     @Override
     public void myCollList(Map<String, Object> params, DataSourceCallbacks.TeacherPageCallback callback) {
         params.put("sign", MD5.getMessageDigest("www.vendor.example/app/tutor/myCollList"));
-        HttpMgr.getApi().myCollList(params).enqueue(new CommonCallback1<String>() {
+        HttpMgr.getApi().myCollList(params).enqueue(new Base64CommonCallback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
@@ -611,7 +611,7 @@ public class CommonRemoteDataSource implements CommonDataSource {
     @Override
     public void collect(Map<String, Object> params, DataSourceCallbacks.BooleanCallback callback) {
         params.put("sign", MD5.getMessageDigest("www.vendor.example/app/tutor/addDelColl"));
-        HttpMgr.getApi().addCollect(params).enqueue(new CommonCallback1<String>() {
+        HttpMgr.getApi().addCollect(params).enqueue(new Base64CommonCallback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
@@ -644,7 +644,7 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void commitAuth(Map<String, Object> params, DataSourceCallbacks.AuthCallback callback) {
-        HttpMgr.getApi().addUpTeachInfo(params).enqueue(new CommonCallback1<String>() {
+        HttpMgr.getApi().addUpTeachInfo(params).enqueue(new Base64CommonCallback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
@@ -678,7 +678,7 @@ public class CommonRemoteDataSource implements CommonDataSource {
     @Override
     public void commitPush(Map<String, Object> params, DataSourceCallbacks.Callback callback) {
         params.put("sign", MD5.getMessageDigest("www.vendor.example/app/tutor/publishCourse"));
-        HttpMgr.getApi().publishCourse(params).enqueue(new CommonCallback1<String>() {
+        HttpMgr.getApi().publishCourse(params).enqueue(new Base64CommonCallback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
@@ -711,7 +711,7 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void zan(Map<String, String> params, DataSourceCallbacks.StringCallback callback) {
-        HttpMgr.getApi().zan(BodyUtil.map2RequestBody(params)).enqueue(new CommonCallback1<String>() {
+        HttpMgr.getApi().zan(BodyUtil.map2RequestBody(params)).enqueue(new Base64CommonCallback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
@@ -744,7 +744,7 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void addComment(Map<String, String> params, DataSourceCallbacks.StringCallback callback) {
-        HttpMgr.getApi().addComment(params).enqueue(new CommonCallback1<String>() {
+        HttpMgr.getApi().addComment(params).enqueue(new Base64CommonCallback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
@@ -777,7 +777,7 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void putDynamic(Map<String, String> params, DataSourceCallbacks.StringCallback callback) {
-        HttpMgr.getApi().putDynamic(params).enqueue(new CommonCallback1<String>() {
+        HttpMgr.getApi().putDynamic(params).enqueue(new Base64CommonCallback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
@@ -810,7 +810,7 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void loginTeacherList(Map<String, Object> params, DataSourceCallbacks.TeacherInfoCallback callback) {
-        HttpMgr.getApi().loginTeacherInfo(params).enqueue(new CommonCallback1<String>() {
+        HttpMgr.getApi().loginTeacherInfo(params).enqueue(new Base64CommonCallback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
@@ -843,7 +843,7 @@ public class CommonRemoteDataSource implements CommonDataSource {
 
     @Override
     public void getDynamicDetail(Map<String, String> params, DataSourceCallbacks.DynamicDetailCallback callback) {
-        HttpMgr.getApi().dynamicInfo(params).enqueue(new CommonCallback1<String>() {
+        HttpMgr.getApi().dynamicInfo(params).enqueue(new Base64CommonCallback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
@@ -895,7 +895,7 @@ public class CommonRemoteDataSource implements CommonDataSource {
             impl = HttpMgr.getApi().addUpTeachInfo(params);
         }
         if (impl == null) return;
-        impl.enqueue(new CommonCallback1<String>() {
+        impl.enqueue(new Base64CommonCallback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.talrinex.common.util.Base64Decrypt;
 import com.talrinex.data.DataSourceCallbacks;
+import com.talrinex.data.http.Base64CommonCallback;
 import com.talrinex.data.http.CommonCallback;
-import com.talrinex.data.http.CommonCallback1;
 import com.talrinex.data.http.HttpMgr;
 import com.talrinex.data.http.data.LoginData;
 import com.talrinex.data.http.response.BaseResp;
@@ -41,7 +41,7 @@ public class LoginRemoteDataSource implements LoginDataSource {
 
     @Override
     public void getCode(Map<String, Object> params, DataSourceCallbacks.StringCallback callback) {
-        HttpMgr.getApi().getCode(params).enqueue(new CommonCallback1<String>() {
+        HttpMgr.getApi().getCode(params).enqueue(new Base64CommonCallback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
@@ -83,7 +83,7 @@ public class LoginRemoteDataSource implements LoginDataSource {
 
     @Override
     public void loginSms(Map<String, Object> params, DataSourceCallbacks.LoginDataCallback callback) {
-        HttpMgr.getApi().loginSms(params).enqueue(new CommonCallback1<String>() {
+        HttpMgr.getApi().loginSms(params).enqueue(new Base64CommonCallback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);
@@ -150,7 +150,7 @@ public class LoginRemoteDataSource implements LoginDataSource {
                     }
                 } else {
                     // The fallback here is a BaseStatusResp, matching CommonCallback rather than
-                    // CommonCallback1.
+                    // Base64CommonCallback.
                     BaseStatusResp r = getBaseResp();
                     if (r != null) {
                         callback.onError(r.getCode(), r.getMessage());
@@ -164,7 +164,7 @@ public class LoginRemoteDataSource implements LoginDataSource {
 
     @Override
     public void validCode(Map<String, Object> params, DataSourceCallbacks.StringCallback callback) {
-        HttpMgr.getApi().validCode(params).enqueue(new CommonCallback1<String>() {
+        HttpMgr.getApi().validCode(params).enqueue(new Base64CommonCallback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);

@@ -2,7 +2,7 @@ package com.talrinex.data.user;
 
 import com.talrinex.common.util.Base64Decrypt;
 import com.talrinex.data.DataSourceCallbacks;
-import com.talrinex.data.http.CommonCallback1;
+import com.talrinex.data.http.Base64CommonCallback;
 import com.talrinex.data.http.HttpMgr;
 import com.talrinex.data.http.data.LoginData;
 import com.talrinex.data.http.response.BaseResp;
@@ -45,7 +45,7 @@ public class UserRemoteDataSource implements UserDataSource {
     public void memberInfo(Map<String, Object> params, final DataSourceCallbacks.LoginDataCallback callback) {
         // The request runs asynchronously, so the callback fires later rather than before this
         // method returns.
-        HttpMgr.getApi().memberInfo(params).enqueue(new CommonCallback1<String>() {
+        HttpMgr.getApi().memberInfo(params).enqueue(new Base64CommonCallback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);

@@ -198,7 +198,7 @@ public class AuthenticationTest {
                     && AppImpl.getInstance().getLoginTeacherInfo().getTeacherInfo().getTeacherType() == 3);
             // The screen logs none of the card's values (the HTTP callbacks' own request log aside).
             for (org.robolectric.shadows.ShadowLog.LogItem l : org.robolectric.shadows.ShadowLog.getLogs()) {
-                if (com.talrinex.data.http.CommonCallback1.TAG.equals(l.tag)) continue;
+                if (com.talrinex.data.http.Base64CommonCallback.TAG.equals(l.tag)) continue;
                 for (String personal : new String[]{"钱新", "110101199202022345", "13800000023"}) {
                     assertFalse(l.tag + ": " + l.msg, String.valueOf(l.msg).contains(personal));
                 }

@@ -2,7 +2,7 @@ package com.talrinex.data.common.upload;
 
 import com.talrinex.common.util.Base64Decrypt;
 import com.talrinex.data.DataSourceCallbacks;
-import com.talrinex.data.http.CommonCallback1;
+import com.talrinex.data.http.Base64CommonCallback;
 import com.talrinex.data.http.HttpMgr;
 import com.talrinex.data.http.response.BaseResp;
 
@@ -51,7 +51,7 @@ public class UploadRemoteDataSource {
 
     private void upload(File file, String name, MediaType type, DataSourceCallbacks.StringCallback callback) {
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", name, RequestBody.create(type, file));
-        HttpMgr.getApi().uploadImage(part).enqueue(new CommonCallback1<String>() {
+        HttpMgr.getApi().uploadImage(part).enqueue(new Base64CommonCallback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);

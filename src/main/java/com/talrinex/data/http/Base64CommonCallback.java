@@ -16,7 +16,7 @@ import retrofit2.Response;
 
 import okhttp3.ResponseBody;
 
-public abstract class CommonCallback1<T> implements Callback<T> {
+public abstract class Base64CommonCallback<T> implements Callback<T> {
 
     public static final String TAG = "HttpCommonCallback";
 
