@@ -34,17 +34,17 @@ public abstract class Base64CommonCallback<T> implements Callback<T> {
     public void onResponse(Call<T> call, Response<T> response) {
         Ll.i(TAG, "网络请求成功 " + call.request().toString());
 
-        byte[] warmBline = Base64.decode((String) response.body());
-        String string = "";
-        if (null != warmBline && warmBline.length > 0) {
-            string = new String(warmBline);
-            if (TextUtils.isEmpty(string)) {
+        byte[] decoded = Base64.decode((String) response.body());
+        String json = "";
+        if (null != decoded && decoded.length > 0) {
+            json = new String(decoded);
+            if (TextUtils.isEmpty(json)) {
                 return;
             }
         }
 
-        Gson json = new Gson();
-        mBaseResp = json.fromJson(string, BaseResp.class);
+        Gson gson = new Gson();
+        mBaseResp = gson.fromJson(json, BaseResp.class);
 
         if (mBaseResp == null) {
             Ll.w(TAG, "response.body() == null，尝试从response.errorBody()中获取");
