@@ -35,7 +35,7 @@ public interface CommonDataSource {
     void loginTeacherList(Map<String, Object> map, DataSourceCallbacks.TeacherInfoCallback callback);
 
     //添加修改荣誉
-    void addUpHonor(Map<String, Object> map, String url, DataSourceCallbacks.Callback callback);
+    void addUpHonor(Map<String, Object> map, String type, DataSourceCallbacks.Callback callback);
 
     void collect(Map<String, Object> map, DataSourceCallbacks.BooleanCallback callback);
 
@@ -50,7 +50,7 @@ public interface CommonDataSource {
     /**
      * This takes the course id directly instead of a parameter map.
      */
-    void CourseDetail(String couserId, DataSourceCallbacks.CourseDetailCallback callback);
+    void CourseDetail(String courseId, DataSourceCallbacks.CourseDetailCallback callback);
 
     void addComment(Map<String, String> map, DataSourceCallbacks.StringCallback callback);
 
@@ -71,9 +71,9 @@ public interface CommonDataSource {
     void commentList(Map<String, Object> map, DataSourceCallbacks.CommentListCallback callback);
 
     /**
-     * This also takes the course id directly, with no map of further parameters.
+     * This also takes the paper id directly, with no map of further parameters.
      */
-    void startQuestionList(String courseId, DataSourceCallbacks.StartQuestionListCallback callback);
+    void startQuestionList(String paperId, DataSourceCallbacks.StartQuestionListCallback callback);
 
     void paperList(Map<String,String> map,DataSourceCallbacks.PaperListCallback callback);
 }

@@ -408,8 +408,8 @@ public class CommonRemoteDataSource implements CommonDataSource {
     }
 
     @Override
-    public void startQuestionList(String params, DataSourceCallbacks.StartQuestionListCallback callback) {
-        HttpMgr.getApi().startQuestion(params).enqueue(new Base64CommonCallback<String>() {
+    public void startQuestionList(String paperId, DataSourceCallbacks.StartQuestionListCallback callback) {
+        HttpMgr.getApi().startQuestion(paperId).enqueue(new Base64CommonCallback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 super.onFailure(call, t);

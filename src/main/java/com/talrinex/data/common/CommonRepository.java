@@ -81,11 +81,11 @@ public class CommonRepository implements CommonDataSource {
     }
 
     /**
-     * The url is forwarded untouched; this class does not check or alter it.
+     * The type is forwarded untouched; this class does not check or alter it.
      */
     @Override
-    public void addUpHonor(Map<String, Object> map, String url, DataSourceCallbacks.Callback callback) {
-        mDataSource.addUpHonor(map, url, callback);
+    public void addUpHonor(Map<String, Object> map, String type, DataSourceCallbacks.Callback callback) {
+        mDataSource.addUpHonor(map, type, callback);
     }
 
     @Override
@@ -114,8 +114,8 @@ public class CommonRepository implements CommonDataSource {
     }
 
     @Override
-    public void CourseDetail(String couserId, DataSourceCallbacks.CourseDetailCallback callback) {
-        mDataSource.CourseDetail(couserId, callback);
+    public void CourseDetail(String courseId, DataSourceCallbacks.CourseDetailCallback callback) {
+        mDataSource.CourseDetail(courseId, callback);
     }
 
     @Override
@@ -164,8 +164,8 @@ public class CommonRepository implements CommonDataSource {
     }
 
     @Override
-    public void startQuestionList(String courseId, DataSourceCallbacks.StartQuestionListCallback callback) {
-        mDataSource.startQuestionList(courseId, callback);
+    public void startQuestionList(String paperId, DataSourceCallbacks.StartQuestionListCallback callback) {
+        mDataSource.startQuestionList(paperId, callback);
     }
 
     @Override
