@@ -5,6 +5,7 @@ import android.util.Log;
 import com.talrinex.common.http.BodyUtil;
 import com.talrinex.common.util.Base64Decrypt;
 import com.talrinex.common.util.MD5;
+import com.talrinex.data.Constants;
 import com.talrinex.data.DataSourceCallbacks;
 import com.talrinex.data.http.Base64CommonCallback;
 import com.talrinex.data.http.CommonCallback;
@@ -878,19 +879,19 @@ public class CommonRemoteDataSource implements CommonDataSource {
     public void addUpHonor(Map<String, Object> params, String type, DataSourceCallbacks.Callback callback) {
         // The type selects both the endpoint and the signature sent with it
         Call<String> impl = null;
-        if ("TYPE_HONOR".equals(type)) {
+        if (Constants.TYPE_HONOR.equals(type)) {
             params.put("sign", MD5.getMessageDigest("www.vendor.example/app/tutor/addUpHonor"));
             impl = HttpMgr.getApi().addUpHonor(params);
         }
-        if ("TYPE_CASES".equals(type)) {
+        if (Constants.TYPE_CASES.equals(type)) {
             params.put("sign", MD5.getMessageDigest("www.vendor.example/app/tutor/addUpCase"));
             impl = HttpMgr.getApi().addUpCase(params);
         }
-        if ("TYPE_EDUCATION".equals(type)) {
+        if (Constants.TYPE_EDUCATION.equals(type)) {
             params.put("sign", MD5.getMessageDigest("www.vendor.example/app/tutor/addUpEdu"));
             impl = HttpMgr.getApi().addUpEdu(params);
         }
-        if ("TYPE_PERSONAL".equals(type) || "TYPE_SCHOOL".equals(type)) {
+        if (Constants.TYPE_PERSONAL.equals(type) || Constants.TYPE_SCHOOL.equals(type)) {
             params.put("sign", MD5.getMessageDigest("www.vendor.example/app/tutor/addUpTeachInfo"));
             impl = HttpMgr.getApi().addUpTeachInfo(params);
         }

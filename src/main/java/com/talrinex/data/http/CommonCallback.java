@@ -6,6 +6,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.talrinex.common.Config;
 import com.talrinex.common.util.Ll;
+import com.talrinex.data.Constants;
 import com.talrinex.data.http.response.BaseStatusResp;
 
 import java.io.IOException;
@@ -57,7 +58,7 @@ public abstract class CommonCallback<T extends BaseStatusResp> implements Callba
             switch (mBaseResp.getCode()) {
                 case -10002:
                     Ll.w(TAG, "登录过期");
-                    Intent intent = new Intent("BROADCAST_LOGIN_EXPIRED");
+                    Intent intent = new Intent(Constants.BROADCAST_LOGIN_EXPIRED);
                     LocalBroadcastManager.getInstance(Config.getApplicationContext()).sendBroadcast(intent);
                     break;
             }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.talrinex.common.Config;
+import com.talrinex.data.Constants;
 import com.talrinex.data.common.preference.PreferencesRepository;
 
 import app.net.interceptor.HeaderInterceptor;
@@ -53,7 +54,7 @@ public class HttpMgr {
                     @NonNull
                     public String getToken() {
                         String token = PreferencesRepository.getDefaultInstance()
-                                .getString("PREFERENCE_TOKEN", "");
+                                .getString(Constants.PREFERENCE_TOKEN, "");
                         if (!"".equals(token)) {
                             return token;
                         }
