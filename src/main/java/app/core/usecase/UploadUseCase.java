@@ -6,7 +6,7 @@ import com.talrinex.data.common.upload.UploadRemoteDataSource;
 import com.talrinex.data.common.upload.UploadRepository;
 
 /**
- * Uploads the file at the request's path under its name. The data source's reply string is handed
+ * Uploads the file at the request's path as the request's type. The data source's reply string is handed
  * back unchanged as the result.
  */
 public class UploadUseCase extends UseCase<UploadUseCase.UploadRequest, UploadUseCase.UploadResponse> {
@@ -16,7 +16,7 @@ public class UploadUseCase extends UseCase<UploadUseCase.UploadRequest, UploadUs
         // Errors pass straight through with the data source's code and message. Nothing is retried
         // or stored locally.
         UploadRepository.getInstance(UploadRemoteDataSource.getInstance())
-                .request(UploadRequest.getPath(requestValues), UploadRequest.getName(requestValues), new DataSourceCallbacks.StringCallback() {
+                .request(requestValues.getType(), requestValues.getPath(), new DataSourceCallbacks.StringCallback() {
                     @Override
                     public void onError(int code, String error) {
                         getCallback().onError(code, error);
@@ -30,24 +30,24 @@ public class UploadUseCase extends UseCase<UploadUseCase.UploadRequest, UploadUs
     }
 
     public static class UploadRequest implements UseCase.RequestValues {
+        public String type;
         public String path;
-        public String name;
 
-        public UploadRequest(String path, String name) {
+        public UploadRequest(String type, String path) {
+            this.type = type;
             this.path = path;
-            this.name = name;
         }
 
         /**
-         * The static accessors read the public fields directly, so passing a null request throws
-         * here.
+         * The getters read the public fields directly, so passing a null request throws where
+         * they are called.
          */
-        public static String getPath(UploadRequest request) {
-            return request.path;
+        public String getType() {
+            return type;
         }
 
-        public static String getName(UploadRequest request) {
-            return request.name;
+        public String getPath() {
+            return path;
         }
     }
 
