@@ -14,10 +14,10 @@ public class UploadVideoUseCase extends UseCase<UploadVideoUseCase.UploadVideoRe
 
   @Override
   public void executeUseCase(UploadVideoRequestValues requestValues) {
-    // Uploads the file at videoPath under the given title. The string the data source returns
+    // Uploads the file at path under the given name. The string the data source returns
     // becomes the response url.
     UploadRepository.getInstance(UploadRemoteDataSource.getInstance())
-        .uploadVideo(requestValues.videoPath, requestValues.title,
+        .uploadVideo(requestValues.name, requestValues.path,
             new DataSourceCallbacks.StringCallback() {
               @Override
               public void onError(int errorCode, String message) {
@@ -49,16 +49,16 @@ public class UploadVideoUseCase extends UseCase<UploadVideoUseCase.UploadVideoRe
 
   /**
    * Both fields go to the repository as given. Nothing here checks that the path exists or that
-   * the title is set.
+   * the name is set.
    */
   public static class UploadVideoRequestValues implements RequestValues {
 
-    public String videoPath;
-    public String title;
+    public String name;
+    public String path;
 
-    public UploadVideoRequestValues(String videoPath, String title) {
-      this.videoPath = videoPath;
-      this.title = title;
+    public UploadVideoRequestValues(String name, String path) {
+      this.name = name;
+      this.path = path;
     }
 
   }
