@@ -21,10 +21,10 @@ public class CountdownTask extends UseCase<CountdownTask.Request2, CountdownTask
      */
     @Override
     public void executeUseCase(Request2 requestValues) {
-        long start = Request2.getStart(requestValues);
-        long end = Request2.getEnd(requestValues);
+        long start = requestValues.getStart();
+        long end = requestValues.getEnd();
         // The sign of interval is dropped; the direction comes only from start and end.
-        long interval = Math.abs(Request2.getInterval(requestValues));
+        long interval = Math.abs(requestValues.getInterval());
         long diffValue = end - start;
         long diffTimer = Math.abs(diffValue);
         int direction;
@@ -48,7 +48,7 @@ public class CountdownTask extends UseCase<CountdownTask.Request2, CountdownTask
         int percentage = 0;
 
         while (percentage < MAX_PERCENTAGE) {
-            if (Request2.isUpdateProgress(requestValues)) {
+            if (requestValues.isUpdateProgress()) {
                 Response2 response2 = new Response2(start, end, now, percentage);
                 getCallback().onSuccess(response2);
             }
@@ -82,22 +82,6 @@ public class CountdownTask extends UseCase<CountdownTask.Request2, CountdownTask
             this.end = end;
             this.interval = interval;
             this.updateProgress = isUpdateProgress;
-        }
-
-        public static long getStart(Request2 request2) {
-            return request2.start;
-        }
-
-        public static long getEnd(Request2 request2) {
-            return request2.end;
-        }
-
-        public static long getInterval(Request2 request2) {
-            return request2.interval;
-        }
-
-        public static boolean isUpdateProgress(Request2 request2) {
-            return request2.updateProgress;
         }
 
         public long getEnd() {

@@ -15,8 +15,8 @@ public class CourseDetailTask extends UseCase<CourseDetailTask.Request2, CourseD
     @Override
     public void executeUseCase(Request2 requestValues) {
 
-        // A null request fails in getCourseId before any repository call is made.
-        CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).CourseDetail(Request2.getCourseId(requestValues), new DataSourceCallbacks.CourseDetailCallback() {
+        // A null request fails at getCourseId before any repository call is made.
+        CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).CourseDetail(requestValues.getCourseId(), new DataSourceCallbacks.CourseDetailCallback() {
             @Override
             public void onOk(CourseDetailModel bean) {
                 getCallback().onSuccess(new Response2(bean));
@@ -45,8 +45,8 @@ public class CourseDetailTask extends UseCase<CourseDetailTask.Request2, CourseD
 
         }
 
-        public static String getCourseId(Request2 request2) {
-            return request2.courseId;
+        public String getCourseId() {
+            return courseId;
         }
 
     }

@@ -17,7 +17,7 @@ public class DynamicDetailTask extends UseCase<DynamicDetailTask.Request2, Dynam
     @Override
     public void executeUseCase(Request2 requestValues) {
 
-        CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).getDynamicDetail(Request2.getParams(requestValues), new DataSourceCallbacks.DynamicDetailCallback() {
+        CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).getDynamicDetail(requestValues.getParams(), new DataSourceCallbacks.DynamicDetailCallback() {
             @Override
             public void onOk(FriendListModel bean) {
                 // The bean is wrapped as received; nothing here checks it for null.
@@ -45,8 +45,8 @@ public class DynamicDetailTask extends UseCase<DynamicDetailTask.Request2, Dynam
 
         }
 
-        public static Map getParams(Request2 request2) {
-            return request2.params;
+        public Map getParams() {
+            return params;
         }
 
 

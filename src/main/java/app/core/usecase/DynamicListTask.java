@@ -17,7 +17,7 @@ public class DynamicListTask extends UseCase<DynamicListTask.Request2, DynamicLi
     @Override
     public void executeUseCase(Request2 requestValues) {
 
-        CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).getDynamicList(Request2.getParams(requestValues), new DataSourceCallbacks.DynamicListCallback() {
+        CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).getDynamicList(requestValues.getParams(), new DataSourceCallbacks.DynamicListCallback() {
             @Override
             public void onOk(PageData<FriendListModel> bean) {
                 // The page is wrapped as received; nothing here checks it for null.
@@ -45,8 +45,8 @@ public class DynamicListTask extends UseCase<DynamicListTask.Request2, DynamicLi
 
         }
 
-        public static Map getParams(Request2 request2) {
-            return request2.params;
+        public Map getParams() {
+            return params;
         }
 
 

@@ -15,8 +15,8 @@ public class GetCodeTask extends UseCase<GetCodeTask.Request2, GetCodeTask.Respo
     @Override
     public void executeUseCase(Request2 requestValues) {
 
-        // A null request fails in getParams before any call is made.
-        LoginRepository.getInstance(LoginRemoteDataSource.getInstance()).getCode(Request2.getParams(requestValues), new DataSourceCallbacks.StringCallback() {
+        // A null request fails at getParams before any call is made.
+        LoginRepository.getInstance(LoginRemoteDataSource.getInstance()).getCode(requestValues.getParams(), new DataSourceCallbacks.StringCallback() {
 
             @Override
             public void onOk(String bean) {
@@ -45,8 +45,8 @@ public class GetCodeTask extends UseCase<GetCodeTask.Request2, GetCodeTask.Respo
 
         }
 
-        public static Map getParams(Request2 request2) {
-            return request2.params;
+        public Map getParams() {
+            return params;
         }
 
 

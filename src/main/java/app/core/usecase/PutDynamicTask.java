@@ -16,7 +16,7 @@ public class PutDynamicTask extends UseCase<PutDynamicTask.Request2, PutDynamicT
     @Override
     public void executeUseCase(Request2 requestValues) {
 
-        CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).putDynamic(Request2.getParams(requestValues), new DataSourceCallbacks.StringCallback() {
+        CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).putDynamic(requestValues.getParams(), new DataSourceCallbacks.StringCallback() {
             @Override
             public void onOk(String bean) {
                 // The string is passed on as received, including null or empty.
@@ -44,8 +44,8 @@ public class PutDynamicTask extends UseCase<PutDynamicTask.Request2, PutDynamicT
 
         }
 
-        public static Map getParams(Request2 request2) {
-            return request2.params;
+        public Map getParams() {
+            return params;
         }
 
 

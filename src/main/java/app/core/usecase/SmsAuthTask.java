@@ -28,26 +28,26 @@ public class SmsAuthTask extends UseCase<SmsAuthTask.Request2, SmsAuthTask.Respo
 
         // A type outside the four constants matches no case. Then nothing is sent and neither
         // callback method is ever called.
-        switch (Request2.getType(requestValues)) {
+        switch (requestValues.getType()) {
             case Request2.TYPE_REGISTER:
                 // 注册
-                SmsAuthRepository.getInstance(SmsAuthRemoteDataSource.getInstance()).smsRegisterAuth(Request2.getMobile(requestValues),
-                        Request2.getCode(requestValues), callback);
+                SmsAuthRepository.getInstance(SmsAuthRemoteDataSource.getInstance()).smsRegisterAuth(requestValues.getMobile(),
+                        requestValues.getCode(), callback);
                 break;
             case Request2.TYPE_BIND_PHONE:
                 // 绑定手机号码
-                SmsAuthRepository.getInstance(SmsAuthRemoteDataSource.getInstance()).smsBindPhoneAuth(Request2.getMobile(requestValues),
-                        Request2.getCode(requestValues), callback);
+                SmsAuthRepository.getInstance(SmsAuthRemoteDataSource.getInstance()).smsBindPhoneAuth(requestValues.getMobile(),
+                        requestValues.getCode(), callback);
                 break;
             case Request2.TYPE_CURRENT_MOBILE:
                 // 验证当前使用的手机号码
-                SmsAuthRepository.getInstance(SmsAuthRemoteDataSource.getInstance()).smsCurrentMobileAuth(Request2.getMobile(requestValues),
-                        Request2.getCode(requestValues), callback);
+                SmsAuthRepository.getInstance(SmsAuthRemoteDataSource.getInstance()).smsCurrentMobileAuth(requestValues.getMobile(),
+                        requestValues.getCode(), callback);
                 break;
             case Request2.TYPE_MODIFY_PASSWORD:
                 // 修改密码前验证手机号码
-                SmsAuthRepository.getInstance(SmsAuthRemoteDataSource.getInstance()).smsModifyPasswordAuth(Request2.getMobile(requestValues),
-                        Request2.getCode(requestValues), callback);
+                SmsAuthRepository.getInstance(SmsAuthRemoteDataSource.getInstance()).smsModifyPasswordAuth(requestValues.getMobile(),
+                        requestValues.getCode(), callback);
                 break;
         }
     }
@@ -78,16 +78,16 @@ public class SmsAuthTask extends UseCase<SmsAuthTask.Request2, SmsAuthTask.Respo
             this.code = code;
         }
 
-        public static int getType(Request2 request2) {
-            return request2.type;
+        public int getType() {
+            return type;
         }
 
-        public static String getMobile(Request2 request2) {
-            return request2.mobile;
+        public String getMobile() {
+            return mobile;
         }
 
-        public static String getCode(Request2 request2) {
-            return request2.code;
+        public String getCode() {
+            return code;
         }
 
         /**

@@ -14,8 +14,8 @@ public class StartQuestionListTask extends UseCase<StartQuestionListTask.Request
     @Override
     public void executeUseCase(Request2 requestValues) {
 
-        // A null request fails in getListId before any repository call is made.
-        CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).startQuestionList(Request2.getListId(requestValues), new DataSourceCallbacks.StartQuestionListCallback() {
+        // A null request fails at getListId before any repository call is made.
+        CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).startQuestionList(requestValues.getListId(), new DataSourceCallbacks.StartQuestionListCallback() {
             @Override
             public void onOk(QuestionModel bean) {
                 getCallback().onSuccess(new Response2(bean));
@@ -42,8 +42,8 @@ public class StartQuestionListTask extends UseCase<StartQuestionListTask.Request
 
         }
 
-        public static String getListId(Request2 request2) {
-            return request2.listId;
+        public String getListId() {
+            return listId;
         }
 
 
