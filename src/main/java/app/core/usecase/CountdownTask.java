@@ -26,12 +26,12 @@ public class CountdownTask extends UseCase<CountdownTask.Request2, CountdownTask
         // The sign of interval is dropped; the direction comes only from start and end.
         long interval = Math.abs(requestValues.getInterval());
         long diffValue = end - start;
-        long diffTimer = Math.abs(diffValue);
+        long span = Math.abs(diffValue);
         int direction;
 
         // Equal start and end would divide by zero below, so this case is reported as error -1
         // instead.
-        if (diffTimer == 0) {
+        if (span == 0) {
             getCallback().onError(-1, "计时任务参数错误");
             return;
         }
@@ -49,14 +49,13 @@ public class CountdownTask extends UseCase<CountdownTask.Request2, CountdownTask
 
         while (percentage < MAX_PERCENTAGE) {
             if (requestValues.isUpdateProgress()) {
-                Response2 response2 = new Response2(start, end, now, percentage);
-                getCallback().onSuccess(response2);
+                getCallback().onSuccess(new Response2(start, end, now, percentage));
             }
             now += (direction * interval);
             // The cast truncates, so one third gives 33. If interval does not divide the span, now
             // passes end: going from 0 to 1000 in steps of 300 stops at 1200, with percentage
             // clamped to 100.
-            percentage = (int) ((double) Math.abs(now - start) * 1.0 / (double) diffTimer * 100.0);
+            percentage = (int) ((double) Math.abs(now - start) / span * 100.0);
             if (percentage > MAX_PERCENTAGE) {
                 percentage = MAX_PERCENTAGE;
             }
@@ -66,8 +65,7 @@ public class CountdownTask extends UseCase<CountdownTask.Request2, CountdownTask
 
         // Sent even when updateProgress is false, so every run ends with exactly one complete
         // response.
-        Response2 response2 = new Response2(start, end, now, percentage);
-        getCallback().onSuccess(response2);
+        getCallback().onSuccess(new Response2(start, end, now, percentage));
     }
 
     public static class Request2 implements UseCase.RequestValues {
