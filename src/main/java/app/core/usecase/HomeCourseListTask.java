@@ -9,7 +9,7 @@ import com.talrinex.data.model.HomeTeachCourse;
 import java.util.List;
 
 /**
- * Loads the home course list. The repository call takes no parameters, so run never reads the
+ * Loads the home course list. The repository call takes no parameters, so executeUseCase never reads the
  * request.
  */
 public class HomeCourseListTask extends UseCase<HomeCourseListTask.Request2, HomeCourseListTask.Response2> {

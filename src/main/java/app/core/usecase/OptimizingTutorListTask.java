@@ -9,7 +9,7 @@ import com.talrinex.data.model.OptimizingTutorModel;
 import java.util.List;
 
 /**
- * Loads the optimizing tutor list. The call takes no parameters, so run never reads the request.
+ * Loads the optimizing tutor list. The call takes no parameters, so executeUseCase never reads the request.
  */
 public class OptimizingTutorListTask extends UseCase<OptimizingTutorListTask.Request2, OptimizingTutorListTask.Response2> {
 

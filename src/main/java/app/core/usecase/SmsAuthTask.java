@@ -92,7 +92,7 @@ public class SmsAuthTask extends UseCase<SmsAuthTask.Request2, SmsAuthTask.Respo
 
         /**
          * Each factory only fixes the type. Using them avoids passing a raw int that the switch in
-         * run would not match.
+         * executeUseCase would not match.
          */
         public static Request2 register(String mobile, String code) {
             return new Request2(TYPE_REGISTER, mobile, code);
