@@ -65,7 +65,7 @@ public class DynamicDetailTask extends UseCase<DynamicDetailTask.Request2, Dynam
 
         }
 
-        public FriendListModel getDynamicDetail2() {
+        public FriendListModel getDynamicDetail() {
             return dynamicDetail;
         }
 

@@ -168,7 +168,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.View2> imple
             public void onSuccess(DynamicDetailTask.Response2 response) {
                 if (!isViewAttached()) return;
                 getView().hideLoading();
-                getView().showUser(response.getDynamicDetail2());
+                getView().showUser(response.getDynamicDetail());
             }
 
             @Override
