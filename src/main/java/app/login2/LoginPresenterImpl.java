@@ -191,10 +191,10 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
     private void startCountdown() {
         UseCaseScheduler.getInstance().execute(
                 new CountdownTask(),
-                new CountdownTask.Request2(60000, 0, 1000, true),
-                new UseCaseCallback<CountdownTask.Response2>() {
+                new CountdownTask.RequestValues(60000, 0, 1000, true),
+                new UseCaseCallback<CountdownTask.ResponseValues>() {
                     @Override
-                    public void onSuccess(CountdownTask.Response2 response) {
+                    public void onSuccess(CountdownTask.ResponseValues response) {
                         if (isViewAttached()) {
                             // Milliseconds are converted to whole seconds for display, e.g. now =
                             // 59000 shows 59.

@@ -7,7 +7,7 @@ import app.core.UseCase;
 /**
  * 倒计时计算
  */
-public class CountdownTask extends UseCase<CountdownTask.Request2, CountdownTask.Response2> {
+public class CountdownTask extends UseCase<CountdownTask.RequestValues, CountdownTask.ResponseValues> {
 
     /**
      * Only the last response of a run reaches this value, so isComplete is true only for it.
@@ -20,7 +20,7 @@ public class CountdownTask extends UseCase<CountdownTask.Request2, CountdownTask
      * 500/50, 750/75 and then a final 1000/100.
      */
     @Override
-    public void executeUseCase(Request2 requestValues) {
+    public void executeUseCase(RequestValues requestValues) {
         long start = requestValues.getStart();
         long end = requestValues.getEnd();
         // The sign of interval is dropped; the direction comes only from start and end.
@@ -49,7 +49,7 @@ public class CountdownTask extends UseCase<CountdownTask.Request2, CountdownTask
 
         while (percentage < MAX_PERCENTAGE) {
             if (requestValues.isUpdateProgress()) {
-                getCallback().onSuccess(new Response2(start, end, now, percentage));
+                getCallback().onSuccess(new ResponseValues(start, end, now, percentage));
             }
             now += (direction * interval);
             // The cast truncates, so one third gives 33. If interval does not divide the span, now
@@ -65,17 +65,17 @@ public class CountdownTask extends UseCase<CountdownTask.Request2, CountdownTask
 
         // Sent even when updateProgress is false, so every run ends with exactly one complete
         // response.
-        getCallback().onSuccess(new Response2(start, end, now, percentage));
+        getCallback().onSuccess(new ResponseValues(start, end, now, percentage));
     }
 
-    public static class Request2 implements UseCase.RequestValues {
+    public static class RequestValues implements UseCase.RequestValues {
 
         public long start;
         public long end;
         public long interval;
         public boolean updateProgress;
 
-        public Request2(long start, long end, long interval, boolean isUpdateProgress) {
+        public RequestValues(long start, long end, long interval, boolean isUpdateProgress) {
             this.start = start;
             this.end = end;
             this.interval = interval;
@@ -125,14 +125,14 @@ public class CountdownTask extends UseCase<CountdownTask.Request2, CountdownTask
         }
     }
 
-    public static class Response2 implements UseCase.ResponseValues {
+    public static class ResponseValues implements UseCase.ResponseValues {
 
         public long start;
         public long end;
         public long now;
         public int percentage;
 
-        public Response2(long start, long end, long now, int percentage) {
+        public ResponseValues(long start, long end, long now, int percentage) {
             this.start = start;
             this.end = end;
             this.now = now;

@@ -20,8 +20,8 @@ public class CountdownTaskTest {
     public void ticksDownToEndAndCompletesOnce() {
         List<String> ticks = new ArrayList<>();
         CountdownTask task = new CountdownTask();
-        task.setCallback(new UseCase.UseCaseCallback<CountdownTask.Response2>() {
-            @Override public void onSuccess(CountdownTask.Response2 r) {
+        task.setCallback(new UseCase.UseCaseCallback<CountdownTask.ResponseValues>() {
+            @Override public void onSuccess(CountdownTask.ResponseValues r) {
                 ticks.add(r.getNow() + "/" + r.getPercentage() + (r.isComplete() ? " done" : ""));
             }
 
@@ -29,7 +29,7 @@ public class CountdownTaskTest {
                 ticks.add(code + " " + message);
             }
         });
-        task.executeUseCase(new CountdownTask.Request2(3000, 0, 1000, true));
+        task.executeUseCase(new CountdownTask.RequestValues(3000, 0, 1000, true));
         assertEquals(List.of("3000/0", "2000/33", "1000/66", "0/100 done"), ticks);
     }
 }
