@@ -21,9 +21,9 @@ public class CourseDetailPresenterImpl extends BasePresenter<CourseDetailContrac
     public void request() {
         // The view must be attached when this is called; the course key, not the course id, is
         // sent.
-        UseCaseScheduler.getInstance().execute(new CourseDetailTask(), new CourseDetailTask.Request2(getView().getCourseKey()), new UseCase.UseCaseCallback<CourseDetailTask.Response2>() {
+        UseCaseScheduler.getInstance().execute(new CourseDetailTask(), new CourseDetailTask.RequestValues(getView().getCourseKey()), new UseCase.UseCaseCallback<CourseDetailTask.ResponseValues>() {
             @Override
-            public void onSuccess(CourseDetailTask.Response2 response) {
+            public void onSuccess(CourseDetailTask.ResponseValues response) {
                 if (isViewAttached()) {
                     // A missing detail or an error is shown once; the request is not repeated.
                     if (response.getDetail() != null)

@@ -10,16 +10,16 @@ import com.talrinex.data.model.CourseDetailModel;
  * Fetches one course's detail through the shared common repository and hands the result or the
  * failure to this use case's callback.
  */
-public class CourseDetailTask extends UseCase<CourseDetailTask.Request2, CourseDetailTask.Response2> {
+public class CourseDetailTask extends UseCase<CourseDetailTask.RequestValues, CourseDetailTask.ResponseValues> {
 
     @Override
-    public void executeUseCase(Request2 requestValues) {
+    public void executeUseCase(RequestValues requestValues) {
 
         // A null request fails at getCourseId before any repository call is made.
         CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).CourseDetail(requestValues.getCourseId(), new DataSourceCallbacks.CourseDetailCallback() {
             @Override
             public void onOk(CourseDetailModel bean) {
-                getCallback().onSuccess(new Response2(bean));
+                getCallback().onSuccess(new ResponseValues(bean));
             }
 
             @Override
@@ -31,7 +31,7 @@ public class CourseDetailTask extends UseCase<CourseDetailTask.Request2, CourseD
     }
 
 
-    public static class Request2 implements UseCase.RequestValues {
+    public static class RequestValues implements UseCase.RequestValues {
 
         public String courseId;
 
@@ -39,7 +39,7 @@ public class CourseDetailTask extends UseCase<CourseDetailTask.Request2, CourseD
         /**
          * The id is stored without any check.
          */
-        public Request2(String courseId) {
+        public RequestValues(String courseId) {
 
             this.courseId = courseId;
 
@@ -53,12 +53,12 @@ public class CourseDetailTask extends UseCase<CourseDetailTask.Request2, CourseD
 
 
 
-    public static class Response2 implements UseCase.ResponseValues {
+    public static class ResponseValues implements UseCase.ResponseValues {
 
         public CourseDetailModel detail;
 
 
-        public Response2(CourseDetailModel detail) {
+        public ResponseValues(CourseDetailModel detail) {
 
             this.detail = detail;
 
