@@ -13,15 +13,15 @@ import java.util.Map;
  * Loads dictionary entries as key-value pairs; unlike most tasks here, its parameters map to
  * Object values.
  */
-public class DictListTask extends UseCase<DictListTask.Request2, DictListTask.Response2> {
+public class DictListTask extends UseCase<DictListTask.RequestValues, DictListTask.ResponseValues> {
 
     @Override
-    public void executeUseCase(Request2 requestValues) {
+    public void executeUseCase(RequestValues requestValues) {
         // The params field is read directly, so a null request fails here.
         CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).getDictList(requestValues.params, new DataSourceCallbacks.DictListCallback() {
             @Override
             public void onOk(List<KeyValue> bean) {
-                getCallback().onSuccess(new Response2(bean));
+                getCallback().onSuccess(new ResponseValues(bean));
             }
 
             @Override
@@ -32,12 +32,12 @@ public class DictListTask extends UseCase<DictListTask.Request2, DictListTask.Re
         });
     }
 
-    public static class Request2 implements UseCase.RequestValues {
+    public static class RequestValues implements UseCase.RequestValues {
 
         public Map<String, Object> params;
 
 
-        public Request2(Map<String, Object> params) {
+        public RequestValues(Map<String, Object> params) {
 
             // Kept by reference, not copied.
             this.params = params;
@@ -46,12 +46,12 @@ public class DictListTask extends UseCase<DictListTask.Request2, DictListTask.Re
 
     }
 
-    public static class Response2 implements UseCase.ResponseValues {
+    public static class ResponseValues implements UseCase.ResponseValues {
 
         public List<KeyValue> list;
 
 
-        public Response2(List<KeyValue> list) {
+        public ResponseValues(List<KeyValue> list) {
 
             this.list = list;
 

@@ -34,9 +34,9 @@ public class TypeManager {
     public void loadTypes(String code, final TypeCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("key", code);
-        UseCaseScheduler.getInstance().execute(new DictListTask(), new DictListTask.Request2(params), new UseCase.UseCaseCallback<DictListTask.Response2>() {
+        UseCaseScheduler.getInstance().execute(new DictListTask(), new DictListTask.RequestValues(params), new UseCase.UseCaseCallback<DictListTask.ResponseValues>() {
             @Override
-            public void onSuccess(DictListTask.Response2 response) {
+            public void onSuccess(DictListTask.ResponseValues response) {
                 callback.onLoaded(response.getList());
             }
 
