@@ -12,16 +12,16 @@ import java.util.Map;
  * Loads a single dynamic's detail and reports it as a FriendListModel, from a string-to-string
  * parameter map.
  */
-public class DynamicDetailTask extends UseCase<DynamicDetailTask.Request2, DynamicDetailTask.Response2> {
+public class DynamicDetailTask extends UseCase<DynamicDetailTask.RequestValues, DynamicDetailTask.ResponseValues> {
 
     @Override
-    public void executeUseCase(Request2 requestValues) {
+    public void executeUseCase(RequestValues requestValues) {
 
         CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).getDynamicDetail(requestValues.getParams(), new DataSourceCallbacks.DynamicDetailCallback() {
             @Override
             public void onOk(FriendListModel bean) {
                 // The bean is wrapped as received; nothing here checks it for null.
-                getCallback().onSuccess(new Response2(bean));
+                getCallback().onSuccess(new ResponseValues(bean));
             }
 
             @Override
@@ -33,12 +33,12 @@ public class DynamicDetailTask extends UseCase<DynamicDetailTask.Request2, Dynam
     }
 
 
-    public static class Request2 implements UseCase.RequestValues {
+    public static class RequestValues implements UseCase.RequestValues {
 
         public Map<String, String> params;
 
 
-        public Request2(Map<String, String> params) {
+        public RequestValues(Map<String, String> params) {
 
             // The caller's map is kept by reference, not copied.
             this.params = params;
@@ -54,12 +54,12 @@ public class DynamicDetailTask extends UseCase<DynamicDetailTask.Request2, Dynam
 
 
 
-    public static class Response2 implements UseCase.ResponseValues {
+    public static class ResponseValues implements UseCase.ResponseValues {
 
         public FriendListModel dynamicDetail;
 
 
-        public Response2(FriendListModel dynamicDetail) {
+        public ResponseValues(FriendListModel dynamicDetail) {
 
             this.dynamicDetail = dynamicDetail;
 

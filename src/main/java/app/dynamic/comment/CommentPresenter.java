@@ -163,9 +163,9 @@ public class CommentPresenter extends BasePresenter<CommentContract.View2> imple
         Map<String, String> params = new HashMap<>();
         params.put("uid", AppImpl.getInstance().getLoginUserId());
         params.put("id", getView().getDynId());
-        UseCaseScheduler.getInstance().execute(new DynamicDetailTask(), new DynamicDetailTask.Request2(params), new UseCase.UseCaseCallback<DynamicDetailTask.Response2>() {
+        UseCaseScheduler.getInstance().execute(new DynamicDetailTask(), new DynamicDetailTask.RequestValues(params), new UseCase.UseCaseCallback<DynamicDetailTask.ResponseValues>() {
             @Override
-            public void onSuccess(DynamicDetailTask.Response2 response) {
+            public void onSuccess(DynamicDetailTask.ResponseValues response) {
                 if (!isViewAttached()) return;
                 getView().hideLoading();
                 getView().showUser(response.getDynamicDetail());
