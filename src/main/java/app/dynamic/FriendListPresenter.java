@@ -39,9 +39,9 @@ public class FriendListPresenter extends BasePresenter<FriendListContract.View2>
         params.put("lng", getView().getLng());
         params.put("lat", getView().getLat());
         params.put("location", getView().getLocation());
-        UseCaseScheduler.getInstance().execute(new DynamicListTask(), new DynamicListTask.Request2(params), new UseCase.UseCaseCallback<DynamicListTask.Response2>() {
+        UseCaseScheduler.getInstance().execute(new DynamicListTask(), new DynamicListTask.RequestValues(params), new UseCase.UseCaseCallback<DynamicListTask.ResponseValues>() {
             @Override
-            public void onSuccess(DynamicListTask.Response2 response) {
+            public void onSuccess(DynamicListTask.ResponseValues response) {
                 // This runs before the attachment check, so the counter advances even if nobody
                 // sees the result.
                 nextPage();
@@ -85,9 +85,9 @@ public class FriendListPresenter extends BasePresenter<FriendListContract.View2>
         params.put("lng", getView().getLng());
         params.put("lat", getView().getLat());
         params.put("location", getView().getLocation());
-        UseCaseScheduler.getInstance().execute(new DynamicListTask(), new DynamicListTask.Request2(params), new UseCase.UseCaseCallback<DynamicListTask.Response2>() {
+        UseCaseScheduler.getInstance().execute(new DynamicListTask(), new DynamicListTask.RequestValues(params), new UseCase.UseCaseCallback<DynamicListTask.ResponseValues>() {
             @Override
-            public void onSuccess(DynamicListTask.Response2 response) {
+            public void onSuccess(DynamicListTask.ResponseValues response) {
                 pageNo = 2;
                 PageData<FriendListModel> data = response.getPage();
 

@@ -12,16 +12,16 @@ import java.util.Map;
 /**
  * Loads one page of dynamics as FriendListModel entries, from a string-to-string parameter map.
  */
-public class DynamicListTask extends UseCase<DynamicListTask.Request2, DynamicListTask.Response2> {
+public class DynamicListTask extends UseCase<DynamicListTask.RequestValues, DynamicListTask.ResponseValues> {
 
     @Override
-    public void executeUseCase(Request2 requestValues) {
+    public void executeUseCase(RequestValues requestValues) {
 
         CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).getDynamicList(requestValues.getParams(), new DataSourceCallbacks.DynamicListCallback() {
             @Override
             public void onOk(PageData<FriendListModel> bean) {
                 // The page is wrapped as received; nothing here checks it for null.
-                getCallback().onSuccess(new Response2(bean));
+                getCallback().onSuccess(new ResponseValues(bean));
             }
 
             @Override
@@ -33,12 +33,12 @@ public class DynamicListTask extends UseCase<DynamicListTask.Request2, DynamicLi
     }
 
 
-    public static class Request2 implements UseCase.RequestValues {
+    public static class RequestValues implements UseCase.RequestValues {
 
         public Map<String, String> params;
 
 
-        public Request2(Map<String, String> params) {
+        public RequestValues(Map<String, String> params) {
 
             // The caller's map is kept by reference, not copied.
             this.params = params;
@@ -54,12 +54,12 @@ public class DynamicListTask extends UseCase<DynamicListTask.Request2, DynamicLi
 
 
 
-    public static class Response2 implements UseCase.ResponseValues {
+    public static class ResponseValues implements UseCase.ResponseValues {
 
         public PageData<FriendListModel> page;
 
 
-        public Response2(PageData<FriendListModel> page) {
+        public ResponseValues(PageData<FriendListModel> page) {
 
             this.page = page;
 
