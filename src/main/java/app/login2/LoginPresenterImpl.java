@@ -156,10 +156,10 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
         getView().setLoadingVisible(true);
         UseCaseScheduler.getInstance().execute(
                 new GetCodeTask(),
-                new GetCodeTask.Request2(codeParams),
-                new UseCaseCallback<GetCodeTask.Response2>() {
+                new GetCodeTask.RequestValues(codeParams),
+                new UseCaseCallback<GetCodeTask.ResponseValues>() {
                     @Override
-                    public void onSuccess(GetCodeTask.Response2 response) {
+                    public void onSuccess(GetCodeTask.ResponseValues response) {
 
                         if (isViewAttached()) {
                             getView().hideLoading();

@@ -10,10 +10,10 @@ import java.util.Map;
 /**
  * Requests a verification code through the login repository. The parameters map to Object values.
  */
-public class GetCodeTask extends UseCase<GetCodeTask.Request2, GetCodeTask.Response2> {
+public class GetCodeTask extends UseCase<GetCodeTask.RequestValues, GetCodeTask.ResponseValues> {
 
     @Override
-    public void executeUseCase(Request2 requestValues) {
+    public void executeUseCase(RequestValues requestValues) {
 
         // A null request fails at getParams before any call is made.
         LoginRepository.getInstance(LoginRemoteDataSource.getInstance()).getCode(requestValues.getParams(), new DataSourceCallbacks.StringCallback() {
@@ -21,7 +21,7 @@ public class GetCodeTask extends UseCase<GetCodeTask.Request2, GetCodeTask.Respo
             @Override
             public void onOk(String bean) {
                 // The server's string is passed on as received.
-                getCallback().onSuccess(new Response2(bean));
+                getCallback().onSuccess(new ResponseValues(bean));
             }
 
             @Override
@@ -33,12 +33,12 @@ public class GetCodeTask extends UseCase<GetCodeTask.Request2, GetCodeTask.Respo
     }
 
 
-    public static class Request2 implements UseCase.RequestValues {
+    public static class RequestValues implements UseCase.RequestValues {
 
         public Map<String, Object> params;
 
 
-        public Request2(Map<String, Object> params) {
+        public RequestValues(Map<String, Object> params) {
 
             // Kept by reference, not copied.
             this.params = params;
@@ -54,12 +54,12 @@ public class GetCodeTask extends UseCase<GetCodeTask.Request2, GetCodeTask.Respo
 
 
 
-    public static class Response2 implements UseCase.ResponseValues {
+    public static class ResponseValues implements UseCase.ResponseValues {
 
         public String value;
 
 
-        public Response2(String value) {
+        public ResponseValues(String value) {
 
             this.value = value;
 

@@ -80,7 +80,7 @@ public class DataLayerTest {
         Map<String, Object> send = new HashMap<>();
         send.put("account", phone);
         send.put("type", "3");
-        assertNotNull(run(new GetCodeTask(), new GetCodeTask.Request2(send))[0]);
+        assertNotNull(run(new GetCodeTask(), new GetCodeTask.RequestValues(send))[0]);
         String code = AppTest.smsCode(phone);
 
         Map<String, Object> valid = new HashMap<>();

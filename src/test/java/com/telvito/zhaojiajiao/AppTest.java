@@ -105,7 +105,7 @@ public final class AppTest {
         java.util.Map<String, Object> send = new java.util.HashMap<>();
         send.put("account", phone);
         send.put("type", "3");
-        run(new app.core.usecase.GetCodeTask(), new app.core.usecase.GetCodeTask.Request2(send));
+        run(new app.core.usecase.GetCodeTask(), new app.core.usecase.GetCodeTask.RequestValues(send));
         java.util.Map<String, Object> valid = new java.util.HashMap<>();
         valid.put("account", phone);
         valid.put("code", smsCode(phone));
