@@ -85,10 +85,10 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
     public void loadHomeCourses() {
         UseCaseScheduler.getInstance().execute(
                 new HomeCourseListTask(),
-                new HomeCourseListTask.Request2(),
-                new UseCaseCallback<HomeCourseListTask.Response2>() {
+                new HomeCourseListTask.RequestValues(),
+                new UseCaseCallback<HomeCourseListTask.ResponseValues>() {
                     @Override
-                    public void onSuccess(HomeCourseListTask.Response2 response) {
+                    public void onSuccess(HomeCourseListTask.ResponseValues response) {
                         if (isViewAttached()) {
                             // This result is passed on without a null check, unlike the other
                             // loaders.

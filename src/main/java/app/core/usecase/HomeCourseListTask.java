@@ -12,16 +12,16 @@ import java.util.List;
  * Loads the home course list. The repository call takes no parameters, so executeUseCase never reads the
  * request.
  */
-public class HomeCourseListTask extends UseCase<HomeCourseListTask.Request2, HomeCourseListTask.Response2> {
+public class HomeCourseListTask extends UseCase<HomeCourseListTask.RequestValues, HomeCourseListTask.ResponseValues> {
 
     @Override
-    public void executeUseCase(Request2 requestValues) {
+    public void executeUseCase(RequestValues requestValues) {
 
         CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).HomeCourseList(new DataSourceCallbacks.HomeCourseListCallback() {
             @Override
             public void onOk(List<HomeTeachCourse> bean) {
                 // The list is wrapped as received, empty or not.
-                getCallback().onSuccess(new Response2(bean));
+                getCallback().onSuccess(new ResponseValues(bean));
             }
 
             @Override
@@ -36,9 +36,9 @@ public class HomeCourseListTask extends UseCase<HomeCourseListTask.Request2, Hom
     /**
      * Carries no fields; an empty instance is enough.
      */
-    public static class Request2 implements UseCase.RequestValues {
+    public static class RequestValues implements UseCase.RequestValues {
 
-        public Request2() {
+        public RequestValues() {
 
         }
 
@@ -47,12 +47,12 @@ public class HomeCourseListTask extends UseCase<HomeCourseListTask.Request2, Hom
 
 
 
-    public static class Response2 implements UseCase.ResponseValues {
+    public static class ResponseValues implements UseCase.ResponseValues {
 
         public List<HomeTeachCourse> courses;
 
 
-        public Response2(List<HomeTeachCourse> courses) {
+        public ResponseValues(List<HomeTeachCourse> courses) {
 
             this.courses = courses;
 

@@ -21,12 +21,12 @@ public class TeachPublishPresenterImpl extends BasePresenter<TeachPublishContrac
     @Override
     public void loadCategories() {
 
-        HomeCourseListTask.Request2 request2 = new HomeCourseListTask.Request2();
+        HomeCourseListTask.RequestValues request2 = new HomeCourseListTask.RequestValues();
 
         UseCaseScheduler.getInstance().execute(new HomeCourseListTask(), request2, new
-            UseCase.UseCaseCallback<HomeCourseListTask.Response2>() {
+            UseCase.UseCaseCallback<HomeCourseListTask.ResponseValues>() {
             @Override
-            public void onSuccess(HomeCourseListTask.Response2 response) {
+            public void onSuccess(HomeCourseListTask.ResponseValues response) {
 
                 // The callback can arrive after the view has been detached, so the view is checked
                 // before use.

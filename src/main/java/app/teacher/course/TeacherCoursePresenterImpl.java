@@ -159,10 +159,10 @@ public class TeacherCoursePresenterImpl extends BasePresenter<TeacherCourseView>
    public void loadHomeCourses() {
       UseCaseScheduler.getInstance().execute(
               new HomeCourseListTask(),
-              new HomeCourseListTask.Request2(),
-              new UseCase.UseCaseCallback<HomeCourseListTask.Response2>() {
+              new HomeCourseListTask.RequestValues(),
+              new UseCase.UseCaseCallback<HomeCourseListTask.ResponseValues>() {
                  @Override
-                 public void onSuccess(HomeCourseListTask.Response2 response) {
+                 public void onSuccess(HomeCourseListTask.ResponseValues response) {
                     if(isViewAttached()) {
                        // Courses are passed on as returned, with no null or empty check.
                        getView().showHomeCourses(
