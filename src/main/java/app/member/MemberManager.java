@@ -128,10 +128,10 @@ public class MemberManager {
         Map<String, Object> fields = new HashMap<>();
         // Keyed memberId, whereas the member info request sends the same user id as uid.
         fields.put("memberId", AppImpl.getInstance().getLoginUserId());
-        LoginTeacherListTask.Request2 teacherRequest = new LoginTeacherListTask.Request2(fields);
-        UseCaseScheduler.getInstance().execute(new LoginTeacherListTask(), teacherRequest, new UseCase.UseCaseCallback<LoginTeacherListTask.Response2>() {
+        LoginTeacherListTask.RequestValues teacherRequest = new LoginTeacherListTask.RequestValues(fields);
+        UseCaseScheduler.getInstance().execute(new LoginTeacherListTask(), teacherRequest, new UseCase.UseCaseCallback<LoginTeacherListTask.ResponseValues>() {
             @Override
-            public void onSuccess(LoginTeacherListTask.Response2 response) {
+            public void onSuccess(LoginTeacherListTask.ResponseValues response) {
                 if (callback != null) {
                     callback.onSuccess();
                 }

@@ -14,10 +14,10 @@ import java.util.Map;
  * Loads the logged-in teacher's info and caches it as JSON in the default preferences before the
  * caller is told.
  */
-public class LoginTeacherListTask extends UseCase<LoginTeacherListTask.Request2, LoginTeacherListTask.Response2> {
+public class LoginTeacherListTask extends UseCase<LoginTeacherListTask.RequestValues, LoginTeacherListTask.ResponseValues> {
 
     @Override
-    public void executeUseCase(Request2 requestValues) {
+    public void executeUseCase(RequestValues requestValues) {
 
         CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).loginTeacherList(requestValues.params, new DataSourceCallbacks.TeacherInfoCallback() {
             @Override
@@ -26,7 +26,7 @@ public class LoginTeacherListTask extends UseCase<LoginTeacherListTask.Request2,
                 // MyTeacherInfoTask writes the same key, so whichever response arrives last wins.
                 String jsonBean = GsonUtils.fromObject(bean);
                 PreferencesRepository.getDefaultInstance().setString("PREFERENCE_TEACHER_INFO",jsonBean);
-                getCallback().onSuccess(new Response2(bean));
+                getCallback().onSuccess(new ResponseValues(bean));
             }
 
             // On failure the cached value is left untouched.
@@ -38,12 +38,12 @@ public class LoginTeacherListTask extends UseCase<LoginTeacherListTask.Request2,
     }
 
 
-    public static class Request2 implements UseCase.RequestValues {
+    public static class RequestValues implements UseCase.RequestValues {
 
         public Map<String, Object> params;
 
 
-        public Request2(Map<String, Object> params) {
+        public RequestValues(Map<String, Object> params) {
 
             this.params = params;
 
@@ -54,12 +54,12 @@ public class LoginTeacherListTask extends UseCase<LoginTeacherListTask.Request2,
 
 
 
-    public static class Response2 implements UseCase.ResponseValues {
+    public static class ResponseValues implements UseCase.ResponseValues {
 
         public LoginTeacherInfo teacherInfo;
 
 
-        public Response2(LoginTeacherInfo teacherInfo) {
+        public ResponseValues(LoginTeacherInfo teacherInfo) {
 
             this.teacherInfo = teacherInfo;
 

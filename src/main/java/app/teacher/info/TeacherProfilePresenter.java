@@ -75,10 +75,10 @@ public class TeacherProfilePresenter extends BasePresenter<TeacherInfoView> impl
 
       UseCaseScheduler.getInstance().execute(
               new LoginTeacherListTask(),
-              new LoginTeacherListTask.Request2(params),
-              new UseCase.UseCaseCallback<LoginTeacherListTask.Response2>() {
+              new LoginTeacherListTask.RequestValues(params),
+              new UseCase.UseCaseCallback<LoginTeacherListTask.ResponseValues>() {
                  @Override
-                 public void onSuccess(LoginTeacherListTask.Response2 response) {
+                 public void onSuccess(LoginTeacherListTask.ResponseValues response) {
                     if(isViewAttached()) {
                        getView().hideLoading();
                        // The profile is passed to the view as returned, with no null check.
