@@ -33,9 +33,9 @@ public class TeacherListPresenterImpl extends BasePresenter<TeacherListContract.
         maps.put("uid", AppImpl.getInstance().getLoginUserId());
         // Logs the whole request map, including uid and coordinates.
         Log.i("jsonssss", "加载更多==" + GsonUtils.fromObject(maps));
-        UseCaseScheduler.getInstance().execute(new MyCollListTask(), new MyCollListTask.Request2(maps), new UseCase.UseCaseCallback<MyCollListTask.Response2>() {
+        UseCaseScheduler.getInstance().execute(new MyCollListTask(), new MyCollListTask.RequestValues(maps), new UseCase.UseCaseCallback<MyCollListTask.ResponseValues>() {
             @Override
-            public void onSuccess(MyCollListTask.Response2 response) {
+            public void onSuccess(MyCollListTask.ResponseValues response) {
                 // Incremented before the view check, so paging advances even when the view has
                 // detached.
                 pageNo++;
@@ -76,9 +76,9 @@ public class TeacherListPresenterImpl extends BasePresenter<TeacherListContract.
         maps.put("uid", AppImpl.getInstance().getLoginUserId());
         maps.put("lng", getView().getLongitude2());
         maps.put("lat", getView().getLatitude2());
-        UseCaseScheduler.getInstance().execute(new MyCollListTask(), new MyCollListTask.Request2(maps), new UseCase.UseCaseCallback<MyCollListTask.Response2>() {
+        UseCaseScheduler.getInstance().execute(new MyCollListTask(), new MyCollListTask.RequestValues(maps), new UseCase.UseCaseCallback<MyCollListTask.ResponseValues>() {
             @Override
-            public void onSuccess(MyCollListTask.Response2 response) {
+            public void onSuccess(MyCollListTask.ResponseValues response) {
                 pageNo++;
                 PageData<TeacherCourseModel> page = response.getPage();
                 if (isViewAttached()) {
