@@ -13,16 +13,16 @@ import java.util.Map;
  * Loads one page of courses the user published. The result type matches the other teacher course
  * pages, though the callback type differs.
  */
-public class MyPublishListTask extends UseCase<MyPublishListTask.Request2, MyPublishListTask.Response2> {
+public class MyPublishListTask extends UseCase<MyPublishListTask.RequestValues, MyPublishListTask.ResponseValues> {
 
     @Override
-    public void executeUseCase(Request2 requestValues) {
+    public void executeUseCase(RequestValues requestValues) {
 
         // The params field is read directly, so a null request fails here.
         CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).myPublishList(requestValues.params, new DataSourceCallbacks.MyPushListCallback() {
             @Override
             public void onOk(PageData<TeacherCourseModel> bean) {
-                getCallback().onSuccess(new Response2(bean));
+                getCallback().onSuccess(new ResponseValues(bean));
             }
 
             @Override
@@ -34,12 +34,12 @@ public class MyPublishListTask extends UseCase<MyPublishListTask.Request2, MyPub
     }
 
 
-    public static class Request2 implements UseCase.RequestValues {
+    public static class RequestValues implements UseCase.RequestValues {
 
         public Map<String, Object> params;
 
 
-        public Request2(Map<String, Object> params) {
+        public RequestValues(Map<String, Object> params) {
 
             // Kept by reference, not copied.
             this.params = params;
@@ -51,12 +51,12 @@ public class MyPublishListTask extends UseCase<MyPublishListTask.Request2, MyPub
 
 
 
-    public static class Response2 implements UseCase.ResponseValues {
+    public static class ResponseValues implements UseCase.ResponseValues {
 
         public PageData<TeacherCourseModel> page;
 
 
-        public Response2(PageData<TeacherCourseModel> page) {
+        public ResponseValues(PageData<TeacherCourseModel> page) {
 
             this.page = page;
 

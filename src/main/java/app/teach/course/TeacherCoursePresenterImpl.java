@@ -38,9 +38,9 @@ public class TeacherCoursePresenterImpl extends BasePresenter<TeacherCourseContr
 
         Log.i("jsonssss", "加载更多==" + GsonUtils.fromObject(map));
 
-        UseCaseScheduler.getInstance().execute(new MyPublishListTask(), new MyPublishListTask.Request2(map), new UseCase.UseCaseCallback<MyPublishListTask.Response2>() {
+        UseCaseScheduler.getInstance().execute(new MyPublishListTask(), new MyPublishListTask.RequestValues(map), new UseCase.UseCaseCallback<MyPublishListTask.ResponseValues>() {
             @Override
-            public void onSuccess(MyPublishListTask.Response2 response) {
+            public void onSuccess(MyPublishListTask.ResponseValues response) {
 
                 // Advanced only on success, so after a failed load the next call asks for the same
                 // page again.
@@ -93,9 +93,9 @@ public class TeacherCoursePresenterImpl extends BasePresenter<TeacherCourseContr
 
         Log.i("jsonssss", "刷新==" + GsonUtils.fromObject(map));
 
-        UseCaseScheduler.getInstance().execute(new MyPublishListTask(), new MyPublishListTask.Request2(map), new UseCase.UseCaseCallback<MyPublishListTask.Response2>() {
+        UseCaseScheduler.getInstance().execute(new MyPublishListTask(), new MyPublishListTask.RequestValues(map), new UseCase.UseCaseCallback<MyPublishListTask.ResponseValues>() {
             @Override
-            public void onSuccess(MyPublishListTask.Response2 response) {
+            public void onSuccess(MyPublishListTask.ResponseValues response) {
 
                 pageNo++;
 
