@@ -14,10 +14,10 @@ import java.util.Map;
  * Fetches the teacher info and caches it as JSON in the default preferences before the caller is
  * told.
  */
-public class MyTeacherInfoTask extends UseCase<MyTeacherInfoTask.Request2, MyTeacherInfoTask.Response2> {
+public class MyTeacherInfoTask extends UseCase<MyTeacherInfoTask.RequestValues, MyTeacherInfoTask.ResponseValues> {
 
     @Override
-    public void executeUseCase(Request2 requestValues) {
+    public void executeUseCase(RequestValues requestValues) {
 
         CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).myTeacherInfo(requestValues.params, new DataSourceCallbacks.TeacherInfoCallback() {
             @Override
@@ -27,7 +27,7 @@ public class MyTeacherInfoTask extends UseCase<MyTeacherInfoTask.Request2, MyTea
                 // response arrives last wins.
                 String jsonBean = GsonUtils.fromObject(bean);
                 PreferencesRepository.getDefaultInstance().setString("PREFERENCE_TEACHER_INFO",jsonBean);
-                getCallback().onSuccess(new Response2(bean));
+                getCallback().onSuccess(new ResponseValues(bean));
             }
 
             // On failure the cached value is left untouched.
@@ -39,12 +39,12 @@ public class MyTeacherInfoTask extends UseCase<MyTeacherInfoTask.Request2, MyTea
     }
 
 
-    public static class Request2 implements UseCase.RequestValues {
+    public static class RequestValues implements UseCase.RequestValues {
 
         public Map<String, Object> params;
 
 
-        public Request2(Map<String, Object> params) {
+        public RequestValues(Map<String, Object> params) {
 
             this.params = params;
 
@@ -55,12 +55,12 @@ public class MyTeacherInfoTask extends UseCase<MyTeacherInfoTask.Request2, MyTea
 
 
 
-    public static class Response2 implements UseCase.ResponseValues {
+    public static class ResponseValues implements UseCase.ResponseValues {
 
         public LoginTeacherInfo teacherInfo;
 
 
-        public Response2(LoginTeacherInfo teacherInfo) {
+        public ResponseValues(LoginTeacherInfo teacherInfo) {
 
             this.teacherInfo = teacherInfo;
 

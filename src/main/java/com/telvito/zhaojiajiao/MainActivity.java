@@ -205,9 +205,9 @@ public class MainActivity extends BaseActivity {
         params.put("sign", sign);
         params.put("uid", AppImpl.getInstance().getLoginUserId());
         MyTeacherInfoTask task = new MyTeacherInfoTask();
-        UseCaseScheduler.getInstance().execute(task, new MyTeacherInfoTask.Request2(params), new UseCaseCallback<MyTeacherInfoTask.Response2>() {
+        UseCaseScheduler.getInstance().execute(task, new MyTeacherInfoTask.RequestValues(params), new UseCaseCallback<MyTeacherInfoTask.ResponseValues>() {
             @Override
-            public void onSuccess(MyTeacherInfoTask.Response2 response) {
+            public void onSuccess(MyTeacherInfoTask.ResponseValues response) {
                 String json = GsonUtils.fromObject(response.getTeacherInfo());
                 // Replaces the stored teacher info. Errors leave the old value in place.
                 PreferencesRepository.getDefaultInstance().setString("PREFERENCE_TEACHER_INFO", json);

@@ -338,11 +338,11 @@ public class AuthenticationMenuActivity extends BaseToolbarActivity {
         params.put("uid", AppImpl.getInstance().getLoginUserId());
 
         MyTeacherInfoTask task = new MyTeacherInfoTask();
-        MyTeacherInfoTask.Request2 requestValues = new MyTeacherInfoTask.Request2(params);
+        MyTeacherInfoTask.RequestValues requestValues = new MyTeacherInfoTask.RequestValues(params);
         UseCaseScheduler.getInstance().execute(task, requestValues,
-                new UseCase.UseCaseCallback<MyTeacherInfoTask.Response2>() {
+                new UseCase.UseCaseCallback<MyTeacherInfoTask.ResponseValues>() {
                     @Override
-                    public void onSuccess(MyTeacherInfoTask.Response2 response) {
+                    public void onSuccess(MyTeacherInfoTask.ResponseValues response) {
                         if (callback != null) {
                             callback.onSuccess();
                         }
