@@ -110,11 +110,11 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
     public void loadOptimizingTutors() {
         UseCaseScheduler.getInstance().execute(
                 new OptimizingTutorListTask(),
-                new OptimizingTutorListTask.Request2(),
-                new UseCaseCallback<OptimizingTutorListTask.Response2>() {
+                new OptimizingTutorListTask.RequestValues(),
+                new UseCaseCallback<OptimizingTutorListTask.ResponseValues>() {
 
                     @Override
-                    public void onSuccess(OptimizingTutorListTask.Response2 response) {
+                    public void onSuccess(OptimizingTutorListTask.ResponseValues response) {
                         if (isViewAttached()) {
                             if (response.getTutors() != null) {
                                 getView().showOptimizingTutors(response.getTutors());

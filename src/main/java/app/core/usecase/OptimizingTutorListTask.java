@@ -11,16 +11,16 @@ import java.util.List;
 /**
  * Loads the optimizing tutor list. The call takes no parameters, so executeUseCase never reads the request.
  */
-public class OptimizingTutorListTask extends UseCase<OptimizingTutorListTask.Request2, OptimizingTutorListTask.Response2> {
+public class OptimizingTutorListTask extends UseCase<OptimizingTutorListTask.RequestValues, OptimizingTutorListTask.ResponseValues> {
 
     @Override
-    public void executeUseCase(Request2 requestValues) {
+    public void executeUseCase(RequestValues requestValues) {
 
         CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).OptimizingTutorList(new DataSourceCallbacks.OptimizingTutorCallback() {
             @Override
             public void onOk(List<OptimizingTutorModel> bean) {
                 // The list is wrapped as received, empty or not.
-                getCallback().onSuccess(new Response2(bean));
+                getCallback().onSuccess(new ResponseValues(bean));
             }
 
             @Override
@@ -35,9 +35,9 @@ public class OptimizingTutorListTask extends UseCase<OptimizingTutorListTask.Req
     /**
      * Carries no fields; an empty instance is enough.
      */
-    public static class Request2 implements UseCase.RequestValues {
+    public static class RequestValues implements UseCase.RequestValues {
 
-        public Request2() {
+        public RequestValues() {
 
         }
 
@@ -46,12 +46,12 @@ public class OptimizingTutorListTask extends UseCase<OptimizingTutorListTask.Req
 
 
 
-    public static class Response2 implements UseCase.ResponseValues {
+    public static class ResponseValues implements UseCase.ResponseValues {
 
         public List<OptimizingTutorModel> tutors;
 
 
-        public Response2(List<OptimizingTutorModel> tutors) {
+        public ResponseValues(List<OptimizingTutorModel> tutors) {
 
             this.tutors = tutors;
 
