@@ -12,16 +12,16 @@ import java.util.Map;
 /**
  * Loads one page of papers from a string-to-string parameter map.
  */
-public class PaperListTask extends UseCase<PaperListTask.Request2, PaperListTask.Response2> {
+public class PaperListTask extends UseCase<PaperListTask.RequestValues, PaperListTask.ResponseValues> {
 
     @Override
-    public void executeUseCase(Request2 requestValues) {
+    public void executeUseCase(RequestValues requestValues) {
 
         // The params field is read directly, so a null request fails here.
         CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).paperList(requestValues.params, new DataSourceCallbacks.PaperListCallback() {
             @Override
             public void onOk(PageData<PaperListModel> bean) {
-                getCallback().onSuccess(new Response2(bean));
+                getCallback().onSuccess(new ResponseValues(bean));
             }
 
             @Override
@@ -33,12 +33,12 @@ public class PaperListTask extends UseCase<PaperListTask.Request2, PaperListTask
     }
 
 
-    public static class Request2 implements UseCase.RequestValues {
+    public static class RequestValues implements UseCase.RequestValues {
 
         public Map<String, String> params;
 
 
-        public Request2(Map<String, String> params) {
+        public RequestValues(Map<String, String> params) {
 
             // Kept by reference, not copied.
             this.params = params;
@@ -50,12 +50,12 @@ public class PaperListTask extends UseCase<PaperListTask.Request2, PaperListTask
 
 
 
-    public static class Response2 implements UseCase.ResponseValues {
+    public static class ResponseValues implements UseCase.ResponseValues {
 
         public PageData<PaperListModel> page;
 
 
-        public Response2(PageData<PaperListModel> page) {
+        public ResponseValues(PageData<PaperListModel> page) {
 
             this.page = page;
 

@@ -125,10 +125,10 @@ public class PaperListPresenter extends BasePresenter<PaperListView> implements 
 
       UseCaseScheduler.getInstance().execute(
               new PaperListTask(),
-              new PaperListTask.Request2(params),
-              new UseCase.UseCaseCallback<PaperListTask.Response2>() {
+              new PaperListTask.RequestValues(params),
+              new UseCase.UseCaseCallback<PaperListTask.ResponseValues>() {
                  @Override
-                 public void onSuccess(PaperListTask.Response2 response) {
+                 public void onSuccess(PaperListTask.ResponseValues response) {
                     // The counter advances before the attach check, so the page moves on even when
                     // the view has gone.
                     nextPage(PaperListPresenter.this);
@@ -177,10 +177,10 @@ public class PaperListPresenter extends BasePresenter<PaperListView> implements 
 
       UseCaseScheduler.getInstance().execute(
               new PaperListTask(),
-              new PaperListTask.Request2(params),
-              new UseCase.UseCaseCallback<PaperListTask.Response2>() {
+              new PaperListTask.RequestValues(params),
+              new UseCase.UseCaseCallback<PaperListTask.ResponseValues>() {
                  @Override
-                 public void onSuccess(PaperListTask.Response2 response) {
+                 public void onSuccess(PaperListTask.ResponseValues response) {
                     nextPage(PaperListPresenter.this);
                     PageData<PaperListModel> page = response.getPage();
                     if(isViewAttached()) {
