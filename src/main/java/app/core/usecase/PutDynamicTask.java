@@ -11,16 +11,16 @@ import java.util.Map;
  * Submits a dynamic with string parameters. The success value is the raw string the repository
  * returns.
  */
-public class PutDynamicTask extends UseCase<PutDynamicTask.Request2, PutDynamicTask.Response2> {
+public class PutDynamicTask extends UseCase<PutDynamicTask.RequestValues, PutDynamicTask.ResponseValues> {
 
     @Override
-    public void executeUseCase(Request2 requestValues) {
+    public void executeUseCase(RequestValues requestValues) {
 
         CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).putDynamic(requestValues.getParams(), new DataSourceCallbacks.StringCallback() {
             @Override
             public void onOk(String bean) {
                 // The string is passed on as received, including null or empty.
-                getCallback().onSuccess(new Response2(bean));
+                getCallback().onSuccess(new ResponseValues(bean));
             }
 
             @Override
@@ -32,12 +32,12 @@ public class PutDynamicTask extends UseCase<PutDynamicTask.Request2, PutDynamicT
     }
 
 
-    public static class Request2 implements UseCase.RequestValues {
+    public static class RequestValues implements UseCase.RequestValues {
 
         public Map<String, String> params;
 
 
-        public Request2(Map<String, String> params) {
+        public RequestValues(Map<String, String> params) {
 
             // Kept by reference, not copied.
             this.params = params;
@@ -53,12 +53,12 @@ public class PutDynamicTask extends UseCase<PutDynamicTask.Request2, PutDynamicT
 
 
 
-    public static class Response2 implements UseCase.ResponseValues {
+    public static class ResponseValues implements UseCase.ResponseValues {
 
         public String value;
 
 
-        public Response2(String value) {
+        public ResponseValues(String value) {
 
             this.value = value;
 

@@ -33,9 +33,9 @@ public class PublishPresenter extends BasePresenter<PublishContract.View2> imple
         params.put("lng", getView().getLng());
         params.put("lat", getView().getLat());
         params.put("putAddress", getView().getPutAddress());
-        UseCaseScheduler.getInstance().execute(new PutDynamicTask(), new PutDynamicTask.Request2(params), new UseCase.UseCaseCallback<PutDynamicTask.Response2>() {
+        UseCaseScheduler.getInstance().execute(new PutDynamicTask(), new PutDynamicTask.RequestValues(params), new UseCase.UseCaseCallback<PutDynamicTask.ResponseValues>() {
             @Override
-            public void onSuccess(PutDynamicTask.Response2 response) {
+            public void onSuccess(PutDynamicTask.ResponseValues response) {
                 if (!isViewAttached()) return;
                 getView().hideLoading();
                 // onPublished runs only after the server accepts the post. A failure shows the
