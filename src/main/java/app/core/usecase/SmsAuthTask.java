@@ -8,16 +8,16 @@ import com.talrinex.data.common.sms.auth.SmsAuthRepository;
 /**
  * Checks an SMS code for one of four purposes. The request type picks which repository call runs.
  */
-public class SmsAuthTask extends UseCase<SmsAuthTask.Request2, SmsAuthTask.Response2> {
+public class SmsAuthTask extends UseCase<SmsAuthTask.RequestValues, SmsAuthTask.ResponseValues> {
 
     @Override
-    public void executeUseCase(Request2 requestValues) {
+    public void executeUseCase(RequestValues requestValues) {
         // One callback serves every branch, so the caller gets success and failure the same way
         // whatever the type.
         DataSourceCallbacks.StringCallback callback = new DataSourceCallbacks.StringCallback() {
             @Override
             public void onOk(String bean) {
-                getCallback().onSuccess(new Response2(bean));
+                getCallback().onSuccess(new ResponseValues(bean));
             }
 
             @Override
@@ -29,22 +29,22 @@ public class SmsAuthTask extends UseCase<SmsAuthTask.Request2, SmsAuthTask.Respo
         // A type outside the four constants matches no case. Then nothing is sent and neither
         // callback method is ever called.
         switch (requestValues.getType()) {
-            case Request2.TYPE_REGISTER:
+            case RequestValues.TYPE_REGISTER:
                 // 注册
                 SmsAuthRepository.getInstance(SmsAuthRemoteDataSource.getInstance()).smsRegisterAuth(requestValues.getMobile(),
                         requestValues.getCode(), callback);
                 break;
-            case Request2.TYPE_BIND_PHONE:
+            case RequestValues.TYPE_BIND_PHONE:
                 // 绑定手机号码
                 SmsAuthRepository.getInstance(SmsAuthRemoteDataSource.getInstance()).smsBindPhoneAuth(requestValues.getMobile(),
                         requestValues.getCode(), callback);
                 break;
-            case Request2.TYPE_CURRENT_MOBILE:
+            case RequestValues.TYPE_CURRENT_MOBILE:
                 // 验证当前使用的手机号码
                 SmsAuthRepository.getInstance(SmsAuthRemoteDataSource.getInstance()).smsCurrentMobileAuth(requestValues.getMobile(),
                         requestValues.getCode(), callback);
                 break;
-            case Request2.TYPE_MODIFY_PASSWORD:
+            case RequestValues.TYPE_MODIFY_PASSWORD:
                 // 修改密码前验证手机号码
                 SmsAuthRepository.getInstance(SmsAuthRemoteDataSource.getInstance()).smsModifyPasswordAuth(requestValues.getMobile(),
                         requestValues.getCode(), callback);
@@ -53,7 +53,7 @@ public class SmsAuthTask extends UseCase<SmsAuthTask.Request2, SmsAuthTask.Respo
     }
 
 
-    public static class Request2 implements UseCase.RequestValues {
+    public static class RequestValues implements UseCase.RequestValues {
 
         /**
          * Valid type codes are 0 to 3. The declaration order differs from the switch order, which
@@ -72,7 +72,7 @@ public class SmsAuthTask extends UseCase<SmsAuthTask.Request2, SmsAuthTask.Respo
         /**
          * Mobile and code are stored without checks and passed to the repository as given.
          */
-        public Request2(int type, String mobile, String code) {
+        public RequestValues(int type, String mobile, String code) {
             this.type = type;
             this.mobile = mobile;
             this.code = code;
@@ -94,32 +94,32 @@ public class SmsAuthTask extends UseCase<SmsAuthTask.Request2, SmsAuthTask.Respo
          * Each factory only fixes the type. Using them avoids passing a raw int that the switch in
          * executeUseCase would not match.
          */
-        public static Request2 register(String mobile, String code) {
-            return new Request2(TYPE_REGISTER, mobile, code);
+        public static RequestValues register(String mobile, String code) {
+            return new RequestValues(TYPE_REGISTER, mobile, code);
         }
 
-        public static Request2 bindPhone(String mobile, String code) {
-            return new Request2(TYPE_BIND_PHONE, mobile, code);
+        public static RequestValues bindPhone(String mobile, String code) {
+            return new RequestValues(TYPE_BIND_PHONE, mobile, code);
         }
 
-        public static Request2 modifyPassword(String mobile, String code) {
-            return new Request2(TYPE_MODIFY_PASSWORD, mobile, code);
+        public static RequestValues modifyPassword(String mobile, String code) {
+            return new RequestValues(TYPE_MODIFY_PASSWORD, mobile, code);
         }
 
-        public static Request2 currentMobile(String mobile, String code) {
-            return new Request2(TYPE_CURRENT_MOBILE, mobile, code);
+        public static RequestValues currentMobile(String mobile, String code) {
+            return new RequestValues(TYPE_CURRENT_MOBILE, mobile, code);
         }
 
 
     }
 
 
-    public static class Response2 implements UseCase.ResponseValues {
+    public static class ResponseValues implements UseCase.ResponseValues {
 
         public String value;
 
 
-        public Response2(String value) {
+        public ResponseValues(String value) {
 
             this.value = value;
 
