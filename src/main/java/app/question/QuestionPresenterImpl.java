@@ -145,11 +145,11 @@ public class QuestionPresenterImpl extends BasePresenter<QuestionContract.Questi
         getView().showLoading();
 
         //初始化请求
-        StartQuestionListTask.Request2 request2 = new StartQuestionListTask.Request2(getView().getId());
+        StartQuestionListTask.RequestValues request2 = new StartQuestionListTask.RequestValues(getView().getId());
         // Questions are requested by the id the view supplies.
-        UseCaseScheduler.getInstance().execute(new StartQuestionListTask(), request2, new UseCase.UseCaseCallback<StartQuestionListTask.Response2>() {
+        UseCaseScheduler.getInstance().execute(new StartQuestionListTask(), request2, new UseCase.UseCaseCallback<StartQuestionListTask.ResponseValues>() {
             @Override
-            public void onSuccess(StartQuestionListTask.Response2 response) {
+            public void onSuccess(StartQuestionListTask.ResponseValues response) {
 
                 if (isViewAttached()) {
                     getView().hideLoading();

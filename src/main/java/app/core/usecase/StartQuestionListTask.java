@@ -9,16 +9,16 @@ import com.talrinex.data.model.QuestionModel;
 /**
  * Starts a question list by its id and reports the returned QuestionModel.
  */
-public class StartQuestionListTask extends UseCase<StartQuestionListTask.Request2, StartQuestionListTask.Response2> {
+public class StartQuestionListTask extends UseCase<StartQuestionListTask.RequestValues, StartQuestionListTask.ResponseValues> {
 
     @Override
-    public void executeUseCase(Request2 requestValues) {
+    public void executeUseCase(RequestValues requestValues) {
 
         // A null request fails at getListId before any repository call is made.
         CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).startQuestionList(requestValues.getListId(), new DataSourceCallbacks.StartQuestionListCallback() {
             @Override
             public void onOk(QuestionModel bean) {
-                getCallback().onSuccess(new Response2(bean));
+                getCallback().onSuccess(new ResponseValues(bean));
             }
 
             @Override
@@ -30,12 +30,12 @@ public class StartQuestionListTask extends UseCase<StartQuestionListTask.Request
     }
 
 
-    public static class Request2 implements UseCase.RequestValues {
+    public static class RequestValues implements UseCase.RequestValues {
 
         public String listId;
 
 
-        public Request2(String listId) {
+        public RequestValues(String listId) {
 
             // The id is stored without any check.
             this.listId = listId;
@@ -51,12 +51,12 @@ public class StartQuestionListTask extends UseCase<StartQuestionListTask.Request
 
 
 
-    public static class Response2 implements UseCase.ResponseValues {
+    public static class ResponseValues implements UseCase.ResponseValues {
 
         public QuestionModel question;
 
 
-        public Response2(QuestionModel question) {
+        public ResponseValues(QuestionModel question) {
 
             this.question = question;
 
