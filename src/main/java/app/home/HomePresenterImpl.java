@@ -52,11 +52,11 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
         map.put("lat",getView().getLatitude3());
         UseCaseScheduler.getInstance().execute(
                 new TeacherListTask(),
-                new TeacherListTask.Request2(map),
-                new UseCaseCallback<TeacherListTask.Response2>() {
+                new TeacherListTask.RequestValues(map),
+                new UseCaseCallback<TeacherListTask.ResponseValues>() {
 
                     @Override
-                    public void onSuccess(TeacherListTask.Response2 response) {
+                    public void onSuccess(TeacherListTask.ResponseValues response) {
                         // Every callback checks attachment first, because a response can arrive
                         // after the view has gone.
                         if (isViewAttached()) {

@@ -12,15 +12,15 @@ import java.util.Map;
 /**
  * Loads one page of teacher courses. It shares its callback and page type with MyCollListTask.
  */
-public class TeacherListTask extends UseCase<TeacherListTask.Request2, TeacherListTask.Response2> {
+public class TeacherListTask extends UseCase<TeacherListTask.RequestValues, TeacherListTask.ResponseValues> {
 
     @Override
-    public void executeUseCase(Request2 requestValues) {
+    public void executeUseCase(RequestValues requestValues) {
         // The params field is read directly, so a null request fails here.
         CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).teacherList(requestValues.params, new DataSourceCallbacks.TeacherPageCallback() {
             @Override
             public void onOk(PageData<TeacherCourseModel> bean) {
-                getCallback().onSuccess(new Response2(bean));
+                getCallback().onSuccess(new ResponseValues(bean));
             }
 
             @Override
@@ -31,12 +31,12 @@ public class TeacherListTask extends UseCase<TeacherListTask.Request2, TeacherLi
         });
     }
 
-    public static class Request2 implements UseCase.RequestValues {
+    public static class RequestValues implements UseCase.RequestValues {
 
         public Map<String, Object> params;
 
 
-        public Request2(Map<String, Object> params) {
+        public RequestValues(Map<String, Object> params) {
 
             // Kept by reference, not copied.
             this.params = params;
@@ -46,12 +46,12 @@ public class TeacherListTask extends UseCase<TeacherListTask.Request2, TeacherLi
 
     }
 
-    public static class Response2 implements UseCase.ResponseValues {
+    public static class ResponseValues implements UseCase.ResponseValues {
 
         public PageData<TeacherCourseModel> page;
 
 
-        public Response2(PageData<TeacherCourseModel> page) {
+        public ResponseValues(PageData<TeacherCourseModel> page) {
 
             this.page = page;
 

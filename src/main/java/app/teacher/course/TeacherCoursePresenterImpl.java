@@ -63,10 +63,10 @@ public class TeacherCoursePresenterImpl extends BasePresenter<TeacherCourseView>
       Log.i("jsonssss","加载更多=="+ GsonUtils.fromObject(params));
       UseCaseScheduler.getInstance().execute(
               new TeacherListTask(),
-              new TeacherListTask.Request2(params),
-              new UseCase.UseCaseCallback<TeacherListTask.Response2>() {
+              new TeacherListTask.RequestValues(params),
+              new UseCase.UseCaseCallback<TeacherListTask.ResponseValues>() {
                  @Override
-                 public void onSuccess(TeacherListTask.Response2 response) {
+                 public void onSuccess(TeacherListTask.ResponseValues response) {
                     // Advances before the attach check, so a detached view still moves the page
                     // forward.
                     nextPage(TeacherCoursePresenterImpl.this);
@@ -114,10 +114,10 @@ public class TeacherCoursePresenterImpl extends BasePresenter<TeacherCourseView>
       Log.i("http","map="+GsonUtils.fromObject(params));
       UseCaseScheduler.getInstance().execute(
               new TeacherListTask(),
-              new TeacherListTask.Request2(params),
-              new UseCase.UseCaseCallback<TeacherListTask.Response2>() {
+              new TeacherListTask.RequestValues(params),
+              new UseCase.UseCaseCallback<TeacherListTask.ResponseValues>() {
                  @Override
-                 public void onSuccess(TeacherListTask.Response2 response) {
+                 public void onSuccess(TeacherListTask.ResponseValues response) {
                     nextPage(TeacherCoursePresenterImpl.this);
                     PageData<TeacherCourseModel> page = response.getPage();
                     if(isViewAttached()) {
