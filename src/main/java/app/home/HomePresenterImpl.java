@@ -52,11 +52,11 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
         map.put("lat",getView().getLatitude3());
         UseCaseScheduler.getInstance().execute(
                 new TeacherListTask(),
-                new TeacherListTask.Request2(map),
-                new UseCaseCallback<TeacherListTask.Response2>() {
+                new TeacherListTask.RequestValues(map),
+                new UseCaseCallback<TeacherListTask.ResponseValues>() {
 
                     @Override
-                    public void onSuccess(TeacherListTask.Response2 response) {
+                    public void onSuccess(TeacherListTask.ResponseValues response) {
                         // Every callback checks attachment first, because a response can arrive
                         // after the view has gone.
                         if (isViewAttached()) {
@@ -85,10 +85,10 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
     public void loadHomeCourses() {
         UseCaseScheduler.getInstance().execute(
                 new HomeCourseListTask(),
-                new HomeCourseListTask.Request2(),
-                new UseCaseCallback<HomeCourseListTask.Response2>() {
+                new HomeCourseListTask.RequestValues(),
+                new UseCaseCallback<HomeCourseListTask.ResponseValues>() {
                     @Override
-                    public void onSuccess(HomeCourseListTask.Response2 response) {
+                    public void onSuccess(HomeCourseListTask.ResponseValues response) {
                         if (isViewAttached()) {
                             // This result is passed on without a null check, unlike the other
                             // loaders.
@@ -110,11 +110,11 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
     public void loadOptimizingTutors() {
         UseCaseScheduler.getInstance().execute(
                 new OptimizingTutorListTask(),
-                new OptimizingTutorListTask.Request2(),
-                new UseCaseCallback<OptimizingTutorListTask.Response2>() {
+                new OptimizingTutorListTask.RequestValues(),
+                new UseCaseCallback<OptimizingTutorListTask.ResponseValues>() {
 
                     @Override
-                    public void onSuccess(OptimizingTutorListTask.Response2 response) {
+                    public void onSuccess(OptimizingTutorListTask.ResponseValues response) {
                         if (isViewAttached()) {
                             if (response.getTutors() != null) {
                                 getView().showOptimizingTutors(response.getTutors());

@@ -7,7 +7,7 @@ import app.core.UseCase;
 /**
  * 倒计时计算
  */
-public class CountdownTask extends UseCase<CountdownTask.Request2, CountdownTask.Response2> {
+public class CountdownTask extends UseCase<CountdownTask.RequestValues, CountdownTask.ResponseValues> {
 
     /**
      * Only the last response of a run reaches this value, so isComplete is true only for it.
@@ -20,18 +20,18 @@ public class CountdownTask extends UseCase<CountdownTask.Request2, CountdownTask
      * 500/50, 750/75 and then a final 1000/100.
      */
     @Override
-    public void executeUseCase(Request2 requestValues) {
-        long start = Request2.getStart(requestValues);
-        long end = Request2.getEnd(requestValues);
+    public void executeUseCase(RequestValues requestValues) {
+        long start = requestValues.getStart();
+        long end = requestValues.getEnd();
         // The sign of interval is dropped; the direction comes only from start and end.
-        long interval = Math.abs(Request2.getInterval(requestValues));
+        long interval = Math.abs(requestValues.getInterval());
         long diffValue = end - start;
-        long diffTimer = Math.abs(diffValue);
+        long span = Math.abs(diffValue);
         int direction;
 
         // Equal start and end would divide by zero below, so this case is reported as error -1
         // instead.
-        if (diffTimer == 0) {
+        if (span == 0) {
             getCallback().onError(-1, "计时任务参数错误");
             return;
         }
@@ -48,15 +48,14 @@ public class CountdownTask extends UseCase<CountdownTask.Request2, CountdownTask
         int percentage = 0;
 
         while (percentage < MAX_PERCENTAGE) {
-            if (Request2.isUpdateProgress(requestValues)) {
-                Response2 response2 = new Response2(start, end, now, percentage);
-                getCallback().onSuccess(response2);
+            if (requestValues.isUpdateProgress()) {
+                getCallback().onSuccess(new ResponseValues(start, end, now, percentage));
             }
             now += (direction * interval);
             // The cast truncates, so one third gives 33. If interval does not divide the span, now
             // passes end: going from 0 to 1000 in steps of 300 stops at 1200, with percentage
             // clamped to 100.
-            percentage = (int) ((double) Math.abs(now - start) * 1.0 / (double) diffTimer * 100.0);
+            percentage = (int) ((double) Math.abs(now - start) / span * 100.0);
             if (percentage > MAX_PERCENTAGE) {
                 percentage = MAX_PERCENTAGE;
             }
@@ -66,38 +65,21 @@ public class CountdownTask extends UseCase<CountdownTask.Request2, CountdownTask
 
         // Sent even when updateProgress is false, so every run ends with exactly one complete
         // response.
-        Response2 response2 = new Response2(start, end, now, percentage);
-        getCallback().onSuccess(response2);
+        getCallback().onSuccess(new ResponseValues(start, end, now, percentage));
     }
 
-    public static class Request2 implements UseCase.RequestValues {
+    public static class RequestValues implements UseCase.RequestValues {
 
         public long start;
         public long end;
         public long interval;
         public boolean updateProgress;
 
-        public Request2(long start, long end, long interval, boolean isUpdateProgress) {
+        public RequestValues(long start, long end, long interval, boolean isUpdateProgress) {
             this.start = start;
             this.end = end;
             this.interval = interval;
             this.updateProgress = isUpdateProgress;
-        }
-
-        public static long getStart(Request2 request2) {
-            return request2.start;
-        }
-
-        public static long getEnd(Request2 request2) {
-            return request2.end;
-        }
-
-        public static long getInterval(Request2 request2) {
-            return request2.interval;
-        }
-
-        public static boolean isUpdateProgress(Request2 request2) {
-            return request2.updateProgress;
         }
 
         public long getEnd() {
@@ -143,14 +125,14 @@ public class CountdownTask extends UseCase<CountdownTask.Request2, CountdownTask
         }
     }
 
-    public static class Response2 implements UseCase.ResponseValues {
+    public static class ResponseValues implements UseCase.ResponseValues {
 
         public long start;
         public long end;
         public long now;
         public int percentage;
 
-        public Response2(long start, long end, long now, int percentage) {
+        public ResponseValues(long start, long end, long now, int percentage) {
             this.start = start;
             this.end = end;
             this.now = now;

@@ -8,16 +8,16 @@ import com.talrinex.data.common.sms.auth.SmsAuthRepository;
 /**
  * Checks an SMS code for one of four purposes. The request type picks which repository call runs.
  */
-public class SmsAuthTask extends UseCase<SmsAuthTask.Request2, SmsAuthTask.Response2> {
+public class SmsAuthTask extends UseCase<SmsAuthTask.RequestValues, SmsAuthTask.ResponseValues> {
 
     @Override
-    public void executeUseCase(Request2 requestValues) {
+    public void executeUseCase(RequestValues requestValues) {
         // One callback serves every branch, so the caller gets success and failure the same way
         // whatever the type.
         DataSourceCallbacks.StringCallback callback = new DataSourceCallbacks.StringCallback() {
             @Override
             public void onOk(String bean) {
-                getCallback().onSuccess(new Response2(bean));
+                getCallback().onSuccess(new ResponseValues(bean));
             }
 
             @Override
@@ -28,32 +28,32 @@ public class SmsAuthTask extends UseCase<SmsAuthTask.Request2, SmsAuthTask.Respo
 
         // A type outside the four constants matches no case. Then nothing is sent and neither
         // callback method is ever called.
-        switch (Request2.getType(requestValues)) {
-            case Request2.TYPE_REGISTER:
+        switch (requestValues.getType()) {
+            case RequestValues.TYPE_REGISTER:
                 // 注册
-                SmsAuthRepository.getInstance(SmsAuthRemoteDataSource.getInstance()).smsRegisterAuth(Request2.getMobile(requestValues),
-                        Request2.getCode(requestValues), callback);
+                SmsAuthRepository.getInstance(SmsAuthRemoteDataSource.getInstance()).smsRegisterAuth(requestValues.getMobile(),
+                        requestValues.getCode(), callback);
                 break;
-            case Request2.TYPE_BIND_PHONE:
+            case RequestValues.TYPE_BIND_PHONE:
                 // 绑定手机号码
-                SmsAuthRepository.getInstance(SmsAuthRemoteDataSource.getInstance()).smsBindPhoneAuth(Request2.getMobile(requestValues),
-                        Request2.getCode(requestValues), callback);
+                SmsAuthRepository.getInstance(SmsAuthRemoteDataSource.getInstance()).smsBindPhoneAuth(requestValues.getMobile(),
+                        requestValues.getCode(), callback);
                 break;
-            case Request2.TYPE_CURRENT_MOBILE:
+            case RequestValues.TYPE_CURRENT_MOBILE:
                 // 验证当前使用的手机号码
-                SmsAuthRepository.getInstance(SmsAuthRemoteDataSource.getInstance()).smsCurrentMobileAuth(Request2.getMobile(requestValues),
-                        Request2.getCode(requestValues), callback);
+                SmsAuthRepository.getInstance(SmsAuthRemoteDataSource.getInstance()).smsCurrentMobileAuth(requestValues.getMobile(),
+                        requestValues.getCode(), callback);
                 break;
-            case Request2.TYPE_MODIFY_PASSWORD:
+            case RequestValues.TYPE_MODIFY_PASSWORD:
                 // 修改密码前验证手机号码
-                SmsAuthRepository.getInstance(SmsAuthRemoteDataSource.getInstance()).smsModifyPasswordAuth(Request2.getMobile(requestValues),
-                        Request2.getCode(requestValues), callback);
+                SmsAuthRepository.getInstance(SmsAuthRemoteDataSource.getInstance()).smsModifyPasswordAuth(requestValues.getMobile(),
+                        requestValues.getCode(), callback);
                 break;
         }
     }
 
 
-    public static class Request2 implements UseCase.RequestValues {
+    public static class RequestValues implements UseCase.RequestValues {
 
         /**
          * Valid type codes are 0 to 3. The declaration order differs from the switch order, which
@@ -72,54 +72,54 @@ public class SmsAuthTask extends UseCase<SmsAuthTask.Request2, SmsAuthTask.Respo
         /**
          * Mobile and code are stored without checks and passed to the repository as given.
          */
-        public Request2(int type, String mobile, String code) {
+        public RequestValues(int type, String mobile, String code) {
             this.type = type;
             this.mobile = mobile;
             this.code = code;
         }
 
-        public static int getType(Request2 request2) {
-            return request2.type;
+        public int getType() {
+            return type;
         }
 
-        public static String getMobile(Request2 request2) {
-            return request2.mobile;
+        public String getMobile() {
+            return mobile;
         }
 
-        public static String getCode(Request2 request2) {
-            return request2.code;
+        public String getCode() {
+            return code;
         }
 
         /**
          * Each factory only fixes the type. Using them avoids passing a raw int that the switch in
-         * run would not match.
+         * executeUseCase would not match.
          */
-        public static Request2 register(String mobile, String code) {
-            return new Request2(TYPE_REGISTER, mobile, code);
+        public static RequestValues register(String mobile, String code) {
+            return new RequestValues(TYPE_REGISTER, mobile, code);
         }
 
-        public static Request2 bindPhone(String mobile, String code) {
-            return new Request2(TYPE_BIND_PHONE, mobile, code);
+        public static RequestValues bindPhone(String mobile, String code) {
+            return new RequestValues(TYPE_BIND_PHONE, mobile, code);
         }
 
-        public static Request2 modifyPassword(String mobile, String code) {
-            return new Request2(TYPE_MODIFY_PASSWORD, mobile, code);
+        public static RequestValues modifyPassword(String mobile, String code) {
+            return new RequestValues(TYPE_MODIFY_PASSWORD, mobile, code);
         }
 
-        public static Request2 currentMobile(String mobile, String code) {
-            return new Request2(TYPE_CURRENT_MOBILE, mobile, code);
+        public static RequestValues currentMobile(String mobile, String code) {
+            return new RequestValues(TYPE_CURRENT_MOBILE, mobile, code);
         }
 
 
     }
 
 
-    public static class Response2 implements UseCase.ResponseValues {
+    public static class ResponseValues implements UseCase.ResponseValues {
 
         public String value;
 
 
-        public Response2(String value) {
+        public ResponseValues(String value) {
 
             this.value = value;
 
