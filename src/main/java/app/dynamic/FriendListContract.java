@@ -12,7 +12,7 @@ public interface FriendListContract {
      * getListType, getLng, getLat and getLocation are read for every page request. getDynId and
      * getGiveType are read only by giveLike.
      */
-    interface View2 extends BaseView, ViewContracts.StateView, ViewContracts.ListView<FriendListModel> {
+    interface View extends BaseView, ViewContracts.StateView, ViewContracts.ListView<FriendListModel> {
         void setFriends(List<FriendListModel> data);
 
         void setLoadMoreEnabled(boolean enabled);
@@ -38,7 +38,7 @@ public interface FriendListContract {
      * Paging comes from PagedView and refreshing from Refreshable; giveLike is the only extra
      * action.
      */
-    interface Presenter extends app.mvp.Presenter<View2>, ViewContracts.Refreshable, ViewContracts.PagedView<Void> {
+    interface Presenter extends app.mvp.Presenter<View>, ViewContracts.Refreshable, ViewContracts.PagedView<Void> {
         void giveLike();
     }
 }

@@ -14,7 +14,7 @@ import com.telvito.zhaojiajiao.AppImpl;
 import java.util.HashMap;
 import java.util.Map;
 
-public class FriendListPresenter extends BasePresenter<FriendListContract.View2> implements FriendListContract.Presenter {
+public class FriendListPresenter extends BasePresenter<FriendListContract.View> implements FriendListContract.Presenter {
     /**
      * The number of the next page to request. It starts at 1 and reload resets it to 1. A
      * successful reload sets it to 2 (so two reloads in flight don't skip page 2); each successful

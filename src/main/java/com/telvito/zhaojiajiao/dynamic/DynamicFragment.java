@@ -37,8 +37,8 @@ import java.util.List;
  * Feed of dynamics with pull-to-refresh and load-more. The presenter reads its query (location,
  * uid, list type, liked item) back through the getters below.
  */
-public class DynamicFragment extends BaseMvpFragment<FriendListContract.View2, FriendListContract.Presenter>
-        implements FriendListContract.View2 {
+public class DynamicFragment extends BaseMvpFragment<FriendListContract.View, FriendListContract.Presenter>
+        implements FriendListContract.View {
 
     @BindView(R.id.ryDynamic)
     public RecyclerView mRv;

@@ -37,8 +37,8 @@ import java.util.List;
  * The same feed as DynamicFragment, but as an activity with a toolbar. It requests list type "1"
  * and hides dynamicTitle.
  */
-public class MyDynamicActivity extends BaseToolbarMvpActivity<FriendListContract.View2, FriendListContract.Presenter>
-        implements FriendListContract.View2 {
+public class MyDynamicActivity extends BaseToolbarMvpActivity<FriendListContract.View, FriendListContract.Presenter>
+        implements FriendListContract.View {
 
     @BindView(R.id.ryDynamic)
     public RecyclerView mRv;
