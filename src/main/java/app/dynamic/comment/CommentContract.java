@@ -11,7 +11,7 @@ public interface CommentContract {
      * getDynId picks the dynamic for the comment list, the detail header and new comments. The
      * other getters supply the fields of a new comment.
      */
-    interface View2 extends BaseView, ViewContracts.StateView, ViewContracts.ListView<CommentModel> {
+    interface View extends BaseView, ViewContracts.StateView, ViewContracts.ListView<CommentModel> {
 
         String getDynId();
 
@@ -41,7 +41,7 @@ public interface CommentContract {
     /**
      * loadUser fills the header for the dynamic, and submitComment posts the view's current input.
      */
-    interface Presenter extends app.mvp.Presenter<View2>, ViewContracts.Refreshable, ViewContracts.PagedView<Void> {
+    interface Presenter extends app.mvp.Presenter<View>, ViewContracts.Refreshable, ViewContracts.PagedView<Void> {
         void submitComment();
 
         void loadUser();

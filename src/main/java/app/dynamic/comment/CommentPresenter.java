@@ -15,7 +15,7 @@ import com.telvito.zhaojiajiao.AppImpl;
 import java.util.HashMap;
 import java.util.Map;
 
-public class CommentPresenter extends BasePresenter<CommentContract.View2> implements CommentContract.Presenter {
+public class CommentPresenter extends BasePresenter<CommentContract.View> implements CommentContract.Presenter {
     /**
      * The next page to request. It starts at 1, reload resets it, and each successful list
      * response advances it.

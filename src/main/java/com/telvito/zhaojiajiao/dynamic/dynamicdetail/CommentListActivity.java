@@ -43,8 +43,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class CommentListActivity extends BaseToolbarMvpActivity<CommentContract.View2, CommentContract.Presenter>
-    implements CommentContract.View2 {
+public class CommentListActivity extends BaseToolbarMvpActivity<CommentContract.View, CommentContract.Presenter>
+    implements CommentContract.View {
   public FriendListModel dynamic = null;
   @BindView(R.id.ryComment) public RecyclerView mRv;
   @BindView(R.id.srl) public SmartRefreshLayout mSrl;
