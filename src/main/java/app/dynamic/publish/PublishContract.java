@@ -8,7 +8,7 @@ public interface PublishContract {
      * getImages returns one string sent as "imgs", so the view decides how several images are
      * combined.
      */
-    interface View2 extends BaseView, ViewContracts.LoadingView {
+    interface View extends BaseView, ViewContracts.LoadingView {
         String getTextContent();
 
         String getLng();
@@ -27,7 +27,7 @@ public interface PublishContract {
     /**
      * Retryable supplies retry alongside the publish actions.
      */
-    interface Presenter extends app.mvp.Presenter<View2>, ViewContracts.Retryable {
+    interface Presenter extends app.mvp.Presenter<View>, ViewContracts.Retryable {
         void commit();
 
         /**

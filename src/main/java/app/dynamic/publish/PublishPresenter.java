@@ -11,7 +11,7 @@ import com.telvito.zhaojiajiao.AppImpl;
 import java.util.HashMap;
 import java.util.Map;
 
-public class PublishPresenter extends BasePresenter<PublishContract.View2> implements PublishContract.Presenter {
+public class PublishPresenter extends BasePresenter<PublishContract.View> implements PublishContract.Presenter {
     @Override
     public void start() {
 

@@ -33,8 +33,8 @@ import java.util.List;
  * Post-composing screen. Images are picked, uploaded one at a time, and their URLs are handed to
  * the presenter when the push menu item is tapped.
  */
-public class PushDynamicActivity extends BaseToolbarMvpActivity<PublishContract.View2, PublishContract.Presenter>
-        implements PublishContract.View2 {
+public class PushDynamicActivity extends BaseToolbarMvpActivity<PublishContract.View, PublishContract.Presenter>
+        implements PublishContract.View {
 
     @BindView(R.id.rv_images)
     public RecyclerView rvImgs;
