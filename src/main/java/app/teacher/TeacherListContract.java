@@ -23,8 +23,8 @@ public interface TeacherListContract {
     /**
      * Coordinates come back as strings and are sent unchanged as lng and lat.
      */
-    String getLongitude2();
+    String getLongitude();
 
-    String getLatitude2();
+    String getLatitude();
   }
 }

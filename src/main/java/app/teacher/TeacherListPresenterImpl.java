@@ -28,8 +28,8 @@ public class TeacherListPresenterImpl extends BasePresenter<TeacherListContract.
         Map<String, Object> maps = new HashMap<>();
         maps.put("pageNo", "" + pageNo);
         maps.put("pageSize", "10");
-        maps.put("lng", getView().getLongitude2());
-        maps.put("lat", getView().getLatitude2());
+        maps.put("lng", getView().getLongitude());
+        maps.put("lat", getView().getLatitude());
         maps.put("uid", AppImpl.getInstance().getLoginUserId());
         // Logs the whole request map, including uid and coordinates.
         Log.i("jsonssss", "加载更多==" + GsonUtils.fromObject(maps));
@@ -74,8 +74,8 @@ public class TeacherListPresenterImpl extends BasePresenter<TeacherListContract.
         maps.put("pageNo", "" + pageNo);
         maps.put("pageSize", "10");
         maps.put("uid", AppImpl.getInstance().getLoginUserId());
-        maps.put("lng", getView().getLongitude2());
-        maps.put("lat", getView().getLatitude2());
+        maps.put("lng", getView().getLongitude());
+        maps.put("lat", getView().getLatitude());
         UseCaseScheduler.getInstance().execute(new MyCollListTask(), new MyCollListTask.Request2(maps), new UseCase.UseCaseCallback<MyCollListTask.Response2>() {
             @Override
             public void onSuccess(MyCollListTask.Response2 response) {

@@ -129,7 +129,7 @@ public class CollectTeacherActivity extends BaseToolbarMvpActivity<TeacherListCo
     }
 
     @Override
-    public String getLongitude2() {
+    public String getLongitude() {
         if (LocationHelper.getInstance().getBestLocation() != null) {
             return "" + LocationHelper.getInstance().getBestLocation().getLongitude();
         }
@@ -137,7 +137,7 @@ public class CollectTeacherActivity extends BaseToolbarMvpActivity<TeacherListCo
     }
 
     @Override
-    public String getLatitude2() {
+    public String getLatitude() {
         if (LocationHelper.getInstance().getBestLocation() != null) {
             return "" + LocationHelper.getInstance().getBestLocation().getLatitude();
         }
