@@ -22,9 +22,9 @@ public interface HomeContract {
          * Coordinates are read as strings and sent unchanged as the "lng" and "lat" teacher-list
          * parameters.
          */
-        String getLongitude3();
+        String getLongitude();
 
-        String getLatitude3();
+        String getLatitude();
 
         void showHomeCourses(List<HomeTeachCourse> courses);
 

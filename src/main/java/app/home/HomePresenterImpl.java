@@ -48,8 +48,8 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
         map.put("pageNo",pageNo+"");
         map.put("pageSize","10");
         map.put("tag","1");
-        map.put("lng",getView().getLongitude3());
-        map.put("lat",getView().getLatitude3());
+        map.put("lng",getView().getLongitude());
+        map.put("lat",getView().getLatitude());
         UseCaseScheduler.getInstance().execute(
                 new TeacherListTask(),
                 new TeacherListTask.Request2(map),

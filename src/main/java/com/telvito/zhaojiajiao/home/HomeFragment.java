@@ -101,7 +101,7 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.HomeView, HomeCon
     }
 
     @Override
-    public String getLatitude3() {
+    public String getLatitude() {
         // Returns "" when there is no location fix.
         if (LocationHelper.getInstance().getBestLocation() != null) {
             return "" + LocationHelper.getInstance().getBestLocation().getLatitude();
@@ -111,7 +111,7 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.HomeView, HomeCon
     }
 
     @Override
-    public String getLongitude3() {
+    public String getLongitude() {
         if (LocationHelper.getInstance().getBestLocation() != null) {
             return "" + LocationHelper.getInstance().getBestLocation().getLongitude();
         }
