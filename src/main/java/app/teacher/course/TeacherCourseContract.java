@@ -36,9 +36,9 @@ public interface TeacherCourseContract {
       /**
        * Returned as strings and sent unchanged as lng and lat.
        */
-      String getLongitude4();
+      String getLongitude();
 
-      String getLatitude4();
+      String getLatitude();
 
       void showHomeCourses(List<HomeTeachCourse> courses);
 

@@ -52,8 +52,8 @@ public class TeacherCoursePresenterImpl extends BasePresenter<TeacherCourseView>
       // tag is always "0" and pageSize is fixed at 10. The remaining filters come from the view at
       // call time.
       params.put("tag","0");
-      params.put("lng",getView().getLongitude4());
-      params.put("lat",getView().getLatitude4());
+      params.put("lng",getView().getLongitude());
+      params.put("lat",getView().getLatitude());
       params.put("classId",getView().getClassId());
       params.put("courseId",getView().getCourseId());
       params.put("teachType",getView().getTeachType());
@@ -106,8 +106,8 @@ public class TeacherCoursePresenterImpl extends BasePresenter<TeacherCourseView>
       params.put("pageNo",pageNo+"");
       params.put("pageSize","10");
       params.put("tag","0");
-      params.put("lng",getView().getLongitude4());
-      params.put("lat",getView().getLatitude4());
+      params.put("lng",getView().getLongitude());
+      params.put("lat",getView().getLatitude());
       params.put("classId",getView().getClassId());
       params.put("courseId",getView().getCourseId());
       params.put("teachType",getView().getTeachType());

@@ -206,7 +206,7 @@ public class RecommendTeachActivity
     }
 
     @Override
-    public String getLongitude4() {
+    public String getLongitude() {
         if (LocationHelper.getInstance().getBestLocation() != null) {
             return "" + LocationHelper.getInstance().getBestLocation().getLongitude();
         }
@@ -215,7 +215,7 @@ public class RecommendTeachActivity
     }
 
     @Override
-    public String getLatitude4() {
+    public String getLatitude() {
         if (LocationHelper.getInstance().getBestLocation() != null) {
             return "" + LocationHelper.getInstance().getBestLocation().getLatitude();
         }
