@@ -22,7 +22,7 @@ import com.telvito.zhaojiajiao.adapter.MyPracticeHistoryAdapter;
 import com.telvito.zhaojiajiao.base.BaseFragment;
 import com.telvito.zhaojiajiao.weight.RequestResultStatusView;
 
-import app.mypractice.loader.MyPracticeListLoader;
+import app.mypractice.loader.MyPracticeListToken;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -164,7 +164,7 @@ public class MyPracticeFragment extends BaseFragment {
                                     if (dataObject.getInteger("pageSize") == 10) {
                                         mRrsv.setVisibility(View.GONE);
                                         Gson gson = new Gson();
-                                        TypeToken<List<MyPracticeListModel>> typeToken = new MyPracticeListLoader(this);
+                                        TypeToken<List<MyPracticeListModel>> typeToken = new MyPracticeListToken(this);
                                         List<MyPracticeListModel> list1 = gson.fromJson(list, typeToken.getType());
                                         // Refresh replaces practiceList with the new page, and
                                         // load-more appends to it. In both cases the adapter is

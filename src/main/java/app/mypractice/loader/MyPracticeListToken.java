@@ -13,13 +13,13 @@ import java.util.List;
  * 练习记录列表的泛型类型
  */
 
-public class MyPracticeListLoader extends TypeToken<List<MyPracticeListModel>> {
+public class MyPracticeListToken extends TypeToken<List<MyPracticeListModel>> {
     /**
-     * Listener given at construction; the field is final, so it cannot be swapped later.
+     * Callback given at construction; the field is final, so it cannot be swapped later.
      */
-    public final Callback listener;
+    public final Callback callback;
 
-    public MyPracticeListLoader(Callback listener) {
-        this.listener = listener;
+    public MyPracticeListToken(Callback callback) {
+        this.callback = callback;
     }
 }
