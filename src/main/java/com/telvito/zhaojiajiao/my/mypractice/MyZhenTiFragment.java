@@ -31,7 +31,7 @@ import com.telvito.zhaojiajiao.base.BaseFragment;
 import com.telvito.zhaojiajiao.question.ParsingActivity;
 import com.telvito.zhaojiajiao.weight.RequestResultStatusView;
 
-import app.mypractice.loader.MyZhenTiPaperLoader;
+import app.mypractice.loader.MyZhenTiPaperToken;
 import app.mypractice.loader.MyZhenTiSelectLoader;
 
 import java.io.IOException;
@@ -187,7 +187,7 @@ public class MyZhenTiFragment extends BaseFragment {
                                     if (pageSize == 10) {
                                         mRrsv.setVisibility(View.GONE);
                                         Gson gson = new Gson();
-                                        TypeToken<List<PaperListModel>> typeToken = new MyZhenTiPaperLoader(this);
+                                        TypeToken<List<PaperListModel>> typeToken = new MyZhenTiPaperToken(this);
                                         List<PaperListModel> list1 = gson.fromJson(list, typeToken.getType());
                                         // Refresh replaces the rows and load-more appends, so two
                                         // full pages give 20 rows.

@@ -13,13 +13,13 @@ import java.util.List;
  * 试卷列表的泛型类型
  */
 
-public class MyZhenTiPaperLoader extends TypeToken<List<PaperListModel>> {
+public class MyZhenTiPaperToken extends TypeToken<List<PaperListModel>> {
     /**
-     * Takes the PaperListener type rather than Listener; it is fixed once the object is built.
+     * Callback given at construction; the field is final, so it cannot be swapped later.
      */
-    public final Callback listener;
+    public final Callback callback;
 
-    public MyZhenTiPaperLoader(Callback listener) {
-        this.listener = listener;
+    public MyZhenTiPaperToken(Callback callback) {
+        this.callback = callback;
     }
 }
