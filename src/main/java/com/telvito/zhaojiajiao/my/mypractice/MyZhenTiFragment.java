@@ -32,7 +32,7 @@ import com.telvito.zhaojiajiao.question.ParsingActivity;
 import com.telvito.zhaojiajiao.weight.RequestResultStatusView;
 
 import app.mypractice.loader.MyZhenTiPaperToken;
-import app.mypractice.loader.MyZhenTiSelectLoader;
+import app.mypractice.loader.MyZhenTiSelectToken;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -351,7 +351,7 @@ public class MyZhenTiFragment extends BaseFragment {
                                                     // sub-question.
                                                     if (subOpList.contains("[")) {
                                                         Gson gson = new Gson();
-                                                        TypeToken<List<SelectBean>> typeToken = new MyZhenTiSelectLoader(this);
+                                                        TypeToken<List<SelectBean>> typeToken = new MyZhenTiSelectToken(this);
                                                         subOptions = gson.fromJson(subOpList, typeToken.getType());
                                                     }
                                                 } catch (Exception e) {
