@@ -43,7 +43,7 @@ import com.telvito.zhaojiajiao.weight.MyBottomSheetDialog;
 import com.google.gson.Gson;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
-import app.question.QuestionListLoader;
+import app.question.QuestionListToken;
 import app.question.QuestionContract;
 import app.question.QuestionPresenterImpl;
 import app.ui.popup.AnswerCardPopup;
@@ -268,7 +268,7 @@ public class QuestionActivity extends BaseToolbarMvpActivity<QuestionContract.Qu
                                                 boolean contains = opList.contains("[");
                                                 if (contains) {
                                                     Gson jsonParser = new Gson();
-                                                    Type type = new QuestionListLoader(this).getType();
+                                                    Type type = new QuestionListToken(this).getType();
                                                     subOptions = (List<SelectBean>) jsonParser.fromJson(opList, type);
                                                 }
                                             } catch (Exception e) {

@@ -13,13 +13,13 @@ import java.util.List;
  * 选择题列表的泛型类型
  */
 
-public class QuestionListLoader extends TypeToken<List<SelectBean>> {
+public class QuestionListToken extends TypeToken<List<SelectBean>> {
     /**
-     * Listener given at construction; the field is final, so it cannot be swapped later.
+     * Callback given at construction; the field is final, so it cannot be swapped later.
      */
-    public final Callback listener;
+    public final Callback callback;
 
-    public QuestionListLoader(Callback listener) {
-        this.listener = listener;
+    public QuestionListToken(Callback callback) {
+        this.callback = callback;
     }
 }
