@@ -13,7 +13,7 @@ import app.mvp.ViewContracts;
 public interface TeacherInfoContract {
    interface TeacherInfoPresenter extends Presenter<TeacherInfoView>,
            ViewContracts.Retryable {
-      void loadTeacherInfo();
+      void toggleCollect();
 
       void loadMemberInfo();
    }

@@ -30,7 +30,7 @@ public class TeacherProfilePresenter extends BasePresenter<TeacherInfoView> impl
    }
 
    @Override
-   public void loadTeacherInfo() {
+   public void toggleCollect() {
       // showLoading runs before the request, and hideLoading runs on both success and failure.
       getView().showLoading();
       Map<String, Object> params = new HashMap<>();

@@ -313,7 +313,7 @@ public class TeacherInfoActivity extends BaseToolbarMvpActivity<TeacherInfoContr
         // below opens the mobile login screen.
         tvCollect.setOnClickListener(v -> {
             if (AppImpl.getInstance().isLoggedIn()) {
-                getPresenter().loadTeacherInfo();
+                getPresenter().toggleCollect();
             } else {
                 LoginActivity.startLoginActivity(getSelf());
 
