@@ -15,7 +15,7 @@ public interface TeacherInfoContract {
            ViewContracts.Retryable {
       void toggleCollect();
 
-      void loadMemberInfo();
+      void loadTeacherInfo();
    }
 
    interface TeacherInfoView extends BaseView, ViewContracts.LoadingView {

@@ -26,7 +26,7 @@ public class TeacherProfilePresenter extends BasePresenter<TeacherInfoView> impl
 
    @Override
    public void start() {
-      loadMemberInfo();
+      loadTeacherInfo();
    }
 
    @Override
@@ -35,7 +35,7 @@ public class TeacherProfilePresenter extends BasePresenter<TeacherInfoView> impl
       getView().showLoading();
       Map<String, Object> params = new HashMap<>();
       params.put("teacherInfoId", getView().getId());
-      // uid is always sent here, unlike loadMemberInfo, which adds it only for a logged-in user.
+      // uid is always sent here, unlike loadTeacherInfo, which adds it only for a logged-in user.
       params.put("uid",AppImpl.getInstance().getLoginUserId());
 
       UseCaseScheduler.getInstance().execute(
@@ -64,7 +64,7 @@ public class TeacherProfilePresenter extends BasePresenter<TeacherInfoView> impl
    }
 
    @Override
-   public void loadMemberInfo() {
+   public void loadTeacherInfo() {
       getView().showLoading();
       Map<String, Object> params = new HashMap<>();
       params.put("memberId", getView().getId());
