@@ -71,7 +71,7 @@ public abstract class AbstractAuthPage implements AuthPage {
         int screenHeight = DisplayUtils.pxToDp(appContext, DisplayUtils.getScreenHeight(appContext));
         int screenWidth = DisplayUtils.pxToDp(appContext, DisplayUtils.getScreenWidth(appContext));
 
-        int phoneType = activity.getWindowManager().getDefaultDisplay().getRotation();
+        int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
         // BEHIND is replaced by the activity's own requested orientation before it is classified.
         if (orientation == ActivityInfo.SCREEN_ORIENTATION_BEHIND) {
             orientation = activity.getRequestedOrientation();
@@ -79,15 +79,15 @@ public abstract class AbstractAuthPage implements AuthPage {
         if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 || orientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                 || orientation == ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE) {
-            phoneType = 1;
+            rotation = Surface.ROTATION_90;
         } else if (orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 || orientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
                 || orientation == ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT) {
-            phoneType = 2;
+            rotation = Surface.ROTATION_180;
         }
         // Example: 1080x2340 px at density 3 gives 360x780 dp, and a landscape request sets
         // pageWidth 780 and pageHeight 360.
-        switch (phoneType) {
+        switch (rotation) {
             case Surface.ROTATION_0:
                 pageWidth = screenWidth;
                 pageHeight = screenHeight;
