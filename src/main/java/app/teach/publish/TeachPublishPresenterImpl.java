@@ -50,7 +50,7 @@ public class TeachPublishPresenterImpl extends BasePresenter<TeachPublishContrac
     public void loadTeachTypes() {
         // Types are looked up under the fixed key "teach_type". A failure is ignored, so the view
         // simply never receives types.
-        TypeManager.getInstance().loadTypes("teach_type", new TypeCallback() {
+        TypeManager.getInstance().loadTypes(TypeManager.TEACH_TYPE, new TypeCallback() {
             @Override
             public void onLoaded(List<KeyValue> types) {
                 // Null or empty lists are not forwarded, so the view keeps whatever it showed

@@ -184,7 +184,7 @@ public class TeacherCoursePresenterImpl extends BasePresenter<TeacherCourseView>
    public void loadTeachTypes() {
       // Types are requested under the key "teach_type". A null or empty list leaves the view
       // untouched, and failure is ignored.
-      TypeManager.getInstance().loadTypes("teach_type", new TypeCallback() {
+      TypeManager.getInstance().loadTypes(TypeManager.TEACH_TYPE, new TypeCallback() {
          @Override
          public void onLoaded(List<KeyValue> types) {
             if(types != null && types.size() > 0) {
