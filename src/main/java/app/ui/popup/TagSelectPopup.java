@@ -63,7 +63,7 @@ public class TagSelectPopup extends PopupWindow {
         recyclerView = contentView.findViewById(com.telvito.zhaojiajiao.R.id.popRy);
 
         adapter = new TagAdapter();
-        adapter.setChoiceMode(2);
+        adapter.setChoiceMode(TagAdapter.MODE_MULTIPLE);
 
         // Tags flow in rows and wrap. Vertical scrolling is turned off, so the rows do not scroll
         // inside the list itself.
