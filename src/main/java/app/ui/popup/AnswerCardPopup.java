@@ -128,8 +128,8 @@ public class AnswerCardPopup extends PopupWindow {
         titleText.setText(title);
     }
 
-    public void setNum(String title) {
-        numText.setText(title);
+    public void setNum(String num) {
+        numText.setText(num);
     }
 
 

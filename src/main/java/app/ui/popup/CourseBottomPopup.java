@@ -50,10 +50,10 @@ public class CourseBottomPopup extends PopupWindow {
         contentView = LayoutInflater.from(context).inflate(R.layout.bottom_pop_layout, null);
         View ivClose = contentView.findViewById(R.id.ivClose);
         View view = contentView.findViewById(com.talrinex.data.R.id.rootView);
-        View contentView1 = contentView.findViewById(R.id.contentView);
+        View contentPanel = contentView.findViewById(R.id.contentView);
         // The content panel is 200dp shorter than the screen. For example, a 1920px screen at
         // density 3 gives 1920 - 600 = 1320px.
-        contentView1.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight() - ScreenUtils.dp2px(200)));
+        contentPanel.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight() - ScreenUtils.dp2px(200)));
         RecyclerView recyclerView = contentView.findViewById(R.id.bottomPopRy);
 
 
