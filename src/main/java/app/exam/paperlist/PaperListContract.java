@@ -35,7 +35,7 @@ public interface PaperListContract {
 	   /**
 	    * Receives the decoded "data" object of the menu response.
 	    */
-	   public void showMenu(PaperMenuListModel school);
+	   public void showMenu(PaperMenuListModel menu);
 
    }
 }

@@ -70,15 +70,15 @@ public class PaperListPresenter extends BasePresenter<PaperListView> implements 
          @Override
          public void onResponse(Call call, Response response) throws IOException {
             // string() reads the whole body at once, and the body cannot be read a second time.
-            String respone = response.body().string();
-            if (!TextUtils.isEmpty(respone)) {
+            String body = response.body().string();
+            if (!TextUtils.isEmpty(body)) {
                // The response body is Base64-encoded JSON
                String res;
                // If decoding yields nothing, res is left empty and the null check below decides
                // whether to go on.
-               byte[] datas = Base64.decode(respone);
-               if (datas != null && datas.length > 0) {
-                  res = new String(Base64.decode(respone));
+               byte[] decoded = Base64.decode(body);
+               if (decoded != null && decoded.length > 0) {
+                  res = new String(Base64.decode(body));
                   if (TextUtils.isEmpty(res)) {
                      return;
                   }
@@ -90,18 +90,18 @@ public class PaperListPresenter extends BasePresenter<PaperListView> implements 
                   return;
                }
 
-               int state = json.getInteger("statusCode");
-               boolean isSuc = json.getBoolean("success");
+               int statusCode = json.getInteger("statusCode");
+               boolean success = json.getBoolean("success");
 
                // The menu is shown only when success is true and statusCode equals 1. Any other
                // response is dropped without telling the view.
-               if (isSuc && state == 1) {
-                  PaperMenuListModel schools = json.getObject("data", PaperMenuListModel.class);
+               if (success && statusCode == 1) {
+                  PaperMenuListModel menu = json.getObject("data", PaperMenuListModel.class);
 
                   // Shown on the main thread, and only to a screen that is still open.
                   new Handler(Looper.getMainLooper()).post(() -> {
                      if (isViewAttached()) {
-                        getView().showMenu(schools);
+                        getView().showMenu(menu);
                      }
                   });
                }
