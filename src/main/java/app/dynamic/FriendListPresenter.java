@@ -45,20 +45,20 @@ public class FriendListPresenter extends BasePresenter<FriendListContract.View> 
                 // This runs before the attachment check, so the counter advances even if nobody
                 // sees the result.
                 nextPage();
-                PageData<FriendListModel> model = response.getPage();
+                PageData<FriendListModel> page = response.getPage();
                 if (!isViewAttached()) return;
                 getView().finishLoadMore();
 
                 // If the page is null, only finishLoadMore runs and the no-more flag is left as it
                 // was.
-                if (model != null) {//请求成功
-                    getView().setNoMore(model.noMore());
+                if (page != null) {//请求成功
+                    getView().setNoMore(page.noMore());
                     // An empty page changes nothing except the no-more flag, and load-more stays
                     // enabled.
-                    if (model.getDataList() != null && model.getDataList().size() > 0) {
+                    if (page.getDataList() != null && page.getDataList().size() > 0) {
                         getView().clearData();
                         getView().setLoadMoreEnabled(true);
-                        getView().appendList(model.getDataList());
+                        getView().appendList(page.getDataList());
                     }
                 }
             }

@@ -25,7 +25,7 @@ public class TeacherCoursePresenterImpl extends BasePresenter<TeacherCourseContr
     public int pageNo = 1;
 
     @Override
-    public void loadMore(Void... count) {
+    public void loadMore(Void... voids) {
 
         Map<String, Object> map = new HashMap<>();
         map.put("pageNo", ""+pageNo);
@@ -46,23 +46,23 @@ public class TeacherCoursePresenterImpl extends BasePresenter<TeacherCourseContr
                 // page again.
                 pageNo++;
 
-                PageData<TeacherCourseModel> models = response.getPage();
+                PageData<TeacherCourseModel> page = response.getPage();
 
                 if (isViewAttached()) {
                     getView().finishLoadMore();
 
-                    if(models != null) {
+                    if(page != null) {
                         // The no-more flag follows the server's page info on every response.
-                        if(!models.noMore()) {
+                        if(!page.noMore()) {
                             getView().setNoMore(false);
                         } else {
                             getView().setNoMore(true);
                         }
 
-                        if(models.getDataList() != null && models.getDataList().size()>0) {
+                        if(page.getDataList() != null && page.getDataList().size()>0) {
                             getView().clearData();
                             getView().setLoadMoreEnabled(true);
-                            getView().appendList(models.getDataList());
+                            getView().appendList(page.getDataList());
                         }
 
                     }
@@ -99,14 +99,14 @@ public class TeacherCoursePresenterImpl extends BasePresenter<TeacherCourseContr
 
                 pageNo++;
 
-                PageData<TeacherCourseModel> models = response.getPage();
+                PageData<TeacherCourseModel> page = response.getPage();
 
                 if (isViewAttached()) {
                     getView().finishRefresh();
                     // A null page leaves the list and the load-more state as they were; only the
                     // refresh indicator stops.
-                    if(models != null) {
-                        if(!models.noMore()) {
+                    if(page != null) {
+                        if(!page.noMore()) {
                             getView().setNoMore(false);
                         } else {
                             getView().setNoMore(true);
@@ -114,10 +114,10 @@ public class TeacherCoursePresenterImpl extends BasePresenter<TeacherCourseContr
 
                         // An empty or missing first page shows the empty state and turns load-more
                         // off.
-                        if(models.getDataList() != null && models.getDataList().size()>0) {
+                        if(page.getDataList() != null && page.getDataList().size()>0) {
                             getView().clearData();
                             getView().setLoadMoreEnabled(true);
-                            getView().showList(models.getDataList());
+                            getView().showList(page.getDataList());
                         }else{
                             getView().showEmpty();
                             getView().setLoadMoreEnabled(false);
