@@ -122,7 +122,7 @@ public class FileLocker {
         }
     }
 
-    public void processLockedIndexed(File file, FileCallback op, int i) {
+    public void processLockedIndexed(File file, FileCallback op, int type) {
         if(!file.exists()) {
             return;
         }
@@ -131,7 +131,7 @@ public class FileLocker {
             FileLock fileLock = tryLock(file.getAbsolutePath());
             if (fileLock != null) {
                 try {
-                    op.processFile(file, i);
+                    op.processFile(file, type);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {

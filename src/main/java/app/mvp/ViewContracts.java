@@ -31,13 +31,13 @@ public interface ViewContracts {
 
   interface ListView<ItemType> {
 
-    void showList(List<ItemType> c);
+    void showList(List<ItemType> items);
 
     void setNoMore(boolean noMore);
 
     void finishLoadMore();
 
-    void appendList(List<ItemType> c);
+    void appendList(List<ItemType> items);
 
     void finishRefresh();
   }
