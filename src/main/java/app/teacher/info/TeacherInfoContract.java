@@ -13,9 +13,9 @@ import app.mvp.ViewContracts;
 public interface TeacherInfoContract {
    interface TeacherInfoPresenter extends Presenter<TeacherInfoView>,
            ViewContracts.Retryable {
-      void loadTeacherInfo();
+      void toggleCollect();
 
-      void loadMemberInfo();
+      void loadTeacherInfo();
    }
 
    interface TeacherInfoView extends BaseView, ViewContracts.LoadingView {
