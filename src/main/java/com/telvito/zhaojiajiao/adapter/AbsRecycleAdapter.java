@@ -174,10 +174,10 @@ public abstract class AbsRecycleAdapter<T> extends RecyclerView.Adapter<AbsRecyc
             // which must implement Checkable, and clears the states.
             if (checked || isItemChecked(position)) {
                 if (checkedCount > 0 && checkedStates.valueAt(0)) {
-                    int position2 = checkedStates.keyAt(0);
-                    if (position2 != position) {
-                        ((Checkable) data.get(position2)).setChecked(false);
-                        notifyItemChanged(position2);
+                    int checkedPosition = checkedStates.keyAt(0);
+                    if (checkedPosition != position) {
+                        ((Checkable) data.get(checkedPosition)).setChecked(false);
+                        notifyItemChanged(checkedPosition);
                     }
                 }
                 checkedStates.clear();
@@ -298,12 +298,12 @@ public abstract class AbsRecycleAdapter<T> extends RecyclerView.Adapter<AbsRecyc
             view.setImageResource(resId);
         }
 
-        public void setText2(int id, String text) {
+        public void setText(int id, String text) {
             TextView view = getView(id);
             view.setText(text);
         }
 
-        public void setTextColor2(int id, @ColorInt int color) {
+        public void setTextColor(int id, @ColorInt int color) {
             TextView view = getView(id);
             view.setTextColor(color);
         }
