@@ -42,7 +42,7 @@ public class HonorListAdapter extends BaseAdapter<LoginTeacherInfo.HonorInfo, Ba
 
     @Override
     public void onBindBaseViewHolder(@NonNull BaseViewHolder holder, int position) {
-        RecyclerView imageRecycler = (RecyclerView) holder.getView(R.id.itemRy);
+        RecyclerView imageRecycler = holder.getView(R.id.itemRy);
         TextView title = holder.getView(R.id.title);
         TextView tvTime = holder.getView(R.id.tvTime);
         View root = holder.getView(R.id.root);

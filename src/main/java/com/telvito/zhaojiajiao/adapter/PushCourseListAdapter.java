@@ -34,16 +34,16 @@ public class PushCourseListAdapter extends BaseAdapter<TeacherCourseModel, BaseV
 
     @Override
     public void onBindBaseViewHolder(@NonNull BaseViewHolder viewHolder, int position) {
-        TextView tvTypeName = (TextView) viewHolder.getView(R.id.tvTypeName);
-        TextView tvClass = (TextView) viewHolder.getView(R.id.tvClass);
-        TextView tvPrice = (TextView) viewHolder.getView(R.id.tvPrice);
-        TextView tvLabel = (TextView) viewHolder.getView(R.id.tvLabel);
+        TextView tvTypeName = viewHolder.getView(R.id.tvTypeName);
+        TextView tvClass = viewHolder.getView(R.id.tvClass);
+        TextView tvPrice = viewHolder.getView(R.id.tvPrice);
+        TextView tvLabel = viewHolder.getView(R.id.tvLabel);
 
-        TextView tvStatus = (TextView) viewHolder.getView(R.id.tvStatus);
-        ImageView ivStatus = (ImageView) viewHolder.getView(R.id.ivStatus);
+        TextView tvStatus = viewHolder.getView(R.id.tvStatus);
+        ImageView ivStatus = viewHolder.getView(R.id.ivStatus);
 
 
-        ImageView ivLogo = (ImageView) viewHolder.getView(R.id.ivLogo);
+        ImageView ivLogo = viewHolder.getView(R.id.ivLogo);
 
 
         // With a null data list the row's views keep what they showed before.

@@ -42,7 +42,7 @@ public class SelectPopAdapter extends BaseAdapter<KeyValue, BaseViewHolder> {
     @Override
     public void onBindBaseViewHolder(@NonNull BaseViewHolder viewHolder, int position) {
 
-        TextView tvKey = (TextView) viewHolder.getView(R.id.tv_key);
+        TextView tvKey = viewHolder.getView(R.id.tv_key);
 
 
         tvKey.setText(getData().get(position).getKey());

@@ -43,7 +43,7 @@ public class SelectTagAdapter extends BaseAdapter<HomeTeachCourse, BaseViewHolde
     @Override
     public void onBindBaseViewHolder(@NonNull BaseViewHolder viewHolder, int position) {
 
-        TextView tvKey = (TextView) viewHolder.getView(R.id.tvNM);
+        TextView tvKey = viewHolder.getView(R.id.tvNM);
 
 
         tvKey.setText(getData().get(position).getName());

@@ -13,7 +13,7 @@ public class TagAdapter extends AbsRecycleAdapter<KeyValue> {
 
     @Override
     public void bindItem(AbsRecycleAdapter.VH holder, KeyValue item, int position) {
-        TextView tvNM = (TextView) holder.itemView.findViewById(R.id.tvNM);
+        TextView tvNM = holder.itemView.findViewById(R.id.tvNM);
         tvNM.setText(item.getKey());
         // A checked item gets the selected color and background. Any other item gets the normal
         // pair.
