@@ -35,8 +35,8 @@ public class DynamicImgAdapter extends BaseAdapter<String, BaseViewHolder> {
     public int removePosition;
     public PracticeCallback addListener;
 
-    public TransferConfig imagePreview;
-    public Transferee previewHelper;
+    public TransferConfig transferConfig;
+    public Transferee transferee;
 
     public Context context;
 
@@ -56,11 +56,11 @@ public class DynamicImgAdapter extends BaseAdapter<String, BaseViewHolder> {
     }
 
     private void initImagePreview(RecyclerView recyclerView) {
-        previewHelper = Transferee
+        transferee = Transferee
                 .getDefault(context);
 
         // Built after the placeholder is appended, so the list passed in already ends with "".
-        imagePreview = TransferConfig.build()
+        transferConfig = TransferConfig.build()
                 .setSourceImageList(getData())
                 .setProgressIndicator(new com.giftedcat.easylib.photoview.style.progress.ProgressBarIndicator())
                 .setIndexIndicator(new com.giftedcat.easylib.photoview.style.index.NumberIndexIndicator())
@@ -91,7 +91,7 @@ public class DynamicImgAdapter extends BaseAdapter<String, BaseViewHolder> {
     }
 
     public void setPreviewPosition(int previewPosition) {
-        imagePreview.setMax(previewPosition);
+        transferConfig.setMax(previewPosition);
     }
 
     public void setAddListener(PracticeCallback addListener) {
@@ -161,9 +161,9 @@ public class DynamicImgAdapter extends BaseAdapter<String, BaseViewHolder> {
                 case R.id.iv_thum:
                     // The position indexes the full data list, including the trailing ""
                     // placeholder.
-                    imagePreview.setNowThumbnailIndex(this.position);
-                    imagePreview.setSourceImageList(getData());
-                    previewHelper.apply(imagePreview).show();
+                    transferConfig.setNowThumbnailIndex(this.position);
+                    transferConfig.setSourceImageList(getData());
+                    transferee.apply(transferConfig).show();
                     break;
                 case R.id.iv_add:
                     // Tapping the add button does nothing until setAddListener has been called.

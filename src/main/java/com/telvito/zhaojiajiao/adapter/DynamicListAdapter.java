@@ -35,9 +35,9 @@ public class DynamicListAdapter extends BaseAdapter<FriendListModel, BaseViewHol
 
     public String source;
 
-    public TransferConfig galleryHelper;
+    public TransferConfig transferConfig;
 
-    public Transferee imageLoader;
+    public Transferee transferee;
 
     public Activity activity;
 

@@ -26,8 +26,8 @@ import java.util.List;
  */
 public class ImageAdapter extends BaseAdapter<String, BaseViewHolder> {
     public Context context;
-    public TransferConfig galleryHelper;
-    public Transferee imageLoader;
+    public TransferConfig transferConfig;
+    public Transferee transferee;
 
     public ImageAdapter(Context context, List<String> datas, RecyclerView view) {
         super(datas);
@@ -39,8 +39,8 @@ public class ImageAdapter extends BaseAdapter<String, BaseViewHolder> {
      * Runs once, at construction, against the given RecyclerView and the iv_thum view id.
      */
     private void initGallery(RecyclerView view) {
-        imageLoader = Transferee.getDefault(context);
-        galleryHelper = TransferConfig.build()
+        transferee = Transferee.getDefault(context);
+        transferConfig = TransferConfig.build()
                 .setSourceImageList(getData())
                 .setProgressIndicator(new ProgressBarIndicator())
                 .setIndexIndicator(new com.giftedcat.easylib.photoview.style.index.NumberIndexIndicator())
@@ -78,17 +78,16 @@ public class ImageAdapter extends BaseAdapter<String, BaseViewHolder> {
         imageView.setOnClickListener(v->{
             if(getData().get(position).endsWith("mp4")){
                 Intent intent = new Intent(context, VideoActivity.class);
-                // The URL travels under the "VIDEO_URL" extra key, and the receiving activity must
-                // use the same key.
-                intent.putExtra("VIDEO_URL",getData().get(position));
+                // The URL travels under VideoActivity's EXTRA_VIDEO_URL key, which it reads back.
+                intent.putExtra(VideoActivity.EXTRA_VIDEO_URL,getData().get(position));
                 context.startActivity(intent);
             }else {
                 // Before each open, the gallery is handed the full list size, the tapped position
                 // and the list. Video entries are counted in both the size and the positions.
-                galleryHelper.setMax(getData().size());
-                galleryHelper.setNowThumbnailIndex(position);
-                galleryHelper.setSourceImageList(getData());
-                imageLoader.apply(galleryHelper).show();
+                transferConfig.setMax(getData().size());
+                transferConfig.setNowThumbnailIndex(position);
+                transferConfig.setSourceImageList(getData());
+                transferee.apply(transferConfig).show();
             }
         });
     }
