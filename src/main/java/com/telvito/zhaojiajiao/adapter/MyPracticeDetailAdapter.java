@@ -89,20 +89,20 @@ public class MyPracticeDetailAdapter extends BaseAdapter<MyPracticeListModel, Ba
             // Each model must carry an exam topic, because it is read here without a null check.
             showHtml(model.getExamTopic().getAnswer(), tvAnswer);
             showHtml(model.getExamTopic().getAnalysis(), tvDetail);
-            String mString = model.getExamTopic().getTitle();
+            String title = model.getExamTopic().getTitle();
             // Choice ("sc"/"mc") and fill-in ("bk") topics hide both extra blocks. "qa" and
             // "multi" only set the title, so those blocks keep their last visibility.
             if ("sc".equals(model.getExamTopic().getTopicType()) || "mc".equals(model.getExamTopic().getTopicType())) {
                 llContent.setVisibility(View.GONE);
                 llDesc.setVisibility(View.GONE);
-                showHtml(mString, tvTitle);
+                showHtml(title, tvTitle);
             } else if ("bk".equals(model.getExamTopic().getTopicType())) {
                 llContent.setVisibility(View.GONE);
                 llDesc.setVisibility(View.GONE);
-                showHtml(mString, tvTitle);
+                showHtml(title, tvTitle);
 
             } else if ("qa".equals(model.getExamTopic().getTopicType()) || "multi".equals(model.getExamTopic().getTopicType())) {
-                showHtml(mString, tvTitle);
+                showHtml(title, tvTitle);
             }
             if (!"qa".equals(model.getExamTopic().getTopicType()) || !"multi".equals(model.getExamTopic().getTopicType())) {
                 // Options are shown only when there is at least one. Otherwise the list is hidden,
@@ -130,29 +130,29 @@ public class MyPracticeDetailAdapter extends BaseAdapter<MyPracticeListModel, Ba
      * Null or empty text is skipped and the TextView is left as it was. A link tap forwards the
      * tapped entry and its index.
      */
-    private void showHtml(String desc, TextView tItem) {
+    private void showHtml(String desc, TextView textView) {
         if (!TextUtils.isEmpty(desc)) {
             RichText.from(desc).fix(new ImageFixCallback() {
                 @Override
-                public void onImageReady(ImageHolder mPlayer, int mColor, int mStartPosition) {
-                    mPlayer.setSize(mColor, mStartPosition);
+                public void onImageReady(ImageHolder imageHolder, int width, int height) {
+                    imageHolder.setSize(width, height);
                 }
 
                 @Override
-                public void onSizeReady(ImageHolder mPlayer, int mColor, int mStartPosition, ImageHolder.SizeHolder mSpan) {
-                    mSpan.setSize(mColor, mStartPosition);
+                public void onSizeReady(ImageHolder imageHolder, int width, int height, ImageHolder.SizeHolder sizeHolder) {
+                    sizeHolder.setSize(width, height);
                 }
 
                 @Override
-                public void onFailure(ImageHolder mPlayer, Exception e) {
+                public void onFailure(ImageHolder imageHolder, Exception e) {
                 }
 
                 @Override
-                public void onInit(ImageHolder mPlayer) {
+                public void onInit(ImageHolder imageHolder) {
                 }
 
                 @Override
-                public void onLoading(ImageHolder mPlayer) {
+                public void onLoading(ImageHolder imageHolder) {
                 }
             }).imageClick((urls, position) -> {
                 // The click listener is optional, and taps do nothing until it is set.
@@ -163,7 +163,7 @@ public class MyPracticeDetailAdapter extends BaseAdapter<MyPracticeListModel, Ba
                     .sync(false)
                     .resetSize(true)
                     .singleLoad(false)
-                    .into(tItem);
+                    .into(textView);
         }
     }
 

@@ -80,12 +80,12 @@ public class MyPracticeHistoryAdapter extends BaseAdapter<MyPracticeListModel, B
             tvTime.setText(model.getCreateDate());
             // The label is cleared on every bind, so a recycled row never shows old text.
             tvLabel.setText("");
-            String mString = model.getExamTopic().getTitle();
+            String title = model.getExamTopic().getTitle();
             // Only choice topics ("sc"/"mc") build option views. Each option becomes a 10dp white
             // spacer followed by a grey "key. value" line.
             if ("sc".equals(model.getExamTopic().getTopicType()) || "mc".equals(model.getExamTopic().getTopicType())) {
                 llContent.setVisibility(View.VISIBLE);
-                showHtml(mString, tvTitle);
+                showHtml(title, tvTitle);
                 if (model.getExamTopic().getSelectOptionsList() != null && model.getExamTopic().getSelectOptionsList().size() > 0) {
                     // The container is reused across recycled rows, so it is emptied first.
                     // Without this, options from earlier binds pile up.
@@ -96,14 +96,14 @@ public class MyPracticeHistoryAdapter extends BaseAdapter<MyPracticeListModel, B
                         // filled option makes it visible again.
                         if (!TextUtils.isEmpty(selectBean.getValue())) {
 
-                            View cline = new View(holder.itemView.getContext());
+                            View spacer = new View(holder.itemView.getContext());
                             // 设置视图背景
-                            cline.setBackgroundResource(R.color.white);
+                            spacer.setBackgroundResource(R.color.white);
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                                     LinearLayout.LayoutParams.MATCH_PARENT,
                                     ScreenUtils.dp2px(10));
-                            cline.setLayoutParams(params);
-                            llContent.addView(cline);
+                            spacer.setLayoutParams(params);
+                            llContent.addView(spacer);
                             TextView textView = new TextView(holder.itemView.getContext());
                             textView.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.color_666666));
                             showHtml(selectBean.getKey() + ". " + selectBean.getValue(), textView);
@@ -118,9 +118,9 @@ public class MyPracticeHistoryAdapter extends BaseAdapter<MyPracticeListModel, B
             } else if ("bk".equals(model.getExamTopic().getTopicType())) {
                 // "bk", "qa" and "multi" topics show the title only, with the option block hidden.
                 llContent.setVisibility(View.GONE);
-                showHtml(mString, tvTitle);
+                showHtml(title, tvTitle);
             } else if ("qa".equals(model.getExamTopic().getTopicType()) || "multi".equals(model.getExamTopic().getTopicType())) {
-                showHtml(mString, tvTitle);
+                showHtml(title, tvTitle);
                 llContent.setVisibility(View.GONE);
             }
             // The item context is cast to Activity, so this list must sit in an Activity. Any
@@ -148,29 +148,29 @@ public class MyPracticeHistoryAdapter extends BaseAdapter<MyPracticeListModel, B
         }
     }
 
-    private void showHtml(String desc, TextView tItem) {
+    private void showHtml(String desc, TextView textView) {
         if (!TextUtils.isEmpty(desc)) {
             RichText.from(desc).fix(new ImageFixCallback() {
                 @Override
-                public void onImageReady(ImageHolder mPlayer, int mColor, int mStartPosition) {
-                    mPlayer.setSize(mColor, mStartPosition);
+                public void onImageReady(ImageHolder imageHolder, int width, int height) {
+                    imageHolder.setSize(width, height);
                 }
 
                 @Override
-                public void onSizeReady(ImageHolder mPlayer, int mColor, int mStartPosition, ImageHolder.SizeHolder mSpan) {
-                    mSpan.setSize(mColor, mStartPosition);
+                public void onSizeReady(ImageHolder imageHolder, int width, int height, ImageHolder.SizeHolder sizeHolder) {
+                    sizeHolder.setSize(width, height);
                 }
 
                 @Override
-                public void onFailure(ImageHolder mPlayer, Exception e) {
+                public void onFailure(ImageHolder imageHolder, Exception e) {
                 }
 
                 @Override
-                public void onInit(ImageHolder mPlayer) {
+                public void onInit(ImageHolder imageHolder) {
                 }
 
                 @Override
-                public void onLoading(ImageHolder mPlayer) {
+                public void onLoading(ImageHolder imageHolder) {
                 }
             }).imageClick((urls, position) -> {
                 // The click listener is optional, and link taps do nothing until it is set.
@@ -181,7 +181,7 @@ public class MyPracticeHistoryAdapter extends BaseAdapter<MyPracticeListModel, B
                     .sync(false)
                     .resetSize(true)
                     .singleLoad(false)
-                    .into(tItem);
+                    .into(textView);
         }
     }
 

@@ -247,7 +247,7 @@ public class ParsingAdapter extends BaseAdapter<SelectOptionsListBean, BaseViewH
                         }
 
                         @Override
-                        public void onSizeReady(ImageHolder target, int width, int height, ImageHolder.SizeHolder key) {
+                        public void onSizeReady(ImageHolder target, int width, int height, ImageHolder.SizeHolder sizeHolder) {
                             target.setSize(width, height);
                         }
 
@@ -297,7 +297,7 @@ public class ParsingAdapter extends BaseAdapter<SelectOptionsListBean, BaseViewH
                         }
 
                         @Override
-                        public void onSizeReady(ImageHolder target, int width, int height, ImageHolder.SizeHolder key) {
+                        public void onSizeReady(ImageHolder target, int width, int height, ImageHolder.SizeHolder sizeHolder) {
                             target.setSize(width, height);
                         }
 

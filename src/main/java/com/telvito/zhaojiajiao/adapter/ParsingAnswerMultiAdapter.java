@@ -68,9 +68,10 @@ public class ParsingAnswerMultiAdapter extends BaseAdapter<SelectBean, BaseViewH
                             }
 
                             @Override
-                            public void onSizeReady(ImageHolder target, int width, int height, ImageHolder.SizeHolder key) {
-                                // Unlike c, this callback resizes through key rather than target.
-                                key.setSize(width, height);
+                            public void onSizeReady(ImageHolder target, int width, int height, ImageHolder.SizeHolder sizeHolder) {
+                                // Unlike ParsingAdapter's callbacks, this one resizes through
+                                // sizeHolder rather than target.
+                                sizeHolder.setSize(width, height);
                             }
 
                             @Override

@@ -66,8 +66,8 @@ public class ParsingAnswerSingleAdapter extends BaseAdapter<SelectBean, BaseView
                             }
 
                             @Override
-                            public void onSizeReady(ImageHolder target, int width, int height, ImageHolder.SizeHolder key) {
-                                key.setSize(width, height);
+                            public void onSizeReady(ImageHolder target, int width, int height, ImageHolder.SizeHolder sizeHolder) {
+                                sizeHolder.setSize(width, height);
                             }
 
                             @Override

@@ -138,7 +138,7 @@ public class StartQuestionAdapter extends BaseAdapter<SelectOptionsListBean, Bas
 
                             View view = new View(viewHolder.itemView.getContext());
                             view.setBackgroundResource(R.color.white);
-                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) ScreenUtils.dp2px(10));
+                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(10));
                             view.setLayoutParams(params);
                             llContent.addView(view);
 
@@ -258,27 +258,27 @@ public class StartQuestionAdapter extends BaseAdapter<SelectOptionsListBean, Bas
         if (!TextUtils.isEmpty(title)) {
             RichText.from(title).fix(new ImageFixCallback() {
                 @Override
-                public void onFailure(ImageHolder tagState, Exception e) {
+                public void onFailure(ImageHolder imageHolder, Exception e) {
 
                 }
 
                 @Override
-                public void onInit(ImageHolder tagState) {
+                public void onInit(ImageHolder imageHolder) {
 
                 }
 
                 @Override
-                public void onImageReady(ImageHolder tagState, int viewWidth, int viewHeight) {
-                    tagState.setSize(viewWidth, viewHeight);
+                public void onImageReady(ImageHolder imageHolder, int width, int height) {
+                    imageHolder.setSize(width, height);
                 }
 
                 @Override
-                public void onSizeReady(ImageHolder tagState, int rectWidth, int rectHeight, ImageHolder.SizeHolder inOutRect) {
-                    inOutRect.setSize(rectWidth, rectHeight);
+                public void onSizeReady(ImageHolder imageHolder, int width, int height, ImageHolder.SizeHolder sizeHolder) {
+                    sizeHolder.setSize(width, height);
                 }
 
                 @Override
-                public void onLoading(ImageHolder tagState) {
+                public void onLoading(ImageHolder imageHolder) {
 
                 }
             }).imageClick((items, index) -> {

@@ -89,27 +89,27 @@ public class StartQuestionMultiItemAdapter extends BaseAdapter<SelectBean, BaseV
             if (!TextUtils.isEmpty(bean.getValue())) {
                 RichText.from(bean.getValue()).size(50, 30).fix(new ImageFixCallback() {
                     @Override
-                    public void onImageReady(ImageHolder jzvPlayer, int widthRatio, int heightRatio) {
-                        jzvPlayer.setSize(widthRatio, heightRatio);
+                    public void onImageReady(ImageHolder imageHolder, int width, int height) {
+                        imageHolder.setSize(width, height);
                     }
 
                     @Override
-                    public void onSizeReady(ImageHolder jzvPlayer, int widthRatio, int heightRatio, ImageHolder.SizeHolder mediaPlayer) {
-                        mediaPlayer.setSize(widthRatio, heightRatio);
+                    public void onSizeReady(ImageHolder imageHolder, int width, int height, ImageHolder.SizeHolder sizeHolder) {
+                        sizeHolder.setSize(width, height);
                     }
 
                     @Override
-                    public void onFailure(ImageHolder jzvPlayer, Exception exception) {
-
-                    }
-
-                    @Override
-                    public void onInit(ImageHolder jzvPlayer) {
+                    public void onFailure(ImageHolder imageHolder, Exception exception) {
 
                     }
 
                     @Override
-                    public void onLoading(ImageHolder jzvPlayer) {
+                    public void onInit(ImageHolder imageHolder) {
+
+                    }
+
+                    @Override
+                    public void onLoading(ImageHolder imageHolder) {
 
                     }
                 }).cache(com.zzhoujay.richtext.CacheType.all).type(RichType.html).scaleType(ImageHolder.ScaleType.fit_xy).sync(false).resetSize(true).singleLoad(false).into(tvContent);
