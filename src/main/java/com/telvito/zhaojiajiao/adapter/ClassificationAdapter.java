@@ -24,10 +24,10 @@ public class ClassificationAdapter extends BaseAdapter<ClassificationModel, Base
     /**
      * Passed to each child adapter when it is created, to mark the selected child.
      */
-    public String selectedId = "";
+    public String selectedName = "";
     public ChildClickListener clickListener;
     /**
-     * Holds only the child adapter created by the most recent bind, so getSelectedId and refresh
+     * Holds only the child adapter created by the most recent bind, so getSelectedName and refresh
      * act on that one row.
      */
     public SelectClassifyAdapter childAdapter;
@@ -40,7 +40,7 @@ public class ClassificationAdapter extends BaseAdapter<ClassificationModel, Base
      * Returns the selected name from the most recently bound child adapter. childAdapter stays
      * null until at least one row is bound.
      */
-    public String getSelectedId() {
+    public String getSelectedName() {
         return childAdapter.getSelectedName();
     }
 
@@ -71,9 +71,9 @@ public class ClassificationAdapter extends BaseAdapter<ClassificationModel, Base
         if (getData() != null && getData().size() > 0) {
             tvName.setText(getData().get(position).getCname());
 
-            // A new child adapter is built on every bind. Its selection reflects selectedId as it
+            // A new child adapter is built on every bind. Its selection reflects selectedName as it
             // was at bind time.
-            childAdapter = new SelectClassifyAdapter(getData().get(position).getChild(), selectedId);
+            childAdapter = new SelectClassifyAdapter(getData().get(position).getChild(), selectedName);
             childRy.setAdapter(childAdapter);
             // Forwards the child's id, name and position within its own child list. Clicks are
             // dropped when no listener is set.
