@@ -44,10 +44,10 @@ public class ParsingAdapter extends BaseAdapter<SelectOptionsListBean, BaseViewH
     }
     public interface OnImageClickListener{
         /**
-         * paths is the tapped image's entry from the rendered text's image list, and position is
-         * its index in that list.
+         * imagePath is the tapped image's entry from the rendered text's image list, and position
+         * is its index in that list.
          */
-        void onClick(String paths, int position);
+        void onClick(String imagePath, int position);
     }
     public ParsingAdapter(List<SelectOptionsListBean> dataList) {
         super(dataList);
@@ -101,7 +101,7 @@ public class ParsingAdapter extends BaseAdapter<SelectOptionsListBean, BaseViewH
             llContent.removeAllViews();
             // The title is set before branching so a row with an unrecognised topic type still
             // shows it.
-            showHtmlWithLambdaListener(data.getSubjectTitle(),tv_title);
+            showHtml(data.getSubjectTitle(),tv_title);
 
 
             // This stays empty unless the row is "sc" or "mc". An empty list sends ryItem to
@@ -111,25 +111,25 @@ public class ParsingAdapter extends BaseAdapter<SelectOptionsListBean, BaseViewH
             if ("sc".equals(data.getTopicType()) || "mc".equals(data.getTopicType())){
                 //单选题多选题
                 llContent.setVisibility(View.GONE);
-                showHtmlWithLambdaListener(title,tv_title);
+                showHtml(title,tv_title);
                 // This may replace the empty list with whatever the getter returns, so the check
                 // further down tests for null as well as size.
                 selectList=data.getSelectOptionsList();
                 tvDetailAnalyze.setVisibility(View.VISIBLE);
                 tvAnswer.setVisibility(View.VISIBLE);
                 tvDetail.setVisibility(View.VISIBLE);
-                showHtmlWithLambdaListener("答案："+data.getAnswer(),tvAnswer);
-                showHtmlWithImageListener(data.getParse(),tvDetail);
+                showHtml("答案："+data.getAnswer(),tvAnswer);
+                showAnalysisHtml(data.getParse(),tvDetail);
             }else if ("bk".equals(data.getTopicType())){
                 //填空题
                 llContent.setVisibility(View.VISIBLE);
-                showHtmlWithLambdaListener(title,tv_title);
+                showHtml(title,tv_title);
 
                 tvAnswer.setVisibility(View.VISIBLE);
                 tvDetail.setVisibility(View.VISIBLE);
                 tvDetailAnalyze.setVisibility(View.VISIBLE);
 
-                showHtmlWithLambdaListener("答案："+data.getAnswer(),tvAnswer);
+                showHtml("答案："+data.getAnswer(),tvAnswer);
                 // Unlike the two helper methods, this parse rendering attaches no size listener
                 // and no image click listener, so image taps here never reach imageClickListener.
                 RichText.from(data.getParse()).cache(CacheType.all)
@@ -141,7 +141,7 @@ public class ParsingAdapter extends BaseAdapter<SelectOptionsListBean, BaseViewH
                         .into(tvDetail);
             }else if ("qa".equals(data.getTopicType())|| "multi".equals(data.getTopicType())){
                 //简答题
-                showHtmlWithLambdaListener(title,tv_title);
+                showHtml(title,tv_title);
                 // Each sub-question with a subtitle appends its own views to llContent, in list
                 // order: title, options list, bold answer line, analysis.
                 if (data.getCustomList()!=null && data.getCustomList().size()>0){
@@ -154,7 +154,7 @@ public class ParsingAdapter extends BaseAdapter<SelectOptionsListBean, BaseViewH
                             tv_qa1_title.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.black));
                             tv_qa1_title.setLineSpacing(1.0f,1.2f);
 
-                            showHtmlWithLambdaListener(multiItem.getSubTitle(),tv_qa1_title);
+                            showHtml(multiItem.getSubTitle(),tv_qa1_title);
 
                             llContent.addView(tv_qa1_title);
                             llContent.setVisibility(View.VISIBLE);
@@ -184,7 +184,7 @@ public class ParsingAdapter extends BaseAdapter<SelectOptionsListBean, BaseViewH
 
                                     TextView tv_qa1_analyze_desc=new TextView(holder.itemView.getContext());
                                     tv_qa1_analyze_desc.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.color_666666));
-                                    showHtmlWithImageListener(multiItem.getSubAnalysis()+"\n",tv_qa1_analyze_desc);
+                                    showAnalysisHtml(multiItem.getSubAnalysis()+"\n",tv_qa1_analyze_desc);
                                     tv_qa1_analyze_desc.setLineSpacing(1.0f,1.3f);
                                     llContent.addView(tv_qa1_analyze_desc);
                                 }
@@ -201,7 +201,7 @@ public class ParsingAdapter extends BaseAdapter<SelectOptionsListBean, BaseViewH
                     tvDetailAnalyze.setVisibility(View.VISIBLE);
                     tvAnswer.setVisibility(View.VISIBLE);
                     tvDetail.setVisibility(View.VISIBLE);
-                    showHtmlWithLambdaListener("答案："+data.getAnswer(),tvAnswer);
+                    showHtml("答案："+data.getAnswer(),tvAnswer);
                     RichText.from(data.getParse()).cache(CacheType.all)
                             .type(RichType.html)
                             .scaleType(ImageHolder.ScaleType.fit_xy)
@@ -234,10 +234,10 @@ public class ParsingAdapter extends BaseAdapter<SelectOptionsListBean, BaseViewH
     /**
      * Renders inputSource into tvContent and does nothing when it is null or empty. Both size
      * callbacks pass width and height on to target.setSize, and image taps go to imageClickListener.
-     * This matches showHtmlWithLambdaListener except that the click callback is written as an
+     * This matches showHtml except that the click callback is written as an
      * anonymous class.
      */
-    private void showHtmlWithImageListener(String inputSource, TextView tvContent){
+    private void showAnalysisHtml(String inputSource, TextView tvContent){
         if (!TextUtils.isEmpty(inputSource)){
             RichText.from(inputSource)
                     .fix(new com.zzhoujay.richtext.callback.ImageFixCallback() {
@@ -284,10 +284,10 @@ public class ParsingAdapter extends BaseAdapter<SelectOptionsListBean, BaseViewH
         }
     }
     /**
-     * Same rendering and settings as showHtmlWithImageListener, with the image click callback
+     * Same rendering and settings as showAnalysisHtml, with the image click callback
      * written as a lambda.
      */
-    private void showHtmlWithLambdaListener(String inputSource, TextView tvContent) {
+    private void showHtml(String inputSource, TextView tvContent) {
         if (!TextUtils.isEmpty(inputSource)){
             RichText.from(inputSource)
                     .fix(new com.zzhoujay.richtext.callback.ImageFixCallback() {
