@@ -147,27 +147,27 @@ public class DynamicListAdapter extends BaseAdapter<FriendListModel, BaseViewHol
     /**
      * With no listener set, nothing happens at all: no toast, no count change and no icon change.
      */
-    public void onGiveClicked(FriendListModel reply,
+    public void onGiveClicked(FriendListModel dynamic,
                               BaseViewHolder holder,
                               ImageView zanImage,
                               int position,
                               TextView tvZan,
                               View v) {
         if (giveListener != null) {
-            if (reply.isGive()) {
+            if (dynamic.isGive()) {
                 Tt.show(holder.itemView.getContext(),"您已经点过赞");
             } else {
                 // The count is held as a string: "7" is parsed, incremented and stored back as
                 // "8". A non-numeric value throws before any state changes.
-                reply.setGiveNum((Integer.parseInt(reply.getGiveNum()) + 1) + "");
+                dynamic.setGiveNum((Integer.parseInt(dynamic.getGiveNum()) + 1) + "");
                 // Marks the item as liked so the next click shows the toast instead of counting
                 // again.
-                reply.setIsGive(1);
+                dynamic.setIsGive(1);
                 zanImage.setImageResource(R.mipmap.icon_danamic_zan_pressed);
-                giveListener.onGive(position, reply.getId());
+                giveListener.onGive(position, dynamic.getId());
             }
             // Runs in both branches, so a repeated click re-renders the current count unchanged.
-            tvZan.setText("点赞(" + reply.getGiveNum() + ")");
+            tvZan.setText("点赞(" + dynamic.getGiveNum() + ")");
         }
     }
 }
