@@ -46,7 +46,7 @@ public class StartQuestionItemAdapter extends BaseAdapter<SelectBean, BaseViewHo
     }
 
     @Override
-    public int getItemViewLayoutResId(int position) {
+    public int getItemViewLayoutResId(int viewType) {
         return R.layout.item_child_question;
     }
 

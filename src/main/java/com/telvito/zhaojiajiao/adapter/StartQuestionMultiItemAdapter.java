@@ -55,7 +55,7 @@ public class StartQuestionMultiItemAdapter extends BaseAdapter<SelectBean, BaseV
     }
 
     @Override
-    public int getItemViewLayoutResId(int position) {
+    public int getItemViewLayoutResId(int viewType) {
         return R.layout.item_child_question;
     }
 

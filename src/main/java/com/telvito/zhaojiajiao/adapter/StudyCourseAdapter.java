@@ -26,7 +26,7 @@ public class StudyCourseAdapter extends BaseAdapter<StudyListModel.ListBean, Bas
     }
 
     @Override
-    public int getItemViewLayoutResId(int position) {
+    public int getItemViewLayoutResId(int viewType) {
         return R.layout.item_study_curse;
     }
 

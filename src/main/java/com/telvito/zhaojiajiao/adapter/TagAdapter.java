@@ -27,7 +27,7 @@ public class TagAdapter extends AbsRecycleAdapter<KeyValue> {
     }
 
     @Override
-    public int getItemLayoutId(int position) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.item_tag;
     }
 }

@@ -31,7 +31,7 @@ public class TagDeleteAdapter extends BaseAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    public int getItemViewLayoutResId(int position) {
+    public int getItemViewLayoutResId(int viewType) {
         return R.layout.item_delete_tag;
     }
 

@@ -35,7 +35,7 @@ public class TeacherRecommendAdapter extends BaseAdapter<TeacherCourseModel, Bas
     }
 
     @Override
-    public int getItemViewLayoutResId(int position) {
+    public int getItemViewLayoutResId(int viewType) {
         return R.layout.item_recommend;
     }
 

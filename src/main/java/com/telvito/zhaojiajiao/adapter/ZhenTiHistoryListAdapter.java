@@ -23,7 +23,7 @@ public class ZhenTiHistoryListAdapter extends BaseAdapter<PaperListModel, BaseVi
     }
 
     @Override
-    public int getItemViewLayoutResId(int position) {
+    public int getItemViewLayoutResId(int viewType) {
         return R.layout.item_zhenti_item;
     }
 
