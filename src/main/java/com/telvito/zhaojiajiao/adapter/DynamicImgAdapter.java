@@ -90,8 +90,8 @@ public class DynamicImgAdapter extends BaseAdapter<String, BaseViewHolder> {
         });
     }
 
-    public void setPreviewPosition(int previewPosition) {
-        transferConfig.setMax(previewPosition);
+    public void setMaxImages(int maxImages) {
+        transferConfig.setMax(maxImages);
     }
 
     public void setAddListener(PracticeCallback addListener) {

@@ -98,7 +98,7 @@ public class PushDynamicActivity extends BaseToolbarMvpActivity<PublishContract.
         imageUrls = new ArrayList<>();
         localPaths = new ArrayList<>();
         imageAdapter = new DynamicImgAdapter(this, new ArrayList<>(), rvImgs);
-        imageAdapter.setPreviewPosition(maxImages);
+        imageAdapter.setMaxImages(maxImages);
         rvImgs.setLayoutManager(new GridLayoutManager(this, 3));
         rvImgs.setAdapter(imageAdapter);
         imageAdapter.setAddListener(() -> {
