@@ -66,10 +66,10 @@ public class StartQuestionAdapter extends BaseAdapter<SelectOptionsListBean, Bas
         this.answerListener = answerListener;
     }
 
-    public OnOptionClickListener optionClickListener;
+    public OnImageClickListener imageClickListener;
 
-    public void setOptionClickListener(OnOptionClickListener optionClickListener) {
-        this.optionClickListener = optionClickListener;
+    public void setImageClickListener(OnImageClickListener imageClickListener) {
+        this.imageClickListener = imageClickListener;
     }
 
     /**
@@ -284,8 +284,8 @@ public class StartQuestionAdapter extends BaseAdapter<SelectOptionsListBean, Bas
             }).imageClick((items, index) -> {
                 // The callback forwards the entry at index, and the index, only when a listener is
                 // set.
-                if (optionClickListener != null) {
-                    optionClickListener.onOptionClick(items.get(index), index);
+                if (imageClickListener != null) {
+                    imageClickListener.onImageClick(items.get(index), index);
                 }
             }).cache(CacheType.all).type(RichType.html).scaleType(ImageHolder.ScaleType.fit_xy).sync(false).resetSize(true).singleLoad(false).into(textView);
 
@@ -323,7 +323,7 @@ public class StartQuestionAdapter extends BaseAdapter<SelectOptionsListBean, Bas
         void onAnswerChanged(String answer, String answerContent, int position, String kpId, String id);
     }
 
-    public interface OnOptionClickListener {
-        void onOptionClick(String option, int pos);
+    public interface OnImageClickListener {
+        void onImageClick(String imageUrl, int position);
     }
 }

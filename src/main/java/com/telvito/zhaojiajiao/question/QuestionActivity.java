@@ -367,9 +367,9 @@ public class QuestionActivity extends BaseToolbarMvpActivity<QuestionContract.Qu
         adapter.setAnswerListener((position, myAnswer, id, type, pdfUrl) -> {
         });
 
-        adapter.setOptionClickListener(new StartQuestionAdapter.OnOptionClickListener() {
+        adapter.setImageClickListener(new StartQuestionAdapter.OnImageClickListener() {
             @Override
-            public void onOptionClick(String imgUrl, int position) {
+            public void onImageClick(String imgUrl, int position) {
                 imgDialog = new ImgDialog(getSelf(), imgUrl);
                 popupBuilder = new XPopup.Builder(getSelf());
                 dialogAnimations = PopupAnimation.values();

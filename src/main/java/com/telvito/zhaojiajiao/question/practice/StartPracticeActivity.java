@@ -375,10 +375,10 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
             currentAnswer = answer;
             answerPosition = position;
         });
-        adapter.setOptionClickListener(new StartQuestionAdapter.OnOptionClickListener() {
+        adapter.setImageClickListener(new StartQuestionAdapter.OnImageClickListener() {
 
             @Override
-            public void onOptionClick(String url, int currentPosition) {
+            public void onImageClick(String url, int currentPosition) {
                 imageDialog = new ImgDialog(getSelf(), url);
                 dialogBuilder = new XPopup.Builder(getSelf());
                 popupStyles = PopupAnimation.values();
