@@ -70,8 +70,8 @@ public class PracticeListAdapter extends BaseAdapter<PracticeTabModel, BaseViewH
 
     @Override
     public void onBindBaseViewHolder(@NonNull BaseViewHolder holder, int position) {
-        PracticeTabModel childBean = getData().get(position);
-        holder.setText(R.id.tv_course_name, childBean.getTitle());
+        PracticeTabModel item = getData().get(position);
+        holder.setText(R.id.tv_course_name, item.getTitle());
         RecyclerView recyclerView = holder.itemView.findViewById(R.id.itemChildRy);
         ImageView imageView = holder.itemView.findViewById(R.id.iv_status);
         // The open/closed toggle runs on a tap (setSelectedPosition), so a rebind of the selected
@@ -82,7 +82,7 @@ public class PracticeListAdapter extends BaseAdapter<PracticeTabModel, BaseViewH
                 imageView.setImageResource(R.mipmap.ic_pra_1_normal);
             } else {
                 // An open row with no children leaves the list and icon as they were.
-                if (childBean.getChild() != null && childBean.getChild().size() > 0) {
+                if (item.getChild() != null && item.getChild().size() > 0) {
                     recyclerView.setVisibility(View.VISIBLE);
                     imageView.setImageResource(R.mipmap.ic_pra_1_pressed);
                     // A new child adapter is built on every bind of the open row from the row's
