@@ -73,7 +73,7 @@ public class DynamicImgAdapter extends BaseAdapter<String, BaseViewHolder> {
     private void initPopupMenu() {
         popupMenu = new PopupMenuView(context, R.menu.menu_pop, new MenuBuilder(context));
         popupMenu.setSites(0);
-        popupMenu.setOnMenuClickListener((item, view1) -> {
+        popupMenu.setOnMenuClickListener((position, menu) -> {
             // Removes the entry at removePosition, then re-appends the "" placeholder if the last
             // entry is no longer one. For example, ["a","b",""] with removePosition 0 becomes
             // ["b",""], and nothing is added.
