@@ -98,10 +98,10 @@ public class QuestionActivity extends BaseToolbarMvpActivity<QuestionContract.Qu
     /**
      * The paper id travels under EXTRA_ID and is read back in preSetup.
      */
-    public static void launch(Activity context, String id) {
-        Intent intent = new Intent(context, QuestionActivity.class);
+    public static void launch(Activity activity, String id) {
+        Intent intent = new Intent(activity, QuestionActivity.class);
         intent.putExtra(EXTRA_ID, id);
-        context.startActivity(intent);
+        activity.startActivity(intent);
     }
 
     @Override
@@ -186,8 +186,8 @@ public class QuestionActivity extends BaseToolbarMvpActivity<QuestionContract.Qu
                 if (decode == null || decode.length <= 0) {
                     return;
                 }
-                String resul = new String(Base64.decode(responseStr));
-                if (TextUtils.isEmpty(resul)) {
+                String result = new String(Base64.decode(responseStr));
+                if (TextUtils.isEmpty(result)) {
                     return;
                 }
                 Log.i("response==", "response==" + responseStr);
@@ -195,7 +195,7 @@ public class QuestionActivity extends BaseToolbarMvpActivity<QuestionContract.Qu
                 // (currentOption, subItems, selectOptions, subAnswers, subOptions) are only ever
                 // touched from one thread.
                 runOnUiThread(() -> {
-                    JSONObject dataObject = JSON.parseObject(resul);
+                    JSONObject dataObject = JSON.parseObject(result);
                     // Both statusCode and success must be present: fastjson returns null for a
                     // missing key, and unboxing that null into a primitive throws.
                     int statusCode = dataObject.getInteger("statusCode");
@@ -204,19 +204,19 @@ public class QuestionActivity extends BaseToolbarMvpActivity<QuestionContract.Qu
                     // Otherwise the adapter below is refilled from whatever topicList already
                     // holds.
                     if (success && statusCode == 1) {
-                        JSONObject responseData = (JSONObject) dataObject.getJSONObject("data");
+                        JSONObject responseData = dataObject.getJSONObject("data");
                         PaperModel paperInfo = responseData.getObject("paper", PaperModel.class);
-                        String alTopicList = responseData.getString("topicList");
-                        JSONArray topicListArr = JSON.parseArray(alTopicList);
+                        String topicListJson = responseData.getString("topicList");
+                        JSONArray topicListArr = JSON.parseArray(topicListJson);
 
                         for (int k = 0; k < topicListArr.size(); k++) {
-                            JSONObject topList = topicListArr.getJSONObject(k);
-                            String id = topList.getString("id");
-                            String subjectTitle = topList.getString("title");
-                            String score = topList.getString("score");
-                            String topicType = topList.getString("topicType");
-                            String answer = topList.getString("answer");
-                            String parse = topList.getString("analysis");
+                            JSONObject topicObject = topicListArr.getJSONObject(k);
+                            String id = topicObject.getString("id");
+                            String subjectTitle = topicObject.getString("title");
+                            String score = topicObject.getString("score");
+                            String topicType = topicObject.getString("topicType");
+                            String answer = topicObject.getString("answer");
+                            String parse = topicObject.getString("analysis");
                             // currentOption is a reused accumulator. It is replaced with a fresh
                             // instance after it is added, so each list entry stays a distinct
                             // object. The same reset-after-add rule holds for selectOptions,
@@ -233,21 +233,21 @@ public class QuestionActivity extends BaseToolbarMvpActivity<QuestionContract.Qu
                             // instead.
                             if ("sc".equals(topicType) || "mc".equals(topicType)) {
                                 //选择或者多选
-                                String customList = topList.getString("selectOptionsList");
-                                JSONArray selectOptionsList = JSON.parseArray(customList);
+                                String selectOptionsJson = topicObject.getString("selectOptionsList");
+                                JSONArray selectOptionsList = JSON.parseArray(selectOptionsJson);
                                 for (int i = 0; i < selectOptionsList.size(); i++) {
-                                    JSONObject objectList = selectOptionsList.getJSONObject(i);
-                                    String key = objectList.getString("key");
-                                    String name = objectList.getString("value");
+                                    JSONObject optionObject = selectOptionsList.getJSONObject(i);
+                                    String key = optionObject.getString("key");
+                                    String value = optionObject.getString("value");
                                     SelectBean selectBean = new SelectBean();
                                     selectBean.setKey(key);
-                                    selectBean.setValue(name);
+                                    selectBean.setValue(value);
                                     selectOptions.add(selectBean);
                                 }
                                 currentOption.setSelectOptionsList(selectOptions);
                                 selectOptions = new ArrayList<>();
                             } else {
-                                String customList = topList.getString("customList");
+                                String customList = topicObject.getString("customList");
                                 JSONArray customTypeList = JSON.parseArray(customList);
                                 if (customTypeList != null && customTypeList.size() > 0) {
                                     for (int i = 0; i < customTypeList.size(); i++) {
@@ -256,20 +256,19 @@ public class QuestionActivity extends BaseToolbarMvpActivity<QuestionContract.Qu
                                         String subType = subObject.getString("subType");
                                         String subAnalysis = subObject.getString("subAnalysis");
                                         String subAnswer = subObject.getString("subAnswer");
-                                        String opList = subObject.getString("subOpList");
+                                        String subOpList = subObject.getString("subOpList");
                                         currentSubItem.setSubTitle(subTitle);
                                         currentSubItem.setSubAnalysis(subAnalysis);
                                         currentSubItem.setSubType(subType);
                                         // subOpList is parsed only when it looks like a JSON
                                         // array; otherwise subOptions stays the empty list from
                                         // the last reset.
-                                        if (!TextUtils.isEmpty(opList)) {
+                                        if (!TextUtils.isEmpty(subOpList)) {
                                             try {
-                                                boolean contains = opList.contains("[");
-                                                if (contains) {
+                                                if (subOpList.contains("[")) {
                                                     Gson jsonParser = new Gson();
                                                     Type type = new QuestionListLoader(this).getType();
-                                                    subOptions = (List<SelectBean>) jsonParser.fromJson(opList, type);
+                                                    subOptions = jsonParser.fromJson(subOpList, type);
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -281,17 +280,16 @@ public class QuestionActivity extends BaseToolbarMvpActivity<QuestionContract.Qu
                                         // keeping whatever entries were added before it.
                                         if (!TextUtils.isEmpty(subAnswer)) {
                                             try {
-                                                boolean contains = subAnswer.contains("[");
-                                                if (!contains) {
+                                                if (!subAnswer.contains("[")) {
                                                     currentSubItem.setSubAnswer(subAnswer);
                                                 } else {
                                                     JSONArray array = subObject.getJSONArray("subAnswer");
                                                     for (int x = 0; x < array.size(); x++) {
-                                                        JSONObject object = array.getJSONObject(x);
-                                                        String as = object.getString("key");
-                                                        String astr = object.getString("value");
-                                                        currentSubAnswer.setKey(as);
-                                                        currentSubAnswer.setValue(astr);
+                                                        JSONObject answerObject = array.getJSONObject(x);
+                                                        String key = answerObject.getString("key");
+                                                        String value = answerObject.getString("value");
+                                                        currentSubAnswer.setKey(key);
+                                                        currentSubAnswer.setValue(value);
                                                         subAnswers.add(currentSubAnswer);
                                                         currentSubAnswer = new SelectBean();
                                                     }
@@ -364,7 +362,7 @@ public class QuestionActivity extends BaseToolbarMvpActivity<QuestionContract.Qu
                 LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.setAnswerListener((position, myAnswer, id, type, pdfUrl) -> {
+        adapter.setAnswerListener((answer, answerContent, position, kpId, id) -> {
         });
 
         adapter.setOptionClickListener(new StartQuestionAdapter.OnOptionClickListener() {
@@ -410,10 +408,11 @@ public class QuestionActivity extends BaseToolbarMvpActivity<QuestionContract.Qu
             }
         });
 
-        // z equals 1 on the first page, where there is no previous question to scroll to.
+        // questionNumber equals 1 on the first page, where there is no previous question to scroll
+        // to.
         tvOn.setOnClickListener(v -> {
-            int z = currentIndex + 1;
-            if (z != 1) {
+            int questionNumber = currentIndex + 1;
+            if (questionNumber != 1) {
                 recyclerView.scrollToPosition(currentIndex - 1);
             }
         });
@@ -433,7 +432,7 @@ public class QuestionActivity extends BaseToolbarMvpActivity<QuestionContract.Qu
         answerSheet = new AnswerCardPopup(this);
         answerSheet.setListener(new AnswerCardPopup.AnswerCardListener() {
             @Override
-            public void onCommit(List<SelectOptionsListBean> subOptionsLists) {
+            public void onCommit(List<SelectOptionsListBean> results) {
                 // commitAnswers is only cleared in showResult, so answers collected here are
                 // appended to any left from an earlier submit.
                 committing = true;
