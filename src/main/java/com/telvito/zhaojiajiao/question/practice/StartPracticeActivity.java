@@ -138,25 +138,25 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 hideLoading();
-                String s = response.body().string();
-                if (TextUtils.isEmpty(s)) {
+                String body = response.body().string();
+                if (TextUtils.isEmpty(body)) {
                     return;
                 }
                 // The body is Base64 text that decodes to a JSON object. An empty or undecodable
                 // body returns here without touching the list or the empty view.
-                byte[] decode = Base64.decode(s);
+                byte[] decode = Base64.decode(body);
                 if (decode == null || decode.length <= 0) {
                     return;
                 }
                 // On Android the default charset is UTF-8, so the decoded bytes are read as UTF-8
                 // JSON.
-                String string = new String(Base64.decode(s));
-                if (TextUtils.isEmpty(string)) {
+                String decoded = new String(Base64.decode(body));
+                if (TextUtils.isEmpty(decoded)) {
                     return;
                 }
-                Log.i("response==", "response==" + string);
+                Log.i("response==", "response==" + decoded);
                 runOnUiThread(() -> {
-                    JSONObject jsonObject = JSON.parseObject(string);
+                    JSONObject jsonObject = JSON.parseObject(decoded);
                     int statusCode = jsonObject.getInteger("statusCode");
                     boolean success = jsonObject.getBoolean("success");
                     // Topics are parsed only when both the success flag is true and statusCode is
@@ -230,7 +230,7 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
                                                 // sub-item gets the empty list created at the last
                                                 // reset.
                                                 if (subOpList.contains("[")) {
-                                                    subOptions = (List) new Gson().fromJson(subOpList, new SelectBeanListToken(this).getType());
+                                                    subOptions = new Gson().fromJson(subOpList, new SelectBeanListToken(this).getType());
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -245,9 +245,9 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
                                                 } else {
                                                     JSONArray array = customListObj.getJSONArray("subAnswer");
                                                     for (int k = 0; k < array.size(); k++) {
-                                                        JSONObject o = array.getJSONObject(k);
-                                                        String key = o.getString("key");
-                                                        String value = o.getString("value");
+                                                        JSONObject answerObject = array.getJSONObject(k);
+                                                        String key = answerObject.getString("key");
+                                                        String value = answerObject.getString("value");
                                                         answerBean.setKey(key);
                                                         answerBean.setValue(value);
                                                         subAnswers.add(answerBean);
@@ -371,14 +371,14 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
         // Only the latest answer and its page are kept. It is sent under the page the user leaves (by a
         // fling, next or commit) and cleared, so a page left blank sends "", as does a page reached
         // through the answer card or the previous button after answering another.
-        adapter.setAnswerListener((answer, subNum, position, value, currentQuestionIds) -> {
+        adapter.setAnswerListener((answer, answerContent, position, kpId, id) -> {
             currentAnswer = answer;
             answerPosition = position;
         });
         adapter.setOptionClickListener(new StartQuestionAdapter.OnOptionClickListener() {
 
             @Override
-            public void onOptionClick(String url, int currentPosition) {
+            public void onOptionClick(String url, int position) {
                 imageDialog = new ImgDialog(getSelf(), url);
                 dialogBuilder = new XPopup.Builder(getSelf());
                 popupStyles = PopupAnimation.values();
@@ -416,7 +416,7 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
                 super.onScrolled(recyclerView, dx, dy);
                 visibleChildCount = layoutManager.getChildCount();
                 totalItemCount = layoutManager.getItemCount();
-                currentPosition = (layoutManager.findFirstVisibleItemPosition());
+                currentPosition = layoutManager.findFirstVisibleItemPosition();
                 tvNum.setText((currentPosition + 1) + "/" + pageSize);
 
                 // This is true once the last item is in view. For example, with 10 items, first
@@ -494,7 +494,7 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
         currentAnswer = "";
     }
 
-    private TextView titleView2, contentView, okView, cancelView;
+    private TextView titleView, contentView, okView, cancelView;
     private int unansweredCount;
 
     /**
@@ -515,7 +515,7 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
         @Override
         public void onCreate() {
             super.onCreate();
-            titleView2 = findViewById(R.id.tvTitle);
+            titleView = findViewById(R.id.tvTitle);
             contentView = findViewById(R.id.tvContent);
             okView = findViewById(R.id.tvOk);
             okView.setText("马上提交");
@@ -554,10 +554,10 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
                 }
             }
             if (unansweredCount > 0) {
-                titleView2.setText("提交练习");
+                titleView.setText("提交练习");
                 contentView.setText("题目未完成，是否提交？");
             } else {
-                titleView2.setText("提交练习");
+                titleView.setText("提交练习");
                 contentView.setText("题目已经做完，是否提交？");
             }
         }
@@ -568,8 +568,7 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
      * initView.
      */
     private void showCommitPopup() {
-        XPopup.Builder dialogBuilder1 = new XPopup.Builder(this);
-        dialogBuilder1.popupAnimation(confirmStyles[0])
+        new XPopup.Builder(this).popupAnimation(confirmStyles[0])
                 .dismissOnBackPressed(Boolean.TRUE)
                 .asCustom(commitPopup).show();
     }
@@ -589,8 +588,7 @@ public class StartPracticeActivity extends BaseToolbarMvpActivity<QuestionContra
     @Override
     public Toolbar.OnMenuItemClickListener getMenuItemClickListener() {
         return item -> {
-            int i = item.getItemId();
-            if (i == R.id.datika) {
+            if (item.getItemId() == R.id.datika) {
                 // The answer card is not opened when no topics are loaded. Returning true still
                 // marks the click as handled.
                 if (topicList == null || topicList.size() <= 0) {
