@@ -64,8 +64,7 @@ public class PracticeChildFragment extends BaseFragment {
     public PracticeListAdapter listAdapter;
 
     public static PracticeChildFragment newInstance() {
-        PracticeChildFragment fragment = new PracticeChildFragment();
-        return fragment;
+        return new PracticeChildFragment();
     }
 
     /**

@@ -150,17 +150,17 @@ public class PracticeFragment extends BaseFragment {
      * black.
      */
     private void styleSelectedTab(TabLayout.Tab tab) {
-        TextView tabSelect = new TextView(getActivity());
-        tabSelect.setTextSize(TypedValue.COMPLEX_UNIT_SP, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 16, getActivity().getResources().getDisplayMetrics()));
-        tabSelect.setTypeface(Typeface.DEFAULT_BOLD);//加粗
-        tabSelect.setTextColor(getActivity().getResources().getColor(R.color.black));
-        tabSelect.setText(tab.getText());
-        tabSelect.setGravity(Gravity.CENTER);
-        tab.setCustomView(tabSelect);
+        TextView tabView = new TextView(getActivity());
+        tabView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 16, getActivity().getResources().getDisplayMetrics()));
+        tabView.setTypeface(Typeface.DEFAULT_BOLD);//加粗
+        tabView.setTextColor(getActivity().getResources().getColor(R.color.black));
+        tabView.setText(tab.getText());
+        tabView.setGravity(Gravity.CENTER);
+        tab.setCustomView(tabView);
     }
 
     private void setupTabLayout() {
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setIndicatorWidth(ScreenUtils.dp2px(40));
         // FragmentStatePagerAdapter may destroy pages and recreate them from their arguments. That
         // is why each page gets its data only through newInstanceWithArgs.
