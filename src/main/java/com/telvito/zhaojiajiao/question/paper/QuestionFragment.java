@@ -105,9 +105,8 @@ public class QuestionFragment extends BaseMvpFragment<PaperListContract.PaperLis
         });
 
         RecyclerView areaMenuView = new RecyclerView(getActivity());
-        areaMenuView.setBackgroundColor(getResources().getColor(com.telvito.zhaojiajiao.R.color.white));
-        // -1 is MATCH_PARENT for both width and height.
-        areaMenuView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        areaMenuView.setBackgroundColor(getResources().getColor(R.color.white));
+        areaMenuView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         areaMenuView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         areaMenuView.setAdapter(areaAdapter);
         menuViews.add(areaMenuView);
@@ -124,8 +123,8 @@ public class QuestionFragment extends BaseMvpFragment<PaperListContract.PaperLis
         });
 
         RecyclerView yearMenuView = new RecyclerView(getActivity());
-        yearMenuView.setBackgroundColor(getResources().getColor(com.telvito.zhaojiajiao.R.color.white));
-        yearMenuView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        yearMenuView.setBackgroundColor(getResources().getColor(R.color.white));
+        yearMenuView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         yearMenuView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         yearMenuView.setAdapter(yearAdapter);
         menuViews.add(yearMenuView);
@@ -143,8 +142,8 @@ public class QuestionFragment extends BaseMvpFragment<PaperListContract.PaperLis
         });
 
         RecyclerView typeMenuView = new RecyclerView(getActivity());
-        typeMenuView.setBackgroundColor(getResources().getColor(com.telvito.zhaojiajiao.R.color.white));
-        typeMenuView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        typeMenuView.setBackgroundColor(getResources().getColor(R.color.white));
+        typeMenuView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         typeMenuView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         typeMenuView.setAdapter(typeAdapter);
         menuViews.add(typeMenuView);
@@ -162,21 +161,21 @@ public class QuestionFragment extends BaseMvpFragment<PaperListContract.PaperLis
         });
 
         RecyclerView courseMenuView = new RecyclerView(getActivity());
-        courseMenuView.setBackgroundColor(getResources().getColor(com.telvito.zhaojiajiao.R.color.white));
-        courseMenuView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        courseMenuView.setBackgroundColor(getResources().getColor(R.color.white));
+        courseMenuView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         courseMenuView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         courseMenuView.setAdapter(courseAdapter);
         menuViews.add(courseMenuView);
 
-        TextView mConstellationView = new TextView(getActivity());
-        mConstellationView.setLayoutParams(new ViewGroup.LayoutParams(
+        TextView contentView = new TextView(getActivity());
+        contentView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        mConstellationView.setGravity(Gravity.CENTER);
-        mConstellationView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        contentView.setGravity(Gravity.CENTER);
+        contentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 
         // Titles and menu views are paired by position, so both lists must stay the same length
         // and order.
-        dropDownMenu.setDropDownMenu(Arrays.asList(filterTitles), menuViews, mConstellationView);
+        dropDownMenu.setDropDownMenu(Arrays.asList(filterTitles), menuViews, contentView);
     }
 
     @Override
