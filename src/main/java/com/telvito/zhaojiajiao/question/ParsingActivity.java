@@ -38,7 +38,7 @@ public class ParsingActivity extends BaseToolbarActivity {
     public int position;
     public ImgDialog imgDialog = null;
     public XPopup.Builder builder;
-    public PopupAnimation[] choices;
+    public PopupAnimation[] animations;
 
     /**
      * models must be a JSON array of SelectOptionsListBean. position is the index of the first
@@ -97,17 +97,17 @@ public class ParsingActivity extends BaseToolbarActivity {
         adapter.setImageClickListener((data, position) -> {
             imgDialog = new ImgDialog(getActivity(), data);
             builder = new XPopup.Builder(getActivity());
-            choices = PopupAnimation.values();
+            animations = PopupAnimation.values();
             showDialog();
         });
     }
 
     /**
-     * Uses builder, choices and imgDialog, which the image click handler sets just before. Calling
-     * this any earlier would find them null.
+     * Uses builder, animations and imgDialog, which the image click handler sets just before.
+     * Calling this any earlier would find them null.
      */
     private void showDialog() {
-        builder.popupAnimation(choices[0])
+        builder.popupAnimation(animations[0])
                 .dismissOnBackPressed(true)
                 .hasShadowBg(true)
                 .asCustom(imgDialog)
