@@ -46,7 +46,7 @@ public class PracticeHistoryDetailActivity extends BaseToolbarMvpActivity<Questi
     @BindView(R.id.tvCommit)
     public TextView tvCommit;
     public static final String EXTRA_MODEL = "MODEL";
-    public static final int LIMIT = 10000;
+    public static final int REQUEST_CODE = 10000;
     public String practiceId;
     public MyPracticeListModel model;
     public MyPracticeDetailAdapter adapter;
