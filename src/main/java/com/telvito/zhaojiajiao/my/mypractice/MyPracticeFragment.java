@@ -165,7 +165,7 @@ public class MyPracticeFragment extends BaseFragment {
                                         mRrsv.setVisibility(View.GONE);
                                         Gson gson = new Gson();
                                         TypeToken<List<MyPracticeListModel>> typeToken = new MyPracticeListLoader(this);
-                                        List<MyPracticeListModel> list1 = gson.fromJson(list, typeToken.getType());
+                                        List<MyPracticeListModel> practices = gson.fromJson(list, typeToken.getType());
                                         // Refresh replaces practiceList with the new page, and
                                         // load-more appends to it. In both cases the adapter is
                                         // refilled from practiceList, so pages 1 and 2 give 20
@@ -174,11 +174,11 @@ public class MyPracticeFragment extends BaseFragment {
                                             practiceList.clear();
                                             // practiceList now refers to the list Gson built, so
                                             // later load-more pages are appended to that list.
-                                            practiceList = list1;
+                                            practiceList = practices;
                                             adapter.getData().clear();
 
                                         } else {
-                                            practiceList.addAll(list1);
+                                            practiceList.addAll(practices);
                                             adapter.getData().clear();
                                         }
                                         adapter.getData().addAll(practiceList);

@@ -188,15 +188,15 @@ public class MyZhenTiFragment extends BaseFragment {
                                         mRrsv.setVisibility(View.GONE);
                                         Gson gson = new Gson();
                                         TypeToken<List<PaperListModel>> typeToken = new MyZhenTiPaperLoader(this);
-                                        List<PaperListModel> list1 = gson.fromJson(list, typeToken.getType());
+                                        List<PaperListModel> papers = gson.fromJson(list, typeToken.getType());
                                         // Refresh replaces the rows and load-more appends, so two
                                         // full pages give 20 rows.
                                         if (!loadMore) {
                                             adapter.getData().clear();
-                                            adapter.getData().addAll(list1);
+                                            adapter.getData().addAll(papers);
                                             adapter.notifyDataSetChanged();
                                         } else {
-                                            adapter.getData().addAll(list1);
+                                            adapter.getData().addAll(papers);
                                             adapter.notifyDataSetChanged();
                                         }
 
@@ -288,14 +288,14 @@ public class MyZhenTiFragment extends BaseFragment {
                             // are not carried over.
                             topicList = new ArrayList<>();
                             for (int t = 0; t < topicListArray.size(); t++) {
-                                JSONObject object2 = topicListArray.getJSONObject(t);
+                                JSONObject topicObject = topicListArray.getJSONObject(t);
 
-                                String id = object2.getString("id");
-                                String title = object2.getString("title");
-                                String score = object2.getString("score");
-                                String topicType = object2.getString("topicType");
-                                String answer = object2.getString("answer");
-                                String analysis = object2.getString("analysis");
+                                String id = topicObject.getString("id");
+                                String title = topicObject.getString("title");
+                                String score = topicObject.getString("score");
+                                String topicType = topicObject.getString("topicType");
+                                String answer = topicObject.getString("answer");
+                                String analysis = topicObject.getString("analysis");
                                 currentTopic.setId(id);
                                 currentTopic.setSubjectTitle(title);
                                 currentTopic.setScore(score);
@@ -309,12 +309,12 @@ public class MyZhenTiFragment extends BaseFragment {
                                 // customList.
                                 if ("sc".equals(topicType) || "mc".equals(topicType)) {
 
-                                    JSONArray selectOptionsListArray = JSON.parseArray(object2.getString("selectOptionsList"));
+                                    JSONArray selectOptionsListArray = JSON.parseArray(topicObject.getString("selectOptionsList"));
 
                                     for (int x = 0; x < selectOptionsListArray.size(); x++) {
-                                        JSONObject object3 = selectOptionsListArray.getJSONObject(x);
-                                        String key = object3.getString("key");
-                                        String value = object3.getString("value");
+                                        JSONObject optionObject = selectOptionsListArray.getJSONObject(x);
+                                        String key = optionObject.getString("key");
+                                        String value = optionObject.getString("value");
                                         SelectBean selectBean = new SelectBean();
                                         selectBean.setKey(key);
                                         selectBean.setValue(value);
@@ -327,17 +327,17 @@ public class MyZhenTiFragment extends BaseFragment {
 
                                 } else {
 
-                                    JSONArray customListArray = JSON.parseArray(object2.getString("customList"));
+                                    JSONArray customListArray = JSON.parseArray(topicObject.getString("customList"));
                                     // A missing or empty customList leaves the topic with an empty
                                     // sub-question list.
                                     if (customListArray != null && customListArray.size() > 0) {
                                         for (int s = 0; s < customListArray.size(); s++) {
-                                            JSONObject customObjec = customListArray.getJSONObject(s);
-                                            String subTitle = customObjec.getString("subTitle");//子题题目内容
-                                            String subType = customObjec.getString("subType");//子题类型
-                                            String subAnalysis = customObjec.getString("subAnalysis");//子题解析
-                                            String subAnswer = customObjec.getString("subAnswer");//子题答案
-                                            String subOpList = customObjec.getString("subOpList");//子题选项列表
+                                            JSONObject customObject = customListArray.getJSONObject(s);
+                                            String subTitle = customObject.getString("subTitle");//子题题目内容
+                                            String subType = customObject.getString("subType");//子题类型
+                                            String subAnalysis = customObject.getString("subAnalysis");//子题解析
+                                            String subAnswer = customObject.getString("subAnswer");//子题答案
+                                            String subOpList = customObject.getString("subOpList");//子题选项列表
 
 
                                             subItem.setSubTitle(subTitle);
@@ -368,11 +368,11 @@ public class MyZhenTiFragment extends BaseFragment {
                                                     if (!subAnswer.contains("[")) {
                                                         subItem.setSubAnswer(subAnswer);
                                                     } else {
-                                                        JSONArray array = customObjec.getJSONArray("subAnswer");
+                                                        JSONArray array = customObject.getJSONArray("subAnswer");
                                                         for (int a = 0; a < array.size(); a++) {
-                                                            JSONObject object1 = array.getJSONObject(a);
-                                                            String key = object1.getString("key");
-                                                            String value = object1.getString("value");
+                                                            JSONObject answerObject = array.getJSONObject(a);
+                                                            String key = answerObject.getString("key");
+                                                            String value = answerObject.getString("value");
                                                             subAnswerBean = new SelectBean();
                                                             subAnswerBean.setKey(key);
                                                             subAnswerBean.setValue(value);
