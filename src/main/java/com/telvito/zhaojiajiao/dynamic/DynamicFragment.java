@@ -51,11 +51,11 @@ public class DynamicFragment extends BaseMvpFragment<FriendListContract.View2, F
 
     public DynamicListAdapter adapter;
     public String filter = "";
-    public String sortType;//0代表点赞
+    public String giveType;//0代表点赞
     public String uid = "";//客户ID
 
     /**
-     * selectedId, selectedPosition and sortType stay unset until the first like tap; -1 means no
+     * selectedId, selectedPosition and giveType stay unset until the first like tap; -1 means no
      * position.
      */
     public String selectedId;// 选中项id
@@ -70,24 +70,24 @@ public class DynamicFragment extends BaseMvpFragment<FriendListContract.View2, F
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
     private void checkLocationPermission() {
-        List<String> mPermissionList = new ArrayList<>();
+        List<String> permissionList = new ArrayList<>();
 
 
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            mPermissionList.add(Manifest.permission.ACCESS_FINE_LOCATION);
+            permissionList.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            mPermissionList.add(Manifest.permission.ACCESS_COARSE_LOCATION);
+            permissionList.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
 
 
-        if (mPermissionList.size() == 0) {
+        if (permissionList.size() == 0) {
             // Both permissions are already granted. The returned city name is discarded here.
             LocationHelper.getInstance().getCityName();
         } else {
             //请求权限方法
-            String[] permissionss = mPermissionList.toArray(new String[mPermissionList.size()]);//将List转为数组
-            requestPermissions(permissionss, 2);
+            String[] permissions = permissionList.toArray(new String[permissionList.size()]);//将List转为数组
+            requestPermissions(permissions, 2);
             Log.d("*************", "没有定位权限");
 
 
@@ -138,7 +138,7 @@ public class DynamicFragment extends BaseMvpFragment<FriendListContract.View2, F
                 // getDynId and getGiveType.
                 selectedPosition = position;
                 selectedId = id;
-                sortType = "0";
+                giveType = "0";
                 getPresenter().giveLike();
             }
         });
@@ -177,7 +177,7 @@ public class DynamicFragment extends BaseMvpFragment<FriendListContract.View2, F
 
     @Override
     public String getGiveType() {
-        return sortType;
+        return giveType;
     }
 
     @Override
@@ -261,12 +261,12 @@ public class DynamicFragment extends BaseMvpFragment<FriendListContract.View2, F
 
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strings, int[] ints) {
-        if (i == 2) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 2) {
 
             // Only the first result decides. An empty array from an interrupted request counts as
             // denied.
-            if (ints.length > 0 && ints[0] == PackageManager.PERMISSION_GRANTED)// 有权限了
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)// 有权限了
 
             {
                 LocationHelper.getInstance().getCityName();

@@ -53,11 +53,11 @@ public class MyDynamicActivity extends BaseToolbarMvpActivity<FriendListContract
 
     public DynamicListAdapter adapter;
     public String filter = "";
-    public String sortType;//0代表点赞
+    public String giveType;//0代表点赞
     public String uid = "";//客户ID
 
     /**
-     * selectedId, selectedPosition and sortType stay unset until the first like tap; -1 means no
+     * selectedId, selectedPosition and giveType stay unset until the first like tap; -1 means no
      * position.
      */
     public String selectedId;// 选中项id
@@ -140,24 +140,24 @@ public class MyDynamicActivity extends BaseToolbarMvpActivity<FriendListContract
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void requestLocationPermission() {
-        List<String> mPermissionList = new ArrayList<>();
+        List<String> permissionList = new ArrayList<>();
 
 
         if (ContextCompat.checkSelfPermission(getSelf(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            mPermissionList.add(Manifest.permission.ACCESS_FINE_LOCATION);
+            permissionList.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
         if (ContextCompat.checkSelfPermission(getSelf(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            mPermissionList.add(Manifest.permission.ACCESS_COARSE_LOCATION);
+            permissionList.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
 
 
-        if (mPermissionList.size() == 0) {
+        if (permissionList.size() == 0) {
             // Both permissions are granted. The returned city name is not used here.
             LocationHelper.getInstance().getCityName();
         } else {
             //请求权限方法
-            String[] permissionss = mPermissionList.toArray(new String[mPermissionList.size()]);//将List转为数组
-            requestPermissions(permissionss, 2);
+            String[] permissions = permissionList.toArray(new String[permissionList.size()]);//将List转为数组
+            requestPermissions(permissions, 2);
             Log.d("*************", "没有定位权限");
 
 
@@ -193,7 +193,7 @@ public class MyDynamicActivity extends BaseToolbarMvpActivity<FriendListContract
 
     @Override
     public String getGiveType() {
-        return sortType;
+        return giveType;
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
@@ -237,7 +237,7 @@ public class MyDynamicActivity extends BaseToolbarMvpActivity<FriendListContract
                 // getDynId and getGiveType.
                 selectedPosition = position;
                 selectedId = id;
-                sortType = "0";
+                giveType = "0";
                 getPresenter().giveLike();
             }
         });
@@ -252,12 +252,12 @@ public class MyDynamicActivity extends BaseToolbarMvpActivity<FriendListContract
 
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strings, int[] ints) {
-        if (i == 2) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 2) {
 
-            // Only ints[0] decides. With fine denied and coarse granted, the toast still shows. An
+            // Only grantResults[0] decides. With fine denied and coarse granted, the toast still shows. An
             // empty array from an interrupted request counts as denied.
-            if (ints.length > 0 && ints[0] == PackageManager.PERMISSION_GRANTED)// 有权限了
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)// 有权限了
 
             {
                 LocationHelper.getInstance().getCityName();

@@ -143,13 +143,13 @@ public class CommentListActivity extends BaseToolbarMvpActivity<CommentContract.
       if (dynamic == null) {
         return;
       }
-      int isZan = Integer.parseInt(dynamic.getGiveNum());
+      int giveNum = Integer.parseInt(dynamic.getGiveNum());
       if (dynamic.isGive()) {
         Tt.show(this, "您已经点过赞");
       } else {
         dynamic.setIsGive(1);
         ivZan.setImageResource(R.mipmap.icon_danamic_zan_pressed);
-        tvZanNum.setText("点赞(" + (isZan + 1) + ")");
+        tvZanNum.setText("点赞(" + (giveNum + 1) + ")");
         sendGive();
       }
     });
@@ -224,9 +224,9 @@ public class CommentListActivity extends BaseToolbarMvpActivity<CommentContract.
     getPresenter().reload();
   }
 
-  public static void launch(Context ctx, String disId) {
+  public static void launch(Context ctx, String dynamicId) {
     Intent intent = new Intent(ctx, CommentListActivity.class);
-    intent.putExtra("MODEL", disId);
+    intent.putExtra("MODEL", dynamicId);
     ctx.startActivity(intent);
   }
 
