@@ -25,6 +25,8 @@ import app.ui.popup.SelectPopup;
 import app.teach.publish.TeachPublishContract;
 import app.teach.publish.TeachPublishPresenterImpl;
 import com.google.gson.Gson;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 import java.util.List;
 
@@ -83,8 +85,8 @@ public class AddPushCourseActivity extends BaseToolbarMvpActivity<TeachPublishCo
         fillFormFromBean();
 
         centerSelectPop = new CenterSelectPop(getSelf());
-        picker = new com.lxj.xpopup.XPopup.Builder(getSelf());
-        pickerTypes = com.lxj.xpopup.enums.PopupAnimation.values();
+        popupBuilder = new XPopup.Builder(getSelf());
+        animTypes = PopupAnimation.values();
         centerSelectPop.setISelectValue(new CenterSelectPop.OnCourseSelectListener() {
             // One popup serves both grade and subject. isSelectingGrade, set by the row click just
             // before showing, decides which pair of label and code is written.
@@ -260,8 +262,8 @@ public class AddPushCourseActivity extends BaseToolbarMvpActivity<TeachPublishCo
                     courseModel.setLng(this.location.getLatLng().longitude + "");
                     courseModel.setAddress(this.location.getAddress());
                 }
-                String gson = new Gson().toJson(courseModel);
-                getPresenter().publishCourse(gson);
+                String json = new Gson().toJson(courseModel);
+                getPresenter().publishCourse(json);
                 break;
             }
             case R.id.llLocation: {
@@ -298,11 +300,11 @@ public class AddPushCourseActivity extends BaseToolbarMvpActivity<TeachPublishCo
 
     public CenterSelectPop centerSelectPop = null;
 
-    public com.lxj.xpopup.XPopup.Builder picker;
-    public com.lxj.xpopup.enums.PopupAnimation[] pickerTypes;
+    public XPopup.Builder popupBuilder;
+    public PopupAnimation[] animTypes;
 
     private void showSelectPop() {
-        picker.popupAnimation(pickerTypes[0]).dismissOnBackPressed(Boolean.TRUE).hasShadowBg(Boolean.TRUE).asCustom(centerSelectPop).show();
+        popupBuilder.popupAnimation(animTypes[0]).dismissOnBackPressed(true).hasShadowBg(true).asCustom(centerSelectPop).show();
     }
 
     //-----------------------页面------------------------//
