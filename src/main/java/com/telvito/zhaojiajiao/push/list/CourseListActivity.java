@@ -37,7 +37,7 @@ public class CourseListActivity extends BaseToolbarMvpActivity<TeacherCourseCont
     public RequestResultStatusView mRrsv;
 
     public PushCourseListAdapter adapter;
-    public String courseId = "";
+    public String teacherId = "";
 
     /**
      * The id goes under the "id" extra, the same key preSetup reads.
@@ -66,8 +66,8 @@ public class CourseListActivity extends BaseToolbarMvpActivity<TeacherCourseCont
     }
 
     @Override
-    public void setNoMore(boolean b) {
-        mSrl.setNoMoreData(b);
+    public void setNoMore(boolean noMore) {
+        mSrl.setNoMoreData(noMore);
     }
 
     @Override
@@ -84,24 +84,24 @@ public class CourseListActivity extends BaseToolbarMvpActivity<TeacherCourseCont
     }
 
     @Override
-    public void appendList(List<TeacherCourseModel> baseListModel) {
-        adapter.getData().addAll(baseListModel);
+    public void appendList(List<TeacherCourseModel> list) {
+        adapter.getData().addAll(list);
         adapter.notifyDataSetChanged();
     }
 
     @Override
     public void preSetup() {
         super.preSetup();
-        // With no intent, courseId keeps its "" default. getStringExtra returns null if the "id"
+        // With no intent, teacherId keeps its "" default. getStringExtra returns null if the "id"
         // extra is missing.
         if (getIntent() != null) {
-            courseId = getIntent().getStringExtra("id");
+            teacherId = getIntent().getStringExtra("id");
         }
     }
 
     @Override
-    public void setLoadMoreEnabled(boolean b) {
-        mSrl.setEnableLoadMore(b);
+    public void setLoadMoreEnabled(boolean enabled) {
+        mSrl.setEnableLoadMore(enabled);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class CourseListActivity extends BaseToolbarMvpActivity<TeacherCourseCont
 
     @Override
     public String getUid() {
-        return courseId;
+        return teacherId;
     }
 
     @Override
@@ -151,7 +151,7 @@ public class CourseListActivity extends BaseToolbarMvpActivity<TeacherCourseCont
         // the old one, so rows show again only after the presenter sends data.
         requestLocationPermission();
         mSrl.setOnRefreshListener(refreshLayout -> getPresenter().refresh());
-        mSrl.setOnLoadMoreListener(refreshLayout -> getPresenter().loadMore(new Void[0]));
+        mSrl.setOnLoadMoreListener(refreshLayout -> getPresenter().loadMore());
         mSrl.autoRefresh();
         adapter = new PushCourseListAdapter(new ArrayList<>());
         mRv.setAdapter(adapter);

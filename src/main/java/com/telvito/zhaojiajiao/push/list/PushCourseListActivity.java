@@ -60,8 +60,8 @@ public class PushCourseListActivity extends BaseToolbarMvpActivity<TeacherCourse
     }
 
     @Override
-    public void setNoMore(boolean b) {
-        mSrl.setNoMoreData(b);
+    public void setNoMore(boolean noMore) {
+        mSrl.setNoMoreData(noMore);
     }
 
     @Override
@@ -79,14 +79,14 @@ public class PushCourseListActivity extends BaseToolbarMvpActivity<TeacherCourse
     }
 
     @Override
-    public void appendList(List<TeacherCourseModel> baseListModel) {
-        adapter.getData().addAll(baseListModel);
+    public void appendList(List<TeacherCourseModel> list) {
+        adapter.getData().addAll(list);
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void setLoadMoreEnabled(boolean b) {
-        mSrl.setEnableLoadMore(b);
+    public void setLoadMoreEnabled(boolean enabled) {
+        mSrl.setEnableLoadMore(enabled);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class PushCourseListActivity extends BaseToolbarMvpActivity<TeacherCourse
         // the new adapter starts empty until the presenter fills it.
         requestLocationPermission();
         mSrl.setOnRefreshListener(refreshLayout -> getPresenter().refresh());
-        mSrl.setOnLoadMoreListener(refreshLayout -> getPresenter().loadMore(new Void[0]));
+        mSrl.setOnLoadMoreListener(refreshLayout -> getPresenter().loadMore());
         mSrl.autoRefresh();
         adapter = new PushCourseListAdapter(new ArrayList<>());
         mRv.setAdapter(adapter);
