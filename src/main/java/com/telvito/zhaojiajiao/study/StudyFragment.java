@@ -70,7 +70,7 @@ public class StudyFragment extends BaseFragment{
     private void setupTabs() {
         if(classifications!=null && classifications.size()>0){
             homeTab.setIndicatorWidth(ScreenUtils.dp2px(20.0F));
-            homeTab.setTabMode(0);
+            homeTab.setTabMode(TabLayout.MODE_SCROLLABLE);
             homeViewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
 
                 @Override
@@ -176,20 +176,20 @@ public class StudyFragment extends BaseFragment{
                 Log.i("TAG__+", textResult);
                 try {
                     Gson gson = new Gson();
-                    NetResponse<List<ClassificationModel>> newsModel = (NetResponse<List<ClassificationModel>>) gson.fromJson(textResult, new TypeToken<NetResponse<List<ClassificationModel>>>(){}.getType());
+                    NetResponse<List<ClassificationModel>> netResponse = gson.fromJson(textResult, new TypeToken<NetResponse<List<ClassificationModel>>>(){}.getType());
                     // Success needs a parsed model, isSuccess() true and a status code of exactly
                     // 1. Otherwise the server message is shown, or the fallback text if parsing
                     // gave null.
-                    if(newsModel==null || !newsModel.isSuccess() ||newsModel.getStatusCode()!=0x1 ){
-                        runOnUiThreadIfAdded(() -> Tt.show(getActivity(),newsModel!=null?newsModel.getMessage():"数据有误"));
+                    if(netResponse==null || !netResponse.isSuccess() ||netResponse.getStatusCode()!=1 ){
+                        runOnUiThreadIfAdded(() -> Tt.show(getActivity(),netResponse!=null?netResponse.getMessage():"数据有误"));
                         return;
                     }
-                    // newsModel is non-null here, so the server message is always the one shown.
-                    if(newsModel.getData()==null ||  newsModel.getData().size()<=0){
-                        runOnUiThreadIfAdded(() -> Tt.show(getActivity(),newsModel!=null?newsModel.getMessage():"暂无数据"));
+                    // netResponse is non-null here, so the server message is always the one shown.
+                    if(netResponse.getData()==null ||  netResponse.getData().size()<=0){
+                        runOnUiThreadIfAdded(() -> Tt.show(getActivity(),netResponse!=null?netResponse.getMessage():"暂无数据"));
                         return;
                     }
-                    List<ClassificationModel> data  =newsModel.getData();
+                    List<ClassificationModel> data  =netResponse.getData();
 
                     // OkHttp calls back on a background thread, so all view and adapter work is
                     // posted to the UI thread.
@@ -213,9 +213,9 @@ public class StudyFragment extends BaseFragment{
                         adapter.notifyDataSetChanged();
                         // A saved id overrides the default, so the default id is used only until a
                         // pick has been saved.
-                        String pid=PreferencesRepository.getDefaultInstance().getString("SELECT_ID","");
-                        if(!TextUtils.isEmpty(pid)){
-                            selectedId=pid;
+                        String savedId=PreferencesRepository.getDefaultInstance().getString("SELECT_ID","");
+                        if(!TextUtils.isEmpty(savedId)){
+                            selectedId=savedId;
                         }
                         if(!TextUtils.isEmpty(selectedId)){
                             loadSubCategories(selectedId);
@@ -266,16 +266,16 @@ public class StudyFragment extends BaseFragment{
                 Log.i("TAG__+", textResult);
                 try {
                     Gson gson = new Gson();
-                    NetResponse<List<ClassificationModel>> newsModel = (NetResponse<List<ClassificationModel>>) gson.fromJson(textResult, new TypeToken<NetResponse<List<ClassificationModel>>>(){}.getType());
-                    if(newsModel==null || !newsModel.isSuccess() ||newsModel.getStatusCode()!=0x1 ){
-                        runOnUiThreadIfAdded(() -> Tt.show(getActivity(),newsModel!=null?newsModel.getMessage():"数据有误"));
+                    NetResponse<List<ClassificationModel>> netResponse = gson.fromJson(textResult, new TypeToken<NetResponse<List<ClassificationModel>>>(){}.getType());
+                    if(netResponse==null || !netResponse.isSuccess() ||netResponse.getStatusCode()!=1 ){
+                        runOnUiThreadIfAdded(() -> Tt.show(getActivity(),netResponse!=null?netResponse.getMessage():"数据有误"));
                         return;
                     }
-                    if(newsModel.getData()==null ||  newsModel.getData().size()<=0){
-                        runOnUiThreadIfAdded(() -> Tt.show(getActivity(),newsModel!=null?newsModel.getMessage():"暂无数据"));
+                    if(netResponse.getData()==null ||  netResponse.getData().size()<=0){
+                        runOnUiThreadIfAdded(() -> Tt.show(getActivity(),netResponse!=null?netResponse.getMessage():"暂无数据"));
                         return;
                     }
-                    List<ClassificationModel> data  =newsModel.getData();
+                    List<ClassificationModel> data  =netResponse.getData();
 
                     runOnUiThreadIfAdded(() -> {
                         // The old list is emptied, then the field takes the response list itself.
