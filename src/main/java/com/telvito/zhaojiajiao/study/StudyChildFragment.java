@@ -44,10 +44,6 @@ public class StudyChildFragment extends BaseFragment {
     public StudyCourseAdapter adapter;
     public String courseName;
 
-    public static void showListOnUi(StudyChildFragment fragment, StudyListModel studyListModel) {
-        fragment.showList(studyListModel);
-    }
-
     private void showList(StudyListModel studyListModel) {
         adapter.getData().clear();
         adapter.getData().addAll(studyListModel.getList());
@@ -124,7 +120,7 @@ public class StudyChildFragment extends BaseFragment {
                         if (netResponse.getData() != null) {
                             StudyListModel model = netResponse.getData();
                             runOnUiThreadIfAdded(() -> {
-                                showListOnUi(StudyChildFragment.this, model);
+                                showList(model);
                             });
                         } else {
                             NetResponse<StudyListModel> finalNetResponse = netResponse;
