@@ -34,7 +34,7 @@ import okhttp3.Response;
 
 public class StudyChildFragment extends BaseFragment {
 
-    public static final String EXTRA_COURSE_NAME = "COURSENAME";
+    public static final String EXTRA_CATEGORY_ID = "COURSENAME";
 
     @BindView(R.id.homeChildRy)
     public RecyclerView mRy;
@@ -42,7 +42,7 @@ public class StudyChildFragment extends BaseFragment {
     public RequestResultStatusView mRrsv;
 
     public StudyCourseAdapter adapter;
-    public String courseName;
+    public String categoryId;
 
     private void showList(StudyListModel studyListModel) {
         adapter.getData().clear();
@@ -50,10 +50,10 @@ public class StudyChildFragment extends BaseFragment {
         adapter.notifyDataSetChanged();
     }
 
-    public static StudyChildFragment newInstance(String courseName) {
+    public static StudyChildFragment newInstance(String categoryId) {
 
         Bundle args = new Bundle();
-        args.putString(EXTRA_COURSE_NAME, courseName);
+        args.putString(EXTRA_CATEGORY_ID, categoryId);
 
         StudyChildFragment fragment = new StudyChildFragment();
         fragment.setArguments(args);
@@ -65,7 +65,7 @@ public class StudyChildFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            courseName = getArguments().getString(EXTRA_COURSE_NAME);
+            categoryId = getArguments().getString(EXTRA_CATEGORY_ID);
         }
     }
 
@@ -85,7 +85,7 @@ public class StudyChildFragment extends BaseFragment {
     private void loadCourseList() {
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody formBody = new FormBody.Builder()
-                .add("pid", courseName)
+                .add("pid", categoryId)
                 .build();
         Request request = new Request.Builder()
                 .url("http://api.coursehost.example/appManage/app/evideo/u/listCourseList")

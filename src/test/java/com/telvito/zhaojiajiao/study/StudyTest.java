@@ -123,7 +123,7 @@ public class StudyTest {
 
     static StudyChildFragment child(StudyFragment study, int tab) {
         return onMain(() -> study.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof StudyChildFragment
-                && study.classifications.get(tab).getId().equals(((StudyChildFragment) f).courseName)).map(f -> (StudyChildFragment) f).findFirst().orElse(null));
+                && study.classifications.get(tab).getId().equals(((StudyChildFragment) f).categoryId)).map(f -> (StudyChildFragment) f).findFirst().orElse(null));
     }
 
 
