@@ -36,7 +36,7 @@ public class CommentFragment extends BaseMvpFragment<CommentView, CommentPresent
     @BindView(R.id.emptyView)
     public RequestResultStatusView mRrsv;
 
-    public String commentId;
+    public String memberId;
 
     /**
      * The id is stored under "id", read back in setupViews and returned by getMemberId.
@@ -57,13 +57,13 @@ public class CommentFragment extends BaseMvpFragment<CommentView, CommentPresent
     @Override
     public void initViews() {
         super.initViews();
-        // Without arguments commentId stays null, and getMemberId returns null.
+        // Without arguments memberId stays null, and getMemberId returns null.
         if (getArguments() != null) {
-            commentId = getArguments().getString("id");
+            memberId = getArguments().getString("id");
         }
 
-        mSrl.setOnRefreshListener(refreshLayout -> getPresenter().reload(new Void[0]));
-        mSrl.setOnLoadMoreListener(refreshLayout -> getPresenter().loadMore(new Void[0]));
+        mSrl.setOnRefreshListener(refreshLayout -> getPresenter().reload());
+        mSrl.setOnLoadMoreListener(refreshLayout -> getPresenter().loadMore());
         // showList and appendList use this adapter, so the presenter must not deliver data before
         // setupViews.
         adapter = new CommentAdapter(new ArrayList<>());
@@ -85,7 +85,7 @@ public class CommentFragment extends BaseMvpFragment<CommentView, CommentPresent
 
     @Override
     public String getMemberId() {
-        return commentId;
+        return memberId;
     }
 
     @Override
