@@ -10,6 +10,8 @@ import butterknife.BindView;
 
 import com.talrinex.data.model.KeyValue;
 import com.talrinex.data.model.LoginTeacherInfo;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.telvito.zhaojiajiao.R;
 import com.telvito.zhaojiajiao.adapter.CaseListAdapter;
@@ -97,7 +99,7 @@ public class TeacherInfoFragment extends BaseFragment {
                 tvTeachStyle.setText(teacherInfo.getTeacherInfo().getTeachCriteria());
                 // Vertical scrolling is turned off here, so the tag list grows to fit its content
                 // instead of scrolling inside the page.
-                FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getActivity(), 0, 1) {
+                FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getActivity(), FlexDirection.ROW, FlexWrap.WRAP) {
                     @Override
                     public boolean canScrollVertically() {
                         return false;
@@ -106,7 +108,7 @@ public class TeacherInfoFragment extends BaseFragment {
 
                 tagAdapter = new TagAdapter();
                 flowView.setLayoutManager(layoutManager);
-                tagAdapter.setChoiceMode(0);
+                tagAdapter.setChoiceMode(TagAdapter.MODE_NONE);
                 List<KeyValue> tags = new ArrayList<>();
                 // Unlike the activity, a single tag with no comma still gives one entry here, and
                 // an empty string gives no tags.
