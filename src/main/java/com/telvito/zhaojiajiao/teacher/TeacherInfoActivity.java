@@ -42,6 +42,7 @@ import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.lxj.xpopup.XPopup;
@@ -104,7 +105,7 @@ public class TeacherInfoActivity extends BaseToolbarMvpActivity<TeacherInfoContr
 
     public LoginTeacherInfo loginTeacherInfo;
     public XPopup.Builder dialogBuilder;
-    public PopupAnimation[] callTypes;
+    public PopupAnimation[] animTypes;
     public CallDialog callDialog = null;
 
     @Override
@@ -131,10 +132,10 @@ public class TeacherInfoActivity extends BaseToolbarMvpActivity<TeacherInfoContr
      * Returns true if the permission is already granted. Otherwise it shows the system prompt and
      * returns false, and the answer comes back in onRequestPermissionsResult.
      */
-    public boolean requestPermission(String permission, int permission_code) {
-        int readPhoneState = ContextCompat.checkSelfPermission(this, permission);
-        if (readPhoneState != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{permission}, permission_code);
+    public boolean requestPermission(String permission, int requestCode) {
+        int permissionState = ContextCompat.checkSelfPermission(this, permission);
+        if (permissionState != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
             return false;
         }
         return true;
@@ -238,7 +239,7 @@ public class TeacherInfoActivity extends BaseToolbarMvpActivity<TeacherInfoContr
      */
     private void setupViewPager() {
         tab.setIndicatorWidth(ScreenUtils.dp2px(30));
-        tab.setTabMode(0);
+        tab.setTabMode(TabLayout.MODE_SCROLLABLE);
 
         viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
@@ -331,7 +332,7 @@ public class TeacherInfoActivity extends BaseToolbarMvpActivity<TeacherInfoContr
 
      callDialog = new CallDialog(getSelf());
          dialogBuilder = new XPopup.Builder(getSelf());
-        callTypes = PopupAnimation.values();
+        animTypes = PopupAnimation.values();
         // CALL_PHONE is requested only after teacher info has loaded, because the dial step reads
         // the phone number from it. A permission already held dials straight away.
         callDialog.setISelectValue(() -> {
@@ -344,12 +345,12 @@ public class TeacherInfoActivity extends BaseToolbarMvpActivity<TeacherInfoContr
         });
     }
     /**
-     * The dialog is built with the first entry of callTypes, and callDialog is attached as its
+     * The dialog is built with the first entry of animTypes, and callDialog is attached as its
      * content.
      */
     private void requestCallTeacher() {
         dialogBuilder
-                .popupAnimation(callTypes[0])
+                .popupAnimation(animTypes[0])
                 .dismissOnBackPressed(true)
                 .hasShadowBg(true)
                 .asCustom(callDialog).show();
@@ -389,9 +390,9 @@ public class TeacherInfoActivity extends BaseToolbarMvpActivity<TeacherInfoContr
             banner.setAdapter(new BannerImageAdapter<String>(list) {
                 @Override
                 public void onBindView(BannerImageHolder holder, String data, int position, int size) {
-                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                    Glide.with(holder.itemView.getContext())
                             .load(data)
-                            .placeholder(R.mipmap.default_teacher_img))
+                            .placeholder(R.mipmap.default_teacher_img)
                             .apply(RequestOptions.bitmapTransform(new RoundedCorners(1)))
                             .into(holder.imageView);
                     holder.imageView.setScaleType(ImageView.ScaleType.MATRIX);
