@@ -134,9 +134,6 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.HomeView, HomeCon
 
     @Override
     public void showPromoBanners(List<BannerModel> bannerList) {
-        if (bannerList != null) {
-            bannerList.size();
-        }
         // Glide rounds each top banner image with a 30-pixel corner radius.
         banner.setAdapter(new BannerImageAdapter<BannerModel>(bannerList) {
             @Override
