@@ -42,10 +42,10 @@ public class RecommendTeachActivity
         extends BaseToolbarMvpActivity<TeacherCourseContract.TeacherCourseView, TeacherCourseContract.TeacherCoursePresenter>
         implements TeacherCourseContract.TeacherCourseView {
 
-    public static void start(Activity context, String courseId) {
-        Intent intent = new Intent(context, RecommendTeachActivity.class);
+    public static void start(Activity activity, String courseId) {
+        Intent intent = new Intent(activity, RecommendTeachActivity.class);
         intent.putExtra("courseId", courseId);
-        context.startActivity(intent);
+        activity.startActivity(intent);
     }
 
     @BindView(R.id.ryDynamic)
@@ -90,16 +90,16 @@ public class RecommendTeachActivity
             dropDownMenu.closeMenu();
             getPresenter().reload();
         });
-        gradeAdapter.setChoiceMode(1);
-        RecyclerView view = new RecyclerView(this);
-        view.setBackgroundColor(getResources().getColor(R.color.white));
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        gradeAdapter.setChoiceMode(BrandAdapter.MODE_SINGLE);
+        RecyclerView gradeView = new RecyclerView(this);
+        gradeView.setBackgroundColor(getResources().getColor(R.color.white));
+        ViewGroup.LayoutParams gradeParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        view.setLayoutParams(params);
-        view.setLayoutManager(new GridLayoutManager(this, 3));
-        view.setAdapter(gradeAdapter);
+        gradeView.setLayoutParams(gradeParams);
+        gradeView.setLayoutManager(new GridLayoutManager(this, 3));
+        gradeView.setAdapter(gradeAdapter);
 
-        popViews.add(view);
+        popViews.add(gradeView);
 
         // 科目
         subjectAdapter = new BrandAdapter();
@@ -120,26 +120,26 @@ public class RecommendTeachActivity
             dropDownMenu.closeMenu();
             getPresenter().reload();
         });
-        subjectAdapter.setChoiceMode(1);
-        RecyclerView view1 = new RecyclerView(this);
-        ViewGroup.LayoutParams params1 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        subjectAdapter.setChoiceMode(BrandAdapter.MODE_SINGLE);
+        RecyclerView subjectView = new RecyclerView(this);
+        ViewGroup.LayoutParams subjectParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        view1.setLayoutParams(params1);
-        view1.setLayoutManager(new GridLayoutManager(this, 3));
-        view1.setBackgroundColor(getResources().getColor(R.color.white));
-        view1.setAdapter(subjectAdapter);
+        subjectView.setLayoutParams(subjectParams);
+        subjectView.setLayoutManager(new GridLayoutManager(this, 3));
+        subjectView.setBackgroundColor(getResources().getColor(R.color.white));
+        subjectView.setAdapter(subjectAdapter);
 
-        popViews.add(view1);
+        popViews.add(subjectView);
 
         // 教学类型
         typeAdapter = new SelectPopAdapter(new ArrayList<>());
-        RecyclerView view2 = new RecyclerView(this);
-        ViewGroup.LayoutParams params2 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        RecyclerView typeView = new RecyclerView(this);
+        ViewGroup.LayoutParams typeParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        view2.setLayoutParams(params2);
-        view2.setLayoutManager(new LinearLayoutManager(this));
-        view2.setBackgroundColor(getResources().getColor(R.color.white));
-        view2.setAdapter(typeAdapter);
+        typeView.setLayoutParams(typeParams);
+        typeView.setLayoutManager(new LinearLayoutManager(this));
+        typeView.setBackgroundColor(getResources().getColor(R.color.white));
+        typeView.setAdapter(typeAdapter);
         typeAdapter.setOnItemViewClickListener((position, item) -> {
             typeAdapter.setSelectedIndex(position);
             selectedType = item.getValue();
@@ -148,7 +148,7 @@ public class RecommendTeachActivity
             getPresenter().reload();
         });
 
-        popViews.add(view2);
+        popViews.add(typeView);
 
         TextView contentView = new TextView(this);
         contentView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
