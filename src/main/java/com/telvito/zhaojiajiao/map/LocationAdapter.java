@@ -19,7 +19,6 @@ import java.util.List;
  * starts at 0, so the first row shows as selected until it is set.
  */
 public class LocationAdapter extends BaseAdapter<LocationItem, BaseViewHolder> {
-    public List<LocationItem> locations = null;
     public int selectedPosition;
 
     /**
@@ -40,9 +39,9 @@ public class LocationAdapter extends BaseAdapter<LocationItem, BaseViewHolder> {
 
     @Override
     public void onBindBaseViewHolder(@NonNull BaseViewHolder holder, int position) {
-        TextView name = ((TextView) holder.itemView.findViewById(R.id.location_name));
-        TextView local = ((TextView) holder.itemView.findViewById(R.id.location_local));
-        ImageView select = (ImageView) holder.itemView.findViewById(R.id.ivSelect);
+        TextView name = holder.itemView.findViewById(R.id.location_name);
+        TextView local = holder.itemView.findViewById(R.id.location_local);
+        ImageView select = holder.itemView.findViewById(R.id.ivSelect);
         name.setText(getData().get(position).name);
         local.setText(getData().get(position).address);
         // Both branches set the icon visibility and the background, because a recycled row keeps
