@@ -39,7 +39,7 @@ public class CommentFragment extends BaseMvpFragment<CommentView, CommentPresent
     public String memberId;
 
     /**
-     * The id is stored under "id", read back in setupViews and returned by getMemberId.
+     * The id is stored under "id", read back in initViews and returned by getMemberId.
      */
     public static CommentFragment newInstance(String id) {
         Bundle args = new Bundle();
@@ -65,7 +65,7 @@ public class CommentFragment extends BaseMvpFragment<CommentView, CommentPresent
         mSrl.setOnRefreshListener(refreshLayout -> getPresenter().reload());
         mSrl.setOnLoadMoreListener(refreshLayout -> getPresenter().loadMore());
         // showList and appendList use this adapter, so the presenter must not deliver data before
-        // setupViews.
+        // initViews.
         adapter = new CommentAdapter(new ArrayList<>());
         mRv.setAdapter(adapter);
     }
