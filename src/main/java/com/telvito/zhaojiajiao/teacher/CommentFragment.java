@@ -36,10 +36,10 @@ public class CommentFragment extends BaseMvpFragment<CommentView, CommentPresent
     @BindView(R.id.emptyView)
     public RequestResultStatusView mRrsv;
 
-    public String commentId;
+    public String memberId;
 
     /**
-     * The id is stored under "id", read back in setupViews and returned by getMemberId.
+     * The id is stored under "id", read back in initViews and returned by getMemberId.
      */
     public static CommentFragment newInstance(String id) {
         Bundle args = new Bundle();
@@ -57,15 +57,15 @@ public class CommentFragment extends BaseMvpFragment<CommentView, CommentPresent
     @Override
     public void initViews() {
         super.initViews();
-        // Without arguments commentId stays null, and getMemberId returns null.
+        // Without arguments memberId stays null, and getMemberId returns null.
         if (getArguments() != null) {
-            commentId = getArguments().getString("id");
+            memberId = getArguments().getString("id");
         }
 
-        mSrl.setOnRefreshListener(refreshLayout -> getPresenter().reload(new Void[0]));
-        mSrl.setOnLoadMoreListener(refreshLayout -> getPresenter().loadMore(new Void[0]));
+        mSrl.setOnRefreshListener(refreshLayout -> getPresenter().reload());
+        mSrl.setOnLoadMoreListener(refreshLayout -> getPresenter().loadMore());
         // showList and appendList use this adapter, so the presenter must not deliver data before
-        // setupViews.
+        // initViews.
         adapter = new CommentAdapter(new ArrayList<>());
         mRv.setAdapter(adapter);
     }
@@ -85,7 +85,7 @@ public class CommentFragment extends BaseMvpFragment<CommentView, CommentPresent
 
     @Override
     public String getMemberId() {
-        return commentId;
+        return memberId;
     }
 
     @Override
