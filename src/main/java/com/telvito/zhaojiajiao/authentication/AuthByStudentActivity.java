@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -132,7 +133,7 @@ public class AuthByStudentActivity extends BaseToolbarActivity {
         super.onPictureSelected2(medias);
         if (authType.equals(authStudentKey)) {
 
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 studentImagePath = medias.get(0).getAndroidQToPath();
             } else {
                 studentImagePath = medias.get(0).getPath();
@@ -140,7 +141,7 @@ public class AuthByStudentActivity extends BaseToolbarActivity {
             imagePath = studentImagePath;
 
         } else {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 licenseImagePath = medias.get(0).getAndroidQToPath();
             } else {
                 licenseImagePath = medias.get(0).getPath();
@@ -325,7 +326,7 @@ public class AuthByStudentActivity extends BaseToolbarActivity {
                 .setCancelColor(Color.BLACK)
                 .setTitleBgColor(getResources().getColor(R.color.white))
                 .setSubCalSize(14)
-                .setGravity(17)
+                .setGravity(Gravity.CENTER)
                 .isDialog(true)
                 .build();
     }

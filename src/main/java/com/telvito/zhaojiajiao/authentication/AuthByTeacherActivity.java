@@ -3,6 +3,7 @@ package com.telvito.zhaojiajiao.authentication;
 import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -75,7 +76,7 @@ public class AuthByTeacherActivity extends BaseToolbarActivity {
     public void onPictureSelected2(List<LocalMedia> medias) {
         super.onPictureSelected2(medias);
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             imagePath = medias.get(0).getAndroidQToPath();
         } else {
             imagePath = medias.get(0).getPath();
@@ -215,7 +216,7 @@ public class AuthByTeacherActivity extends BaseToolbarActivity {
                 .setCancelColor(Color.BLACK)
                 .setTitleBgColor(getResources().getColor(R.color.white))
                 .setSubCalSize(14)
-                .setGravity(17)
+                .setGravity(Gravity.CENTER)
                 .isDialog(true)
                 .build();
     }

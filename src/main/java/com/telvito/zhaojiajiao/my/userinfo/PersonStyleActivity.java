@@ -117,7 +117,7 @@ public class PersonStyleActivity extends BaseToolbarMvpActivity<PracticeContract
         super.onPictureSelected3(medias);
         for (int i = 0; i < medias.size(); i++) {
             // API 29 and above read getAndroidQToPath instead of getPath.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 imagePaths.add(medias.get(i).getAndroidQToPath());
             } else {
                 imagePaths.add(medias.get(i).getPath());

@@ -86,7 +86,7 @@ public class UniversityActivity extends BaseToolbarActivity {
     @Override
     public void onPictureSelected2(List<LocalMedia> selectList) {
         super.onPictureSelected2(selectList);
-        if (Build.VERSION.SDK_INT >= 29)// Android Q 及以上需要使用AndroidQToPath的地址
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)// Android Q 及以上需要使用AndroidQToPath的地址
             this.certificatePath = selectList.get(0).getAndroidQToPath();
         else this.certificatePath = selectList.get(0).getPath();
         // Both upload callbacks dismiss this loading indicator.

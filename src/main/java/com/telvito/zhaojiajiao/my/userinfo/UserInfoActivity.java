@@ -73,7 +73,7 @@ public class UserInfoActivity extends BaseToolbarActivity {
         super.onPictureSelected2(selectList);
         // The loop overwrites avatarPath each pass, so only the last selected item is uploaded.
         for (int i = 0; i < selectList.size(); i++) {
-            if (Build.VERSION.SDK_INT >= 29)// Android Q 及以上需要使用AndroidQToPath的地址
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)// Android Q 及以上需要使用AndroidQToPath的地址
                 avatarPath = selectList.get(i).getAndroidQToPath();
             else avatarPath = selectList.get(i).getPath();
         }

@@ -2,6 +2,7 @@ package com.telvito.zhaojiajiao.my.userinfo.glory;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -285,8 +286,8 @@ public class GloryActivity extends BaseToolbarMvpActivity<AltPracticeContract.Al
             tvTime.setText(time);
             setSaveEnabled(true);
         })
-                .setSubmitColor(-16777216)
-                .setCancelColor(0xFF000000)
+                .setSubmitColor(Color.BLACK)
+                .setCancelColor(Color.BLACK)
                 .setTitleBgColor(getResources().getColor(R.color.white))
                 .setSubCalSize(14)
                 .setGravity(Gravity.CENTER)
