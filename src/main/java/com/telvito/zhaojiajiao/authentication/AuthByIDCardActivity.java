@@ -24,6 +24,7 @@ import app.teach.type.TypeCallback;
 import app.teach.type.TypeManager;
 import app.member.MemberCallback;
 import app.member.MemberManager;
+import app.ocr.IdCardConstants;
 import app.ocr.IdCardListener;
 import app.ocr.IdCardOcr;
 import com.tutor.core.upload.UploadManager;
@@ -182,7 +183,7 @@ public class AuthByIDCardActivity extends BaseToolbarActivity {
     @Override
     public void onPictureSelected2(List<LocalMedia> result) {
         super.onPictureSelected2(result);
-        int requestIpCard;
+        int idCardSide;
         if (isBackSide) {
             if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q) {
                 idCardBackPath  = result.get(0).getAndroidQToPath();
@@ -190,7 +191,7 @@ public class AuthByIDCardActivity extends BaseToolbarActivity {
                 idCardBackPath  = result.get(0).getPath();
             }
             currentImagePath =idCardBackPath;
-            requestIpCard = 5;
+            idCardSide = IdCardConstants.BACK_SIDE;
         } else {
             if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q) {
                 idCardFacePath  = result.get(0).getAndroidQToPath();
@@ -198,7 +199,7 @@ public class AuthByIDCardActivity extends BaseToolbarActivity {
                 idCardFacePath  = result.get(0).getPath();
             }
             currentImagePath =idCardFacePath;
-            requestIpCard = 4;
+            idCardSide = IdCardConstants.FRONT_SIDE;
         }
         // The OCR call gets a side code, 4 for the front and 5 for the back. On error nothing
         // happens, and the image is not uploaded.
@@ -228,7 +229,7 @@ public class AuthByIDCardActivity extends BaseToolbarActivity {
             public void onError(@NotNull OCRError ocrError) {
 
             }
-        },requestIpCard);
+        },idCardSide);
     }
 
     @Override
