@@ -170,11 +170,11 @@ public class AuthByIDCardActivity extends BaseToolbarActivity {
             }
         });
     }
-    private void loadImageInto(String imgUrl,ImageView mImageView,int res) {
+    private void loadImageInto(String imgUrl,ImageView imageView,int placeholder) {
         com.bumptech.glide.Glide.with(this)
                 .load(imgUrl)
-                .placeholder(res)
-                .into(mImageView);
+                .placeholder(placeholder)
+                .into(imageView);
     }
     public List<KeyValue> teacherTypes = new ArrayList<>();
     public SelectPopup typePicker;
@@ -235,11 +235,11 @@ public class AuthByIDCardActivity extends BaseToolbarActivity {
     @Override
     public void initView() {
         super.initView();
-        ivFont.setOnClickListener(view1 -> {
+        ivFont.setOnClickListener(view -> {
             isBackSide = false;
             openPictureSelector(1, true, 0, 0, 720, 1280);
         });
-        ivBack.setOnClickListener((view2 -> {
+        ivBack.setOnClickListener((view -> {
             isBackSide = true;
             openPictureSelector(1, true, 0, 0, 720, 1280);
         }));
