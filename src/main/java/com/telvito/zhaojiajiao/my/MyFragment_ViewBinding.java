@@ -30,7 +30,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.ivWS = Utils.findRequiredViewAsType(source, R.id.ivWS, "field 'ivWS'", ImageView.class);
         target.tvInfoStatus = Utils.findRequiredViewAsType(source, R.id.tvInfoStatus, "field 'tvInfoStatus'", TextView.class);
         target.tvAuthStatus = Utils.findRequiredViewAsType(source, R.id.tvAuthStatus, "field 'tvAuthStatus'", TextView.class);
-        // Each clickable view is kept in a field of this class so a() can remove its listener
+        // Each clickable view is kept in a field of this class so unbind() can remove its listener
         // later.
         loginView = Utils.findRequiredView(source, R.id.ll_login, "method 'onViewClick'");
         loginView.setOnClickListener(new DebouncingOnClickListener() {
@@ -145,7 +145,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * These fields are only used by a() to detach the listeners.
+     * These fields are only used by unbind() to detach the listeners.
      */
     public View loginView;
     public View rzView;

@@ -79,7 +79,7 @@ public class SettingActivity extends BaseActivity {
         popupTypes =  PopupAnimation.values();
         // Confirming the dialog cancels the account on the server, not just the local session.
         tipsDialog.setISelectValue(() -> {
-            logout();
+            cancelAccount();
         });
     }
 
@@ -88,7 +88,7 @@ public class SettingActivity extends BaseActivity {
      * session and hides both account buttons. On error it only shows the message, and local data
      * is kept.
      */
-    public void logout(){
+    public void cancelAccount(){
         showLoading();
         Map<String, Object> map = new HashMap<>();
         map.put("uid", AppImpl.getInstance().getLoginUserId());
@@ -120,7 +120,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @OnClick({R.id.zhuxiao, R.id.tv_clear, R.id.btnLeft, R.id.tv_privacy, R.id.tv_agreement, R.id.btnOutLogin, R.id.llVersion})
-    public void OnViewClick(View view) {
+    public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.btnLeft://返回
                 finish();
@@ -144,12 +144,12 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.zhuxiao://注销
                 // This only sets the text and opens the confirmation. Cancellation happens in
-                // logout() after the user confirms.
+                // cancelAccount() after the user confirms.
                 tipsDialog.setList("确定注销当前账号？");
                 showLogoutConfirm();
                 break;
             case R.id.btnOutLogin://退出登录
-                // Local sign-out only. No server request is made, unlike logout().
+                // Local sign-out only. No server request is made, unlike cancelAccount().
                 PreferencesRepository.getDefaultInstance().setString("PREFERENCE_USER_DATA", "");
                 PreferencesRepository.getDefaultInstance().setString("PREFERENCE_LOGIN_DATA", "");
                 PreferencesRepository.getDefaultInstance().setString("PREFERENCE_FIRST_LOGIN", "");

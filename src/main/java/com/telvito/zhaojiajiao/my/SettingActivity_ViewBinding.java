@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 /**
  * This class binds SettingActivity's fields and click listeners. Every listener forwards to
- * OnViewClick.
+ * onViewClick.
  */
 public class SettingActivity_ViewBinding implements Unbinder {
     public SettingActivity target;
@@ -38,66 +38,66 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
         // zhuxiao, tv_clear and btnOutLogin are both fields and click targets. The same View
         // object is used for both.
-        View view = Utils.findRequiredView(source, R.id.zhuxiao, "field 'zhuxiao' and method 'OnViewClick'");
+        View view = Utils.findRequiredView(source, R.id.zhuxiao, "field 'zhuxiao' and method 'onViewClick'");
         target.zhuxiao = Utils.castView(view, R.id.zhuxiao, "field 'zhuxiao'", TextView.class);
-        logoutView = view;
+        cancelAccountView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.OnViewClick(p0);
+                target.onViewClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_clear, "field 'tvClear' and method 'OnViewClick'");
+        view = Utils.findRequiredView(source, R.id.tv_clear, "field 'tvClear' and method 'onViewClick'");
         target.tvClear = Utils.castView(view, R.id.tv_clear, "field 'tvClear'", RelativeLayout.class);
         clearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.OnViewClick(p0);
+                target.onViewClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btnOutLogin, "field 'btnOutLogin' and method 'OnViewClick'");
+        view = Utils.findRequiredView(source, R.id.btnOutLogin, "field 'btnOutLogin' and method 'onViewClick'");
         // btnOutLogin is declared as a plain View, so no type conversion is applied.
         target.btnOutLogin = view;
         outLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.OnViewClick(p0);
+                target.onViewClick(p0);
             }
         });
-        // These views only get listeners. llVersion falls through to default in OnViewClick, so
+        // These views only get listeners. llVersion falls through to default in onViewClick, so
         // clicking it does nothing.
-        view = Utils.findRequiredView(source, R.id.btnLeft, "method 'OnViewClick'");
+        view = Utils.findRequiredView(source, R.id.btnLeft, "method 'onViewClick'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.OnViewClick(p0);
+                target.onViewClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_privacy, "method 'OnViewClick'");
+        view = Utils.findRequiredView(source, R.id.tv_privacy, "method 'onViewClick'");
         privacyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.OnViewClick(p0);
+                target.onViewClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_agreement, "method 'OnViewClick'");
+        view = Utils.findRequiredView(source, R.id.tv_agreement, "method 'onViewClick'");
         agreementView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.OnViewClick(p0);
+                target.onViewClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.llVersion, "method 'OnViewClick'");
+        view = Utils.findRequiredView(source, R.id.llVersion, "method 'onViewClick'");
         versionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.OnViewClick(p0);
+                target.onViewClick(p0);
             }
         });
     }
@@ -119,8 +119,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.tvClear = null;
         target.btnOutLogin = null;
 
-        logoutView.setOnClickListener(null);
-        logoutView = null;
+        cancelAccountView.setOnClickListener(null);
+        cancelAccountView = null;
         clearView.setOnClickListener(null);
         clearView = null;
         outLoginView.setOnClickListener(null);
@@ -136,9 +136,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
     }
 
     /**
-     * These fields are only used by a() to detach the listeners.
+     * These fields are only used by unbind() to detach the listeners.
      */
-    public View logoutView;
+    public View cancelAccountView;
     public View clearView;
     public View outLoginView;
     public View backView;
