@@ -64,8 +64,8 @@ public class UserInfoActivity extends BaseToolbarActivity {
     private LoginTeacherInfo teacherInfo;
     private AuthTipsDialog authTipsDialog = null;
 
-    private XPopup.Builder optionPicker;
-    private PopupAnimation[] pickerOptions;
+    private XPopup.Builder popupBuilder;
+    private PopupAnimation[] popupTypes;
 
 
     @Override
@@ -87,12 +87,12 @@ public class UserInfoActivity extends BaseToolbarActivity {
         super.initView();
         authTipsDialog = new AuthTipsDialog(getActivity());
 
-        optionPicker = new XPopup.Builder(getActivity());
-        pickerOptions = PopupAnimation.values();
+        popupBuilder = new XPopup.Builder(getActivity());
+        popupTypes = PopupAnimation.values();
     }
 
     private void showAuthTipsDialog() {
-        optionPicker.popupAnimation(pickerOptions[0]).dismissOnBackPressed(Boolean.TRUE).hasShadowBg(Boolean.TRUE).asCustom(authTipsDialog).show();
+        popupBuilder.popupAnimation(popupTypes[0]).dismissOnBackPressed(Boolean.TRUE).hasShadowBg(Boolean.TRUE).asCustom(authTipsDialog).show();
     }
 
 
