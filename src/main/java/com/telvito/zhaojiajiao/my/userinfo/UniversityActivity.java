@@ -53,7 +53,7 @@ public class UniversityActivity extends BaseToolbarActivity {
     @BindView(R.id.tv_start_time)
     TextView tvStartTime;
     @BindView(R.id.tv_end_time)
-    TextView edtEndTime;
+    TextView tvEndTime;
     @BindView(R.id.tv_education)
     TextView tvEducation;
     @BindView(R.id.edt_zhuanye)
@@ -125,7 +125,7 @@ public class UniversityActivity extends BaseToolbarActivity {
                 TeacherInfoModel data = teacherInfo.getTeacherInfo();
                 edtUniversity.setText(data.getGdSchool());
                 tvStartTime.setText(data.getPutSchoolTime());
-                edtEndTime.setText(data.getOutSchoolTime());
+                tvEndTime.setText(data.getOutSchoolTime());
                 tvEducation.setText(data.getStudyHistoryName());
                 edtZhuanye.setText(data.getProfession());
                 edtBianhao.setText(data.getGraduationCardNumber());
@@ -173,7 +173,7 @@ public class UniversityActivity extends BaseToolbarActivity {
             // 入学时间
             String entranceTime = tvStartTime.getText().toString();
             // 毕业时间
-            String graduationTime = edtEndTime.getText().toString();
+            String graduationTime = tvEndTime.getText().toString();
 
             // 选择的是"开始时间"
             if (pickingStartTime) {
@@ -196,7 +196,7 @@ public class UniversityActivity extends BaseToolbarActivity {
                         return;
                     }
                 }
-                edtEndTime.setText(time);
+                tvEndTime.setText(time);
             }
         }).setSubmitColor(Color.BLACK).setCancelColor(Color.BLACK).setTitleBgColor(getResources().getColor(R.color.white)).setSubCalSize(14).setGravity(Gravity.CENTER).isDialog(true).build();
     }
@@ -272,7 +272,7 @@ public class UniversityActivity extends BaseToolbarActivity {
                 if (item.getItemId() == R.id.menu_commit) {
                     final String gdSchool = edtUniversity.getText().toString().trim();
                     final String start = tvStartTime.getText().toString().trim();
-                    final String end = edtEndTime.getText().toString().trim();
+                    final String end = tvEndTime.getText().toString().trim();
                     final String education = tvEducation.getText().toString().trim();
                     final String zhuanye = edtZhuanye.getText().toString().trim();
                     final String zhengshuBianHao = edtBianhao.getText().toString().trim();

@@ -39,7 +39,7 @@ public class UniversityActivity_ViewBinding implements Unbinder {
 
     target.edtUniversity = Utils.findRequiredViewAsType(source, R.id.edt_university, "field 'edtUniversity'", EditText.class);
     target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
-    target.edtEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'edtEndTime'", TextView.class);
+    target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
     target.tvEducation = Utils.findRequiredViewAsType(source, R.id.tv_education, "field 'tvEducation'", TextView.class);
     target.edtZhuanye = Utils.findRequiredViewAsType(source, R.id.edt_zhuanye, "field 'edtZhuanye'", EditText.class);
     target.edtBianhao = Utils.findRequiredViewAsType(source, R.id.edt_bianhao, "field 'edtBianhao'", EditText.class);
@@ -92,7 +92,7 @@ public class UniversityActivity_ViewBinding implements Unbinder {
 
     target.edtUniversity = null;
     target.tvStartTime = null;
-    target.edtEndTime = null;
+    target.tvEndTime = null;
     target.tvEducation = null;
     target.edtZhuanye = null;
     target.edtBianhao = null;
