@@ -139,7 +139,7 @@ public class MineTest {
         backTo(info);
         click(info.findViewById(R.id.tv_jingli));
         TeachingExperienceActivity edu = startedBy(info, TeachingExperienceActivity.class);
-        onMain(() -> { edu.edtUnitName.setText("海淀实验中学"); edu.edtZhWwu.setText("数学教师"); edu.edtContent.setText("初二数学教学。"); });
+        onMain(() -> { edu.edtUnitName.setText("海淀实验中学"); edu.edtZhiwu.setText("数学教师"); edu.edtContent.setText("初二数学教学。"); });
         waitFor("the unit types", () -> edu.workTypePicker.items != null);
         click(edu.findViewById(R.id.llType));
         clickText(popup(), "学校");
@@ -159,7 +159,7 @@ public class MineTest {
         waitFor("the education in the list", () -> shows(eduList, "海淀实验中学") && shows(eduList, "2015-09-01-2020-07-30"));
         click(row(eduList.honorRy, "海淀实验中学"));
         TeachingExperienceActivity edit = startedBy(eduList, TeachingExperienceActivity.class);
-        onMain(() -> edit.edtZhWwu.setText("数学教研组长"));
+        onMain(() -> edit.edtZhiwu.setText("数学教研组长"));
         click(edit.getRightTextView());
         waitFor("the education edited", edit::isFinishing);
 
@@ -271,7 +271,7 @@ public class MineTest {
         TeachingExperienceListActivity eduList = startedBy(info, TeachingExperienceListActivity.class);
         click(row(eduList.honorRy, "北京市第一中学"));
         TeachingExperienceActivity edit = startedBy(eduList, TeachingExperienceActivity.class);
-        onMain(() -> edit.edtZhWwu.setText("数学教研组长"));
+        onMain(() -> edit.edtZhiwu.setText("数学教研组长"));
         click(edit.getRightTextView());
         waitFor("the education edited", edit::isFinishing);
         assertEquals("1", edit.education.getUnitType());

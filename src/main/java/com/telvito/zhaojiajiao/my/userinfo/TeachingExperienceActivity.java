@@ -49,7 +49,7 @@ public class TeachingExperienceActivity extends BaseToolbarActivity implements T
     public TextView tvEndTime; //结束时间
 
     @BindView(R.id.edt_zhiwu)
-    public EditText edtZhWwu; //职务
+    public EditText edtZhiwu; //职务
 
     @BindView(R.id.edt_content)
     public EditText edtContent; //描述
@@ -147,13 +147,13 @@ public class TeachingExperienceActivity extends BaseToolbarActivity implements T
         getRightTextView().setText("提交");
         edtContent.addTextChangedListener(this);
         edtUnitName.addTextChangedListener(this);
-        edtZhWwu.addTextChangedListener(this);
+        edtZhiwu.addTextChangedListener(this);
 
         getRightTextView().setOnClickListener(v -> {
             String unitType = tvWorkType.getText().toString().trim();
             String startTime = tvStartTime.getText().toString().trim();
             String endTime = tvEndTime.getText().toString().trim();
-            String job = edtZhWwu.getText().toString().trim();
+            String job = edtZhiwu.getText().toString().trim();
             String workContent = edtContent.getText().toString().trim();
             String unitName = edtUnitName.getText().toString().trim();
             // Checks run in this order, and only the first empty field is reported.
@@ -210,7 +210,7 @@ public class TeachingExperienceActivity extends BaseToolbarActivity implements T
                 workTypeCode = education.getUnitType();
                 tvStartTime.setText(education.getSartTime());
                 tvEndTime.setText(education.getEndTime());
-                edtZhWwu.setText(education.getPosition());
+                edtZhiwu.setText(education.getPosition());
                 edtContent.setText(education.getWorkContent());
                 edtUnitName.setText(education.getUnitName());
                 if(!TextUtils.isEmpty(education.getWorkContent())){

@@ -42,7 +42,7 @@ public class TeachingExperienceActivity_ViewBinding implements Unbinder {
     target.tvWorkType = Utils.findRequiredViewAsType(source, R.id.tv_work_type, "field 'tvWorkType'", TextView.class);
     target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
     target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
-    target.edtZhWwu = Utils.findRequiredViewAsType(source, R.id.edt_zhiwu, "field 'edtZhWwu'", EditText.class);
+    target.edtZhiwu = Utils.findRequiredViewAsType(source, R.id.edt_zhiwu, "field 'edtZhiwu'", EditText.class);
     target.edtContent = Utils.findRequiredViewAsType(source, R.id.edt_content, "field 'edtContent'", EditText.class);
     target.edtUnitName = Utils.findRequiredViewAsType(source, R.id.unitName, "field 'edtUnitName'", EditText.class);
     target.inputNum = Utils.findRequiredViewAsType(source, R.id.inputNum, "field 'inputNum'", TextView.class);
@@ -86,7 +86,7 @@ public class TeachingExperienceActivity_ViewBinding implements Unbinder {
     target.tvWorkType = null;
     target.tvStartTime = null;
     target.tvEndTime = null;
-    target.edtZhWwu = null;
+    target.edtZhiwu = null;
     target.edtContent = null;
     target.edtUnitName = null;
     target.inputNum = null;
