@@ -99,25 +99,25 @@ public class TeachingExperienceActivity extends BaseToolbarActivity implements T
         // leaving the field and the submit state unchanged. The check runs only when the other
         // field is already filled.
         timePicker = new TimePickerBuilder(this, (date, v) -> {
-            String version = TimeUtils.DateToTime(date);
+            String time = TimeUtils.DateToTime(date);
             String startTime = tvStartTime.getText().toString();
             String endTime = tvEndTime.getText().toString();
             if(selectingStartTime){
                 if(!TextUtils.isEmpty(endTime)){
-                    if(TimeUtils.compareStartTime(version,endTime)){
+                    if(TimeUtils.compareStartTime(time,endTime)){
                         showToast("开始时间不能大于结束时间");
                         return;
                     }
                 }
-                tvStartTime.setText(version);
+                tvStartTime.setText(time);
             }else{
                 if(!TextUtils.isEmpty(startTime)){
-                    if(TimeUtils.compareEndTime(startTime,version)){
+                    if(TimeUtils.compareEndTime(startTime,time)){
                         showToast("结束时间不能小于开始时间");
                         return;
                     }
                 }
-                tvEndTime.setText(version);
+                tvEndTime.setText(time);
             }
             setRightEnabled(true);
         }).setSubmitColor(Color.BLACK).setCancelColor(Color.BLACK)
