@@ -124,7 +124,7 @@ public class MineTest {
         // Characteristics: tags picked from the teach_tag list, one removed again, and a text.
         click(info.findViewById(R.id.tv_tedian));
         TeachingCharacteristicActivity ch = startedBy(info, TeachingCharacteristicActivity.class);
-        waitFor("the tag list", () -> ch.selectedTags.size() == 4);
+        waitFor("the tag list", () -> ch.tagOptions.size() == 4);
         clickText(ch.flowView, "+ 添加");
         for (String tag : new String[]{"耐心细致", "幽默风趣", "提分快"}) clickText(ch.tagPicker.getContentView(), tag);
         click(ch.tagPicker.getContentView().findViewById(R.id.tvOk));

@@ -59,10 +59,10 @@ public class TeachingCharacteristicActivity extends BaseToolbarActivity {
     public RecyclerView flowView;//多标签
 
     /**
-     * Popup is filled with the options in selectedTags each time the adapter asks for it.
+     * Popup is filled with the options in tagOptions each time the adapter asks for it.
      */
     public TagSelectPopup tagPicker;
-    public List<KeyValue> selectedTags = new ArrayList<>();
+    public List<KeyValue> tagOptions = new ArrayList<>();
     /**
      * Holds the current picks. The picker replaces it whole, and saved tags are loaded into it on
      * start.
@@ -150,7 +150,7 @@ public class TeachingCharacteristicActivity extends BaseToolbarActivity {
             @Override
             public void showLoading() {
                 // Until the teach_tag types arrive, this is the initial empty list.
-                tagPicker.setData(selectedTags);
+                tagPicker.setData(tagOptions);
                 tagPicker.toggle(flowView);
             }
 
@@ -170,7 +170,7 @@ public class TeachingCharacteristicActivity extends BaseToolbarActivity {
             public void onLoaded(List<KeyValue> list) {
                 // A null or empty result keeps the earlier option list.
                 if (list != null && list.size() > 0) {
-                    selectedTags = list;
+                    tagOptions = list;
                 }
             }
         });
