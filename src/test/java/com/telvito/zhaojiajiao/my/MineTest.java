@@ -192,7 +192,7 @@ public class MineTest {
 
         click(info.findViewById(R.id.tv_xinde));
         ExperienceActivity tips = startedBy(info, ExperienceActivity.class);
-        onMain(() -> { tips.mTitle.setText("错题本的用法"); tips.edtContent.setText("每周回看一次错题。"); });
+        onMain(() -> { tips.edtTitle.setText("错题本的用法"); tips.edtContent.setText("每周回看一次错题。"); });
         clickAdd(tips.rvImgs);
         pick(tips, image(tips, "tips.png"));
         waitFor("the experience image uploaded", () -> tips.imgAdapter.getData().size() == 2);
@@ -281,7 +281,7 @@ public class MineTest {
     public void teacherWhoseProfileIsNotCachedSavesExperienceAndStylePhotos() throws Exception {
         AppTest.loginAs("13800000004");
         ExperienceActivity tips = launch(ExperienceActivity.class);
-        onMain(() -> { tips.mTitle.setText("错题本的用法"); tips.edtContent.setText("每周回看一次错题。"); });
+        onMain(() -> { tips.edtTitle.setText("错题本的用法"); tips.edtContent.setText("每周回看一次错题。"); });
         click(tips.getRightView());
         waitFor("the experience saved", tips::isFinishing);
 

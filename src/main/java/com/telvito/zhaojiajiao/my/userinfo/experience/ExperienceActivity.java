@@ -49,7 +49,7 @@ public class ExperienceActivity extends BaseToolbarMvpActivity<PracticeContract.
     public RecyclerView rvImgs;
 
     @BindView(R.id.edt_title)
-    public EditText mTitle;
+    public EditText edtTitle;
 
     @BindView(R.id.edt_content)
     public EditText edtContent;
@@ -161,7 +161,7 @@ public class ExperienceActivity extends BaseToolbarMvpActivity<PracticeContract.
 
     @Override
     public String getTopicId() {
-        return mTitle.getText().toString().trim();
+        return edtTitle.getText().toString().trim();
     }
 
     @Override
@@ -206,7 +206,7 @@ public class ExperienceActivity extends BaseToolbarMvpActivity<PracticeContract.
                 teacherInfo = new TeacherInfoModel();
             } else {
                 teacherInfo = info.getTeacherInfo();
-                mTitle.setText(teacherInfo.getTipsTitle());
+                edtTitle.setText(teacherInfo.getTipsTitle());
                 edtContent.setText(teacherInfo.getTipsContent());
 
                 // imageUrls now points to the model's list; its entries are added to the adapter's
@@ -232,14 +232,14 @@ public class ExperienceActivity extends BaseToolbarMvpActivity<PracticeContract.
         getRightView().setText("提交");
 
         edtContent.addTextChangedListener(this);
-        mTitle.addTextChangedListener(this);
+        edtTitle.addTextChangedListener(this);
 
         getRightView().setOnClickListener(v -> {
 
             if (!isSaveEnabled()) {
                 return;
             }
-            String tcName = mTitle.getText().toString().trim();
+            String tcName = edtTitle.getText().toString().trim();
             String zjjs = edtContent.getText().toString().trim();
 
             if (imgAdapter.getData() != null && imgAdapter.getData().size() > 0) {

@@ -31,7 +31,7 @@ public class ExperienceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.rvImgs = Utils.findRequiredViewAsType(source, R.id.rv_images, "field 'rvImgs'", RecyclerView.class);
-    target.mTitle = Utils.findRequiredViewAsType(source, R.id.edt_title, "field 'mTitle'", EditText.class);
+    target.edtTitle = Utils.findRequiredViewAsType(source, R.id.edt_title, "field 'edtTitle'", EditText.class);
     target.edtContent = Utils.findRequiredViewAsType(source, R.id.edt_content, "field 'edtContent'", EditText.class);
     target.inputNum = Utils.findRequiredViewAsType(source, R.id.inputNum, "field 'inputNum'", TextView.class);
   }
@@ -45,7 +45,7 @@ public class ExperienceActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.rvImgs = null;
-    target.mTitle = null;
+    target.edtTitle = null;
     target.edtContent = null;
     target.inputNum = null;
   }
