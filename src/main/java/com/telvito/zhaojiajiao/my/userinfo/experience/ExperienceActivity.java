@@ -239,8 +239,8 @@ public class ExperienceActivity extends BaseToolbarMvpActivity<PracticeContract.
             if (!isSaveEnabled()) {
                 return;
             }
-            String tcName = edtTitle.getText().toString().trim();
-            String zjjs = edtContent.getText().toString().trim();
+            String title = edtTitle.getText().toString().trim();
+            String content = edtContent.getText().toString().trim();
 
             if (imgAdapter.getData() != null && imgAdapter.getData().size() > 0) {
                 // commit runs whenever the adapter holds data, before the title and content checks
@@ -250,18 +250,18 @@ public class ExperienceActivity extends BaseToolbarMvpActivity<PracticeContract.
                 showError("请选择图片再上传");
                 return;
             }
-            if (TextUtils.isEmpty(tcName)) {
+            if (TextUtils.isEmpty(title)) {
                 showError("请输入标题");
                 return;
             }
 
-            if (TextUtils.isEmpty(zjjs)) {
+            if (TextUtils.isEmpty(content)) {
                 showError("内容不能为空");
                 return;
             }
             // The edits go into teacherInfo, and the whole object is then sent as JSON.
-            teacherInfo.setTipsTitle(tcName);
-            teacherInfo.setTipsContent(zjjs);
+            teacherInfo.setTipsTitle(title);
+            teacherInfo.setTipsContent(content);
             teacherInfo.setTipsImg(getAnswer());
 
             submitExperience(GsonUtils.fromObject(teacherInfo));
