@@ -228,7 +228,6 @@ public class GloryActivity extends BaseToolbarMvpActivity<AltPracticeContract.Al
             public void afterTextChanged(Editable s) {
                 // Clearing the text neither updates the counter nor disables save again.
                 if (!TextUtils.isEmpty(s.toString())) {
-                    int textNum = s.toString().length();
                     inputNum.setText(s.toString().length() + "");
                     setSaveEnabled(true);
                 }
@@ -318,10 +317,10 @@ public class GloryActivity extends BaseToolbarMvpActivity<AltPracticeContract.Al
      */
     private void submitHonor(String honorJson) {
         showLoading();
-        Map<String, Object> stringObjectMap = new HashMap<>();
-        stringObjectMap.put("honorJson", honorJson);
-        stringObjectMap.put("uid", AppImpl.getInstance().getLoginUserId());
-        MemberManager.getInstance().addHonorAndLoadMember(stringObjectMap, "TYPE_HONOR", new MemberCallback() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("honorJson", honorJson);
+        params.put("uid", AppImpl.getInstance().getLoginUserId());
+        MemberManager.getInstance().addHonorAndLoadMember(params, "TYPE_HONOR", new MemberCallback() {
             @Override
             public void onSuccess() {
                 // 更新完毕
@@ -342,8 +341,8 @@ public class GloryActivity extends BaseToolbarMvpActivity<AltPracticeContract.Al
      * a new entry.
      */
     public static void launch(Activity activity, LoginTeacherInfo.HonorInfo honorInfo) {
-        Intent intent1 = new Intent(activity, GloryActivity.class);
-        intent1.putExtra("bean", honorInfo);
-        activity.startActivity(intent1);
+        Intent intent = new Intent(activity, GloryActivity.class);
+        intent.putExtra("bean", honorInfo);
+        activity.startActivity(intent);
     }
 }
