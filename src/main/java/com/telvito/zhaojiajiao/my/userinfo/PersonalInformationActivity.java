@@ -23,7 +23,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.core.UseCase;
 import app.core.UseCaseScheduler;
 import app.core.usecase.UploadUseCase;
-import com.bumptech.glide.RequestBuilder;
 import app.member.MemberCallback;
 import app.member.MemberManager;
 import app.ui.popup.SelectPopup;
@@ -72,8 +71,8 @@ public class PersonalInformationActivity extends BaseToolbarActivity {
     /**
      * Static accessor that the upload callback uses to reach this instance's loginData.
      */
-    public static LoginData getLoginData(PersonalInformationActivity context) {
-        return context.loginData;
+    public static LoginData getLoginData(PersonalInformationActivity activity) {
+        return activity.loginData;
     }
 
     /**
@@ -106,9 +105,9 @@ public class PersonalInformationActivity extends BaseToolbarActivity {
                     @Override public void onSuccess(UploadUseCase.UploadResponse response) {
                         getLoginData(PersonalInformationActivity.this).setAvatar(response.getResult());
 
-                        ((RequestBuilder) com.bumptech.glide.Glide.with(getActivity())
+                        com.bumptech.glide.Glide.with(getActivity())
                                 .load(getLoginData(PersonalInformationActivity.this).getAvatar())
-                                .placeholder(R.mipmap.ic_head_defult)).into(ivHead);
+                                .placeholder(R.mipmap.ic_head_defult).into(ivHead);
 
                         if (!TextUtils.isEmpty(response.getResult())){
                             setRightEnabled(true);
@@ -185,9 +184,9 @@ public class PersonalInformationActivity extends BaseToolbarActivity {
                 edtMobile.setFocusable(false);
             }
 
-            ((RequestBuilder) com.bumptech.glide.Glide.with(getActivity())
+            com.bumptech.glide.Glide.with(getActivity())
                     .load(loginData.getAvatar())
-                    .placeholder(R.mipmap.ic_head_defult)).into(ivHead);
+                    .placeholder(R.mipmap.ic_head_defult).into(ivHead);
         }
 
         genderOptions.add(new KeyValue("男", "1"));
