@@ -49,9 +49,9 @@ public class HonorListActivity extends BaseToolbarActivity {
         PreferencesRepository preferences = PreferencesRepository.getDefaultInstance();
         String json = preferences.getString("PREFERENCE_TEACHER_INFO", "");
         if (!TextUtils.isEmpty(json)) {
-            LoginTeacherInfo mTeacherInfo = GsonUtils.toObject(json, LoginTeacherInfo.class);
-            if (mTeacherInfo != null && mTeacherInfo.getHonorList() != null) {
-                adapter = new HonorListAdapter(mTeacherInfo.getHonorList(), getActivity());
+            LoginTeacherInfo teacherInfo = GsonUtils.toObject(json, LoginTeacherInfo.class);
+            if (teacherInfo != null && teacherInfo.getHonorList() != null) {
+                adapter = new HonorListAdapter(teacherInfo.getHonorList(), getActivity());
                 honorRy.setAdapter(adapter);
             }
         }
