@@ -204,7 +204,7 @@ public class TeachingCharacteristicActivity extends BaseToolbarActivity {
         getRightTextView().setOnClickListener(v -> {
             if(!isRightEnabled()) return;
 
-            String s = "";
+            String tags = "";
             StringBuffer sb = new StringBuffer();
             // Joins tags, skipping the marker, then drops the trailing comma: ["A","B",marker]
             // gives "A,B".
@@ -219,11 +219,11 @@ public class TeachingCharacteristicActivity extends BaseToolbarActivity {
                 }
             }
             if(!TextUtils.isEmpty(sb.toString())){
-                s = sb.toString().substring(0,sb.toString().length()-1);
+                tags = sb.toString().substring(0,sb.toString().length()-1);
             }
             // Tags are checked before the description, so only the first missing input is
             // reported.
-            if(TextUtils.isEmpty(s)){
+            if(TextUtils.isEmpty(tags)){
                 showToast("请选择标签");
                 return;
             }
@@ -234,7 +234,7 @@ public class TeachingCharacteristicActivity extends BaseToolbarActivity {
                 return;
             }
             teacherInfo.setTeachCriteria(desc);
-            teacherInfo.setTeachTags(s);
+            teacherInfo.setTeachTags(tags);
             // Sends the whole model. The screen closes only on success; on failure it stays open
             // for another try.
             submitTeacherInfo(GsonUtils.fromObject(teacherInfo));
