@@ -154,8 +154,8 @@ public class AuthenticationMenuActivity extends BaseToolbarActivity {
         return loginInfo != null && loginInfo.getTeacherInfo() != null && !TextUtils.isEmpty(loginInfo.getTeacherInfo().getIdCardNumber());
     }
 
-    public static void refreshStatus(AuthenticationMenuActivity ac) {
-        ac.updateAuthStatus();
+    public static void refreshStatus(AuthenticationMenuActivity activity) {
+        activity.updateAuthStatus();
     }
 
     /**
@@ -324,8 +324,8 @@ public class AuthenticationMenuActivity extends BaseToolbarActivity {
     /**
      * Stores the info used by the row click checks and returns it unchanged.
      */
-    public static LoginTeacherInfo setLoginInfo(AuthenticationMenuActivity ac, LoginTeacherInfo loginInfo) {
-        ac.loginInfo = loginInfo;
+    public static LoginTeacherInfo setLoginInfo(AuthenticationMenuActivity activity, LoginTeacherInfo loginInfo) {
+        activity.loginInfo = loginInfo;
         return loginInfo;
     }
 
