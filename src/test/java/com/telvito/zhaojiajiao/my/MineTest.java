@@ -124,7 +124,7 @@ public class MineTest {
         // Characteristics: tags picked from the teach_tag list, one removed again, and a text.
         click(info.findViewById(R.id.tv_tedian));
         TeachingCharacteristicActivity ch = startedBy(info, TeachingCharacteristicActivity.class);
-        waitFor("the tag list", () -> ch.selectedTags.size() == 4);
+        waitFor("the tag list", () -> ch.tagOptions.size() == 4);
         clickText(ch.flowView, "+ 添加");
         for (String tag : new String[]{"耐心细致", "幽默风趣", "提分快"}) clickText(ch.tagPicker.getContentView(), tag);
         click(ch.tagPicker.getContentView().findViewById(R.id.tvOk));
@@ -139,7 +139,7 @@ public class MineTest {
         backTo(info);
         click(info.findViewById(R.id.tv_jingli));
         TeachingExperienceActivity edu = startedBy(info, TeachingExperienceActivity.class);
-        onMain(() -> { edu.edtUnitName.setText("海淀实验中学"); edu.edtZhWwu.setText("数学教师"); edu.edtContent.setText("初二数学教学。"); });
+        onMain(() -> { edu.edtUnitName.setText("海淀实验中学"); edu.edtZhiwu.setText("数学教师"); edu.edtContent.setText("初二数学教学。"); });
         waitFor("the unit types", () -> edu.workTypePicker.items != null);
         click(edu.findViewById(R.id.llType));
         clickText(popup(), "学校");
@@ -159,7 +159,7 @@ public class MineTest {
         waitFor("the education in the list", () -> shows(eduList, "海淀实验中学") && shows(eduList, "2015-09-01-2020-07-30"));
         click(row(eduList.honorRy, "海淀实验中学"));
         TeachingExperienceActivity edit = startedBy(eduList, TeachingExperienceActivity.class);
-        onMain(() -> edit.edtZhWwu.setText("数学教研组长"));
+        onMain(() -> edit.edtZhiwu.setText("数学教研组长"));
         click(edit.getRightTextView());
         waitFor("the education edited", edit::isFinishing);
 
@@ -192,7 +192,7 @@ public class MineTest {
 
         click(info.findViewById(R.id.tv_xinde));
         ExperienceActivity tips = startedBy(info, ExperienceActivity.class);
-        onMain(() -> { tips.mTitle.setText("错题本的用法"); tips.edtContent.setText("每周回看一次错题。"); });
+        onMain(() -> { tips.edtTitle.setText("错题本的用法"); tips.edtContent.setText("每周回看一次错题。"); });
         clickAdd(tips.rvImgs);
         pick(tips, image(tips, "tips.png"));
         waitFor("the experience image uploaded", () -> tips.imgAdapter.getData().size() == 2);
@@ -271,7 +271,7 @@ public class MineTest {
         TeachingExperienceListActivity eduList = startedBy(info, TeachingExperienceListActivity.class);
         click(row(eduList.honorRy, "北京市第一中学"));
         TeachingExperienceActivity edit = startedBy(eduList, TeachingExperienceActivity.class);
-        onMain(() -> edit.edtZhWwu.setText("数学教研组长"));
+        onMain(() -> edit.edtZhiwu.setText("数学教研组长"));
         click(edit.getRightTextView());
         waitFor("the education edited", edit::isFinishing);
         assertEquals("1", edit.education.getUnitType());
@@ -281,7 +281,7 @@ public class MineTest {
     public void teacherWhoseProfileIsNotCachedSavesExperienceAndStylePhotos() throws Exception {
         AppTest.loginAs("13800000004");
         ExperienceActivity tips = launch(ExperienceActivity.class);
-        onMain(() -> { tips.mTitle.setText("错题本的用法"); tips.edtContent.setText("每周回看一次错题。"); });
+        onMain(() -> { tips.edtTitle.setText("错题本的用法"); tips.edtContent.setText("每周回看一次错题。"); });
         click(tips.getRightView());
         waitFor("the experience saved", tips::isFinishing);
 

@@ -59,10 +59,10 @@ public class TeachingCharacteristicActivity extends BaseToolbarActivity {
     public RecyclerView flowView;//多标签
 
     /**
-     * Popup is filled with the options in selectedTags each time the adapter asks for it.
+     * Popup is filled with the options in tagOptions each time the adapter asks for it.
      */
     public TagSelectPopup tagPicker;
-    public List<KeyValue> selectedTags = new ArrayList<>();
+    public List<KeyValue> tagOptions = new ArrayList<>();
     /**
      * Holds the current picks. The picker replaces it whole, and saved tags are loaded into it on
      * start.
@@ -150,7 +150,7 @@ public class TeachingCharacteristicActivity extends BaseToolbarActivity {
             @Override
             public void showLoading() {
                 // Until the teach_tag types arrive, this is the initial empty list.
-                tagPicker.setData(selectedTags);
+                tagPicker.setData(tagOptions);
                 tagPicker.toggle(flowView);
             }
 
@@ -170,7 +170,7 @@ public class TeachingCharacteristicActivity extends BaseToolbarActivity {
             public void onLoaded(List<KeyValue> list) {
                 // A null or empty result keeps the earlier option list.
                 if (list != null && list.size() > 0) {
-                    selectedTags = list;
+                    tagOptions = list;
                 }
             }
         });
@@ -204,7 +204,7 @@ public class TeachingCharacteristicActivity extends BaseToolbarActivity {
         getRightTextView().setOnClickListener(v -> {
             if(!isRightEnabled()) return;
 
-            String s = "";
+            String tags = "";
             StringBuffer sb = new StringBuffer();
             // Joins tags, skipping the marker, then drops the trailing comma: ["A","B",marker]
             // gives "A,B".
@@ -219,11 +219,11 @@ public class TeachingCharacteristicActivity extends BaseToolbarActivity {
                 }
             }
             if(!TextUtils.isEmpty(sb.toString())){
-                s = sb.toString().substring(0,sb.toString().length()-1);
+                tags = sb.toString().substring(0,sb.toString().length()-1);
             }
             // Tags are checked before the description, so only the first missing input is
             // reported.
-            if(TextUtils.isEmpty(s)){
+            if(TextUtils.isEmpty(tags)){
                 showToast("请选择标签");
                 return;
             }
@@ -234,7 +234,7 @@ public class TeachingCharacteristicActivity extends BaseToolbarActivity {
                 return;
             }
             teacherInfo.setTeachCriteria(desc);
-            teacherInfo.setTeachTags(s);
+            teacherInfo.setTeachTags(tags);
             // Sends the whole model. The screen closes only on success; on failure it stays open
             // for another try.
             submitTeacherInfo(GsonUtils.fromObject(teacherInfo));

@@ -49,7 +49,7 @@ public class TeachingExperienceActivity extends BaseToolbarActivity implements T
     public TextView tvEndTime; //结束时间
 
     @BindView(R.id.edt_zhiwu)
-    public EditText edtZhWwu; //职务
+    public EditText edtZhiwu; //职务
 
     @BindView(R.id.edt_content)
     public EditText edtContent; //描述
@@ -99,25 +99,25 @@ public class TeachingExperienceActivity extends BaseToolbarActivity implements T
         // leaving the field and the submit state unchanged. The check runs only when the other
         // field is already filled.
         timePicker = new TimePickerBuilder(this, (date, v) -> {
-            String version = TimeUtils.DateToTime(date);
+            String time = TimeUtils.DateToTime(date);
             String startTime = tvStartTime.getText().toString();
             String endTime = tvEndTime.getText().toString();
             if(selectingStartTime){
                 if(!TextUtils.isEmpty(endTime)){
-                    if(TimeUtils.compareStartTime(version,endTime)){
+                    if(TimeUtils.compareStartTime(time,endTime)){
                         showToast("开始时间不能大于结束时间");
                         return;
                     }
                 }
-                tvStartTime.setText(version);
+                tvStartTime.setText(time);
             }else{
                 if(!TextUtils.isEmpty(startTime)){
-                    if(TimeUtils.compareEndTime(startTime,version)){
+                    if(TimeUtils.compareEndTime(startTime,time)){
                         showToast("结束时间不能小于开始时间");
                         return;
                     }
                 }
-                tvEndTime.setText(version);
+                tvEndTime.setText(time);
             }
             setRightEnabled(true);
         }).setSubmitColor(Color.BLACK).setCancelColor(Color.BLACK)
@@ -147,13 +147,13 @@ public class TeachingExperienceActivity extends BaseToolbarActivity implements T
         getRightTextView().setText("提交");
         edtContent.addTextChangedListener(this);
         edtUnitName.addTextChangedListener(this);
-        edtZhWwu.addTextChangedListener(this);
+        edtZhiwu.addTextChangedListener(this);
 
         getRightTextView().setOnClickListener(v -> {
             String unitType = tvWorkType.getText().toString().trim();
             String startTime = tvStartTime.getText().toString().trim();
             String endTime = tvEndTime.getText().toString().trim();
-            String job = edtZhWwu.getText().toString().trim();
+            String job = edtZhiwu.getText().toString().trim();
             String workContent = edtContent.getText().toString().trim();
             String unitName = edtUnitName.getText().toString().trim();
             // Checks run in this order, and only the first empty field is reported.
@@ -210,7 +210,7 @@ public class TeachingExperienceActivity extends BaseToolbarActivity implements T
                 workTypeCode = education.getUnitType();
                 tvStartTime.setText(education.getSartTime());
                 tvEndTime.setText(education.getEndTime());
-                edtZhWwu.setText(education.getPosition());
+                edtZhiwu.setText(education.getPosition());
                 edtContent.setText(education.getWorkContent());
                 edtUnitName.setText(education.getUnitName());
                 if(!TextUtils.isEmpty(education.getWorkContent())){

@@ -64,8 +64,8 @@ public class UserInfoActivity extends BaseToolbarActivity {
     private LoginTeacherInfo teacherInfo;
     private AuthTipsDialog authTipsDialog = null;
 
-    private XPopup.Builder optionPicker;
-    private PopupAnimation[] pickerOptions;
+    private XPopup.Builder popupBuilder;
+    private PopupAnimation[] popupTypes;
 
 
     @Override
@@ -73,7 +73,7 @@ public class UserInfoActivity extends BaseToolbarActivity {
         super.onPictureSelected2(selectList);
         // The loop overwrites avatarPath each pass, so only the last selected item is uploaded.
         for (int i = 0; i < selectList.size(); i++) {
-            if (Build.VERSION.SDK_INT >= 29)// Android Q 及以上需要使用AndroidQToPath的地址
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)// Android Q 及以上需要使用AndroidQToPath的地址
                 avatarPath = selectList.get(i).getAndroidQToPath();
             else avatarPath = selectList.get(i).getPath();
         }
@@ -87,12 +87,12 @@ public class UserInfoActivity extends BaseToolbarActivity {
         super.initView();
         authTipsDialog = new AuthTipsDialog(getActivity());
 
-        optionPicker = new XPopup.Builder(getActivity());
-        pickerOptions = PopupAnimation.values();
+        popupBuilder = new XPopup.Builder(getActivity());
+        popupTypes = PopupAnimation.values();
     }
 
     private void showAuthTipsDialog() {
-        optionPicker.popupAnimation(pickerOptions[0]).dismissOnBackPressed(Boolean.TRUE).hasShadowBg(Boolean.TRUE).asCustom(authTipsDialog).show();
+        popupBuilder.popupAnimation(popupTypes[0]).dismissOnBackPressed(Boolean.TRUE).hasShadowBg(Boolean.TRUE).asCustom(authTipsDialog).show();
     }
 
 
