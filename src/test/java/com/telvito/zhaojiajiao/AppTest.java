@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -143,7 +142,34 @@ public final class AppTest {
     }
 
     public static void onMain(Runnable r) {
-        InstrumentationRegistry.getInstrumentation().runOnMainSync(r);
+        // Posted as the app posts, not by runOnMainSync: a layout asked for by a late reply holds the
+        // queue until its frame, which comes only as the phone's clock moves on.
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            r.run();
+            return;
+        }
+        java.util.concurrent.FutureTask<Void> task = new java.util.concurrent.FutureTask<>(r, null);
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(task);
+        try {
+            while (!task.isDone()) {
+                Thread.sleep(2);
+                if (!task.isDone() && shadowOf(android.os.Looper.getMainLooper()).isIdle()) {
+                    org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(16));
+                }
+            }
+            task.get();
+        } catch (java.util.concurrent.ExecutionException e) {
+            if (e.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) e.getCause();
+            }
+            if (e.getCause() instanceof Error) {
+                throw (Error) e.getCause();
+            }
+            throw new RuntimeException(e.getCause());
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public static <T> T onMain(Callable<T> c) {
