@@ -180,8 +180,8 @@ public class AuthByIDCardActivity extends BaseToolbarActivity {
     public String teacherTypeId;
     public String teacherTypeName = "";
     @Override
-    public void onPictureSelected2(List<LocalMedia> result) {
-        super.onPictureSelected2(result);
+    public void onPictureSelected(List<LocalMedia> result) {
+        super.onPictureSelected(result);
         int requestIpCard;
         if (isBackSide) {
             if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q) {

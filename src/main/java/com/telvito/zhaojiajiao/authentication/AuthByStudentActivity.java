@@ -128,8 +128,8 @@ public class AuthByStudentActivity extends BaseToolbarActivity {
      * included, fills licenseImagePath. imagePath mirrors it so the commit check sees a picture.
      */
     @Override
-    public void onPictureSelected2(List<LocalMedia> medias) {
-        super.onPictureSelected2(medias);
+    public void onPictureSelected(List<LocalMedia> medias) {
+        super.onPictureSelected(medias);
         if (authType.equals(authStudentKey)) {
 
             if (Build.VERSION.SDK_INT >= 29) {

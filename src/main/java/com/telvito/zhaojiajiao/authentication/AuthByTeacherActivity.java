@@ -72,8 +72,8 @@ public class AuthByTeacherActivity extends BaseToolbarActivity {
      * once.
      */
     @Override
-    public void onPictureSelected2(List<LocalMedia> medias) {
-        super.onPictureSelected2(medias);
+    public void onPictureSelected(List<LocalMedia> medias) {
+        super.onPictureSelected(medias);
 
         if (Build.VERSION.SDK_INT >= 29) {
             imagePath = medias.get(0).getAndroidQToPath();

@@ -298,7 +298,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Path precedence is compressed first, then cropped, then the original. The path is only
      * logged here.
      */
-    public void onPictureSelected2(List<LocalMedia> selectList){
+    public void onPictureSelected(List<LocalMedia> selectList){
         for (LocalMedia media : selectList) {
             String path = media.getPath();
             if (media.isCompressed()) {
@@ -322,7 +322,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
-                    onPictureSelected2(list);
+                    onPictureSelected(list);
                     break;
                 default:
                     break;

@@ -128,8 +128,8 @@ public class PersonalInformationActivity extends BaseToolbarActivity {
      * avatarPath as it was. Android Q and later take the path from getAndroidQToPath, and earlier
      * versions from getPath.
      */
-    @Override public void onPictureSelected2(List<LocalMedia> list) {
-        super.onPictureSelected2(list);
+    @Override public void onPictureSelected(List<LocalMedia> list) {
+        super.onPictureSelected(list);
         for (int i = 0; i < list.size(); i++) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                 avatarPath = list.get(i).getAndroidQToPath();

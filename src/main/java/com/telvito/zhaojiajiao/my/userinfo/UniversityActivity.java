@@ -84,8 +84,8 @@ public class UniversityActivity extends BaseToolbarActivity {
     private String studyHistory;
 
     @Override
-    public void onPictureSelected2(List<LocalMedia> selectList) {
-        super.onPictureSelected2(selectList);
+    public void onPictureSelected(List<LocalMedia> selectList) {
+        super.onPictureSelected(selectList);
         if (Build.VERSION.SDK_INT >= 29)// Android Q 及以上需要使用AndroidQToPath的地址
             this.certificatePath = selectList.get(0).getAndroidQToPath();
         else this.certificatePath = selectList.get(0).getPath();

@@ -69,8 +69,8 @@ public class UserInfoActivity extends BaseToolbarActivity {
 
 
     @Override
-    public void onPictureSelected2(List<LocalMedia> selectList) {
-        super.onPictureSelected2(selectList);
+    public void onPictureSelected(List<LocalMedia> selectList) {
+        super.onPictureSelected(selectList);
         // The loop overwrites avatarPath each pass, so only the last selected item is uploaded.
         for (int i = 0; i < selectList.size(); i++) {
             if (Build.VERSION.SDK_INT >= 29)// Android Q 及以上需要使用AndroidQToPath的地址
