@@ -313,7 +313,7 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends Presenter<V>
     /**
      * Prefers the compressed path, then the cropped path, then the original. It only logs them.
      */
-    public void onPictureSelected3(List<LocalMedia> selectList){
+    public void onPictureSelected(List<LocalMedia> selectList){
         for (LocalMedia media : selectList) {
             String path = media.getPath();
             if (media.isCompressed()) {
@@ -337,7 +337,7 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends Presenter<V>
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
-                    onPictureSelected3(list);
+                    onPictureSelected(list);
                     break;
                 default:
                     break;

@@ -141,8 +141,8 @@ public class PushDynamicActivity extends BaseToolbarMvpActivity<PublishContract.
      * 如果想获取已选的图片，可以在此方法拿数据
      */
     @Override
-    public void onPictureSelected3(List<LocalMedia> selectList) {
-        super.onPictureSelected3(selectList);
+    public void onPictureSelected(List<LocalMedia> selectList) {
+        super.onPictureSelected(selectList);
         for (int i = 0; i < selectList.size(); i++) {
             // From Android 10 (Q) on, getAndroidQToPath is used. Below that, getPath is used.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -113,8 +113,8 @@ public class PersonStyleActivity extends BaseToolbarMvpActivity<PracticeContract
     }
 
     @Override
-    public void onPictureSelected3(List<LocalMedia> medias) {
-        super.onPictureSelected3(medias);
+    public void onPictureSelected(List<LocalMedia> medias) {
+        super.onPictureSelected(medias);
         for (int i = 0; i < medias.size(); i++) {
             // API 29 and above read getAndroidQToPath instead of getPath.
             if (Build.VERSION.SDK_INT >= 29) {

@@ -126,8 +126,8 @@ public class ExperienceActivity extends BaseToolbarMvpActivity<PracticeContract.
 
 
     @Override
-    public void onPictureSelected3(List<LocalMedia> list) {
-        super.onPictureSelected3(list);
+    public void onPictureSelected(List<LocalMedia> list) {
+        super.onPictureSelected(list);
         for (int i = 0; i < list.size(); i++) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // On Android Q and later the path from getAndroidQToPath is used instead of

@@ -121,8 +121,8 @@ public class GloryActivity extends BaseToolbarMvpActivity<AltPracticeContract.Al
     }
 
     @Override
-    public void onPictureSelected3(List<LocalMedia> mSelectMediaList) {
-        super.onPictureSelected3(mSelectMediaList);
+    public void onPictureSelected(List<LocalMedia> mSelectMediaList) {
+        super.onPictureSelected(mSelectMediaList);
         for (int i = 0; i < mSelectMediaList.size(); i++) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 imagePaths.add(mSelectMediaList.get(i).getAndroidQToPath());
