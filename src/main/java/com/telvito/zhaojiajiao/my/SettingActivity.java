@@ -78,7 +78,7 @@ public class SettingActivity extends BaseActivity {
         popupBuilder = new XPopup.Builder(getActivity());
         popupTypes =  PopupAnimation.values();
         // Confirming the dialog cancels the account on the server, not just the local session.
-        tipsDialog.setISelectValue(() -> {
+        tipsDialog.setOnConfirmListener(() -> {
             logout();
         });
     }

@@ -334,7 +334,7 @@ public class TeacherInfoActivity extends BaseToolbarMvpActivity<TeacherInfoContr
         callTypes = PopupAnimation.values();
         // CALL_PHONE is requested only after teacher info has loaded, because the dial step reads
         // the phone number from it. A permission already held dials straight away.
-        callDialog.setISelectValue(() -> {
+        callDialog.setOnConfirmListener(() -> {
             if (loginTeacherInfo != null && loginTeacherInfo.getTeacherInfo() != null) {
                 if (requestPermission(Manifest.permission.CALL_PHONE, TeacherInfoActivity.CALL_PERMISSION_REQUEST_CODE)) {
                     CommonUtils.callPhone(loginTeacherInfo.getTeacherInfo().getTel(), TeacherInfoActivity.this);

@@ -29,7 +29,7 @@ public class AuthTipsDialog extends CenterPopupView {
         super(context);
     }
 
-    public void setISelectValue(OnConfirmListener listener){
+    public void setOnConfirmListener(OnConfirmListener listener){
         this.listener = listener;
 
     }

@@ -32,7 +32,7 @@ public class CallDialog extends CenterPopupView {
     /**
      * The listener may be left null, in which case confirm does nothing.
      */
-    public void setISelectValue(OnCallConfirmListener listener){
+    public void setOnConfirmListener(OnCallConfirmListener listener){
         this.listener = listener;
 
     }

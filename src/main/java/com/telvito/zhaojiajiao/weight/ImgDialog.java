@@ -35,7 +35,7 @@ public class ImgDialog extends CenterPopupView {
         this.context = context;
     }
 
-    public void setISelectValue(OnImgConfirmListener listener){
+    public void setOnConfirmListener(OnImgConfirmListener listener){
         this.listener = listener;
 
     }
