@@ -85,7 +85,7 @@ public class AddPushCourseActivity extends BaseToolbarMvpActivity<TeachPublishCo
         centerSelectPop = new CenterSelectPop(getSelf());
         picker = new com.lxj.xpopup.XPopup.Builder(getSelf());
         pickerTypes = com.lxj.xpopup.enums.PopupAnimation.values();
-        centerSelectPop.setISelectValue(new CenterSelectPop.OnCourseSelectListener() {
+        centerSelectPop.setOnCourseSelectListener(new CenterSelectPop.OnCourseSelectListener() {
             // One popup serves both grade and subject. isSelectingGrade, set by the row click just
             // before showing, decides which pair of label and code is written.
             @Override

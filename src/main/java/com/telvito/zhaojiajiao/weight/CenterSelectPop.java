@@ -57,7 +57,7 @@ public class CenterSelectPop extends CenterPopupView {
         adapter.notifyDataSetChanged();
     }
 
-    public void setISelectValue(OnCourseSelectListener listener){
+    public void setOnCourseSelectListener(OnCourseSelectListener listener){
         this.listener = listener;
 
     }
