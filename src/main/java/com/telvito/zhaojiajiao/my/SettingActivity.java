@@ -145,7 +145,7 @@ public class SettingActivity extends BaseActivity {
             case R.id.zhuxiao://注销
                 // This only sets the text and opens the confirmation. Cancellation happens in
                 // logout() after the user confirms.
-                tipsDialog.setList("确定注销当前账号？");
+                tipsDialog.setContent("确定注销当前账号？");
                 showLogoutConfirm();
                 break;
             case R.id.btnOutLogin://退出登录

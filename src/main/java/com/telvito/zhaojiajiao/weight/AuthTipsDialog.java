@@ -38,8 +38,8 @@ public class AuthTipsDialog extends CenterPopupView {
      * Call this before onCreate() runs. The text is copied into contentView there and is not updated
      * afterwards.
      */
-    public void setList(String list) {
-        this.content = list;
+    public void setContent(String content) {
+        this.content = content;
     }
 
     @Override

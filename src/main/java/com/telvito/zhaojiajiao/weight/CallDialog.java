@@ -37,8 +37,8 @@ public class CallDialog extends CenterPopupView {
 
     }
 
-    public void setList(String list) {
-        this.content = list;
+    public void setContent(String content) {
+        this.content = content;
     }
 
     @Override
