@@ -235,13 +235,13 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends Presenter<V>
     public void requestLocationPermission() {
         List<String> permissionList = new ArrayList<>();
         // Each permission not yet granted is queued, so only the missing ones are requested.
-        int coarseLocation = ContextCompat.checkSelfPermission(this,Manifest.permission.ACCESS_FINE_LOCATION);
-        if (coarseLocation!= PackageManager.PERMISSION_GRANTED) {
+        int fineLocation = ContextCompat.checkSelfPermission(this,Manifest.permission.ACCESS_FINE_LOCATION);
+        if (fineLocation!= PackageManager.PERMISSION_GRANTED) {
             permissionList.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
 
-        int fineLocation = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
-        if (fineLocation!= PackageManager.PERMISSION_GRANTED) {
+        int coarseLocation = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+        if (coarseLocation!= PackageManager.PERMISSION_GRANTED) {
             permissionList.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
 
