@@ -138,11 +138,8 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    public long lastBackPressTime2 = 0;
-
     @Override
     public void onBackPressed() {
-        long currentTime = System.currentTimeMillis();
         // Back always finishes the activity at once, with no confirmation step.
         finish();
     }
@@ -175,8 +172,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void fetchMemberInfo() {
-        Map<String, Object> params;
-        params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // The sign is the MD5 of a fixed path string. It is the same for every user and every
         // call; only uid varies.
         String sign = MD5.getMessageDigest("www.vendor.example/app/member/memberInfo");
@@ -198,8 +194,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void fetchTeacherInfo() {
-        Map<String, Object> params;
-        params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // Same signing scheme as fetchMemberInfo, over this endpoint's path.
         String sign = MD5.getMessageDigest("www.vendor.example/app/tutor/myTeacherInfo");
         params.put("sign", sign);
