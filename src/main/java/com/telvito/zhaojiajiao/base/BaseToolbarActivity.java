@@ -44,8 +44,8 @@ public abstract class BaseToolbarActivity extends BaseActivity {
     }
 
     public int getMenuRes() {
-        // -1 means no menu is inflated.
-        return -1;
+        // NO_ID means no menu is inflated.
+        return NO_ID;
     }
 
     public Toolbar.OnMenuItemClickListener getMenuItemClickListener() {
@@ -108,11 +108,10 @@ public abstract class BaseToolbarActivity extends BaseActivity {
         toolbar.setBackgroundResource(getToolbarBgColor());
 
         if (hasNavigation()) {
-            int resId = getNavigationIconRes();
-            setNavigationIcon(resId, navigationClickListener);
+            setNavigationIcon(getNavigationIconRes(), navigationClickListener);
         }
 
-        if (getMenuRes() != -1) {
+        if (getMenuRes() != NO_ID) {
             toolbar.inflateMenu(getMenuRes());
         }
 
