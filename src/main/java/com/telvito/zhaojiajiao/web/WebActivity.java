@@ -60,10 +60,9 @@ public class WebActivity extends BaseToolbarActivity  {
     @Override
     public void initView() {
         super.initView();
-        // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the web container fills mFl in both
-        // directions.
+        // The web container fills mFl in both directions.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(mFl, new ViewGroup.LayoutParams(-1, -1))
+                .setAgentWebParent(mFl, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(new WebViewClient() {
                     @Override
