@@ -58,7 +58,7 @@ public class LoginByMobileActivity extends AppCompatActivity {
     public TokenResultListener tokenListener;
 
     //授权页的屏幕方向类型
-    public AuthScreenType.Orientation fullPortListener;
+    public AuthScreenType.Orientation orientation;
 
     public AuthPage loginUiHelper;
     public ProgressDialog loadingDialog;
@@ -75,12 +75,12 @@ public class LoginByMobileActivity extends AppCompatActivity {
     /**
      * 用token向服务端换取手机号
      *
-     * @param acessToken
+     * @param accessToken
      */
-    private void requestMobileByToken(String acessToken){
+    private void requestMobileByToken(String accessToken){
         OkHttpClient okHttpClient=new OkHttpClient();
         RequestBody requestBody=new FormBody.Builder()
-                .add("accessToken",acessToken)
+                .add("accessToken",accessToken)
                 .build();
         Request request=new Request.Builder()
                 .url(Config.sApiUrl+"/member/u/tokenGetMobile")
@@ -115,11 +115,11 @@ public class LoginByMobileActivity extends AppCompatActivity {
                         // The server replies with Base64 text. The decoded bytes become a string
                         // in the platform default charset. Empty results at any step stop
                         // silently.
-                        byte[] dt=Base64.decode(data);
-                        if(null==dt||dt.length<=0){
+                        byte[] decoded=Base64.decode(data);
+                        if(null==decoded||decoded.length<=0){
                             return;
                         }
-                        String dataStr=new String(dt);
+                        String dataStr=new String(decoded);
                         if(TextUtils.isEmpty(dataStr)){
                             return;
                         }
@@ -165,7 +165,7 @@ public class LoginByMobileActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onError(int loginSuccess, String errorMsg) {
+                    public void onError(int errCode, String errorMsg) {
                         Tt.show(getApplicationContext(), "errorMsg" + errorMsg);
                     }
                 });
@@ -252,10 +252,10 @@ public class LoginByMobileActivity extends AppCompatActivity {
     /**
      * 请求登录token
      *
-     * @param target 超时时间（毫秒）
+     * @param timeoutMillis 超时时间（毫秒）
      */
-    public void requestLoginToken(int target) {
-        authHelper.getLoginToken(this, target);
+    public void requestLoginToken(int timeoutMillis) {
+        authHelper.getLoginToken(this, timeoutMillis);
     }
 
     /**
@@ -294,7 +294,7 @@ public class LoginByMobileActivity extends AppCompatActivity {
         // Order matters: the helper must exist before the page is created with it, and the page
         // must exist before initAuthHelper calls setupAuthPage.
         initAuthHelperWithListener();
-        loginUiHelper = AbstractAuthPage.createPage(fullPortListener.FULL_PORT, this, authHelper);
+        loginUiHelper = AbstractAuthPage.createPage(orientation.FULL_PORT, this, authHelper);
         initAuthHelper();
 
     }
