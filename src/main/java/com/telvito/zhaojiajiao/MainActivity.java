@@ -29,7 +29,7 @@ import app.core.UseCase.UseCaseCallback;
 import app.user.MemberInfoUseCase;
 import app.core.usecase.MyTeacherInfoTask;
 import app.event.bus.EventBusHelper;
-import app.stats.analytics.StatsAgent;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -155,13 +155,13 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        StatsAgent.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        StatsAgent.onResume(this);
+        MobclickAgent.onResume(this);
 
         // Refetches on every resume while logged in, so the stored member and teacher data follow
         // server changes.
