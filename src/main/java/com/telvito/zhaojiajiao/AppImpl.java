@@ -20,6 +20,7 @@ import com.baidu.mapapi.SDKInitializer;
 import com.talrinex.common.Config;
 import com.talrinex.common.util.GsonUtils;
 import com.talrinex.common.util.Ll;
+import com.talrinex.data.Constants;
 import com.talrinex.data.common.preference.PreferencesRepository;
 import com.talrinex.data.http.data.LoginData;
 import com.talrinex.data.model.LoginTeacherInfo;
@@ -97,7 +98,7 @@ public class AppImpl extends MultiDexApplication implements Application.Activity
      * 获取当前登录用户缓存
      */
     public LoginData getLoginData() {
-        String loginDataJson = PreferencesRepository.getDefaultInstance().getString("PREFERENCE_LOGIN_DATA", "");
+        String loginDataJson = PreferencesRepository.getDefaultInstance().getString(Constants.PREFERENCE_LOGIN_DATA, "");
 
         // An empty preference means no cached login, and the result is null; callers must check
         // for it.
@@ -110,7 +111,7 @@ public class AppImpl extends MultiDexApplication implements Application.Activity
     }
 
     public LoginTeacherInfo getLoginTeacherInfo() {
-        String teacherInfo = PreferencesRepository.getDefaultInstance().getString("PREFERENCE_TEACHER_INFO", "");
+        String teacherInfo = PreferencesRepository.getDefaultInstance().getString(Constants.PREFERENCE_TEACHER_INFO, "");
 
         return !"".equals(teacherInfo) ? GsonUtils.toObject(teacherInfo, LoginTeacherInfo.class) : null;
     }
@@ -168,7 +169,7 @@ public class AppImpl extends MultiDexApplication implements Application.Activity
      * 当前登录用户是否已勾选
      */
     public boolean isLoginChecked() {
-        String loginDataJson = PreferencesRepository.getDefaultInstance().getString("PREFERENCE_LOGIN_DATA", "");
+        String loginDataJson = PreferencesRepository.getDefaultInstance().getString(Constants.PREFERENCE_LOGIN_DATA, "");
         LoginData loginData = !"".equals(loginDataJson) ? GsonUtils.toObject(loginDataJson, LoginData.class) : null;
         return loginData != null && loginData.isCheck();
     }
@@ -177,7 +178,7 @@ public class AppImpl extends MultiDexApplication implements Application.Activity
      * 判断是否已登录
      */
     public boolean isLoggedIn() {
-        String loginDataJson = PreferencesRepository.getDefaultInstance().getString("PREFERENCE_LOGIN_DATA", "");
+        String loginDataJson = PreferencesRepository.getDefaultInstance().getString(Constants.PREFERENCE_LOGIN_DATA, "");
         // A stored literal "null", as written when a null object is serialized to JSON, counts as
         // logged out. Any other non-empty text counts as logged in without being parsed.
         if ("null".equals(loginDataJson)) {

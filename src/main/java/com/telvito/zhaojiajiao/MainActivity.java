@@ -16,6 +16,7 @@ import com.baidu.ocr.sdk.exception.OCRError;
 import com.talrinex.common.util.GsonUtils;
 import com.talrinex.common.util.Ll;
 import com.talrinex.common.util.MD5;
+import com.talrinex.data.Constants;
 import com.talrinex.data.common.preference.PreferencesRepository;
 import com.telvito.zhaojiajiao.base.BaseActivity;
 import com.telvito.zhaojiajiao.dynamic.DynamicFragment;
@@ -184,7 +185,7 @@ public class MainActivity extends BaseActivity {
                 String json = GsonUtils.fromObject(response.getData());
                 // Replaces any earlier value under this key. On error the stored value is left as
                 // it was.
-                PreferencesRepository.getDefaultInstance().setString("PREFERENCE_LOGIN_DATA", json);
+                PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_LOGIN_DATA, json);
             }
 
             @Override
@@ -205,7 +206,7 @@ public class MainActivity extends BaseActivity {
             public void onSuccess(MyTeacherInfoTask.Response2 response) {
                 String json = GsonUtils.fromObject(response.getTeacherInfo());
                 // Replaces the stored teacher info. Errors leave the old value in place.
-                PreferencesRepository.getDefaultInstance().setString("PREFERENCE_TEACHER_INFO", json);
+                PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_TEACHER_INFO, json);
             }
 
             @Override
