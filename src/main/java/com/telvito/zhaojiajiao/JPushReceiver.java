@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.talrinex.common.util.Ll;
 import com.telvito.zhaojiajiao.dynamic.dynamicdetail.CommentListActivity;
 
@@ -42,38 +44,38 @@ public class JPushReceiver extends BroadcastReceiver {
                 // Extras may be absent; each branch skips its work when the bundle is null.
                 if (bundle != null) {
                     //向 JPush Server 注册所得到的注册 ID
-                    String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
+                    String regId = bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID);
                     Ll.i(TAG, "REGISTRATION -> 向 JPush Server 注册所得到的注册 ID: " + regId);
                 }
                 break;
             case ACTION_MESSAGE_RECEIVED:
                 if (bundle != null) {
-                    String msgId = bundle.getString("cn.jpush.android.MSG_ID");
-                    String title = bundle.getString("cn.jpush.android.TITLE");
-                    String msg = bundle.getString("cn.jpush.android.MESSAGE");
-                    String extra = bundle.getString("cn.jpush.android.EXTRA");
+                    String msgId = bundle.getString(JPushInterface.EXTRA_MSG_ID);
+                    String title = bundle.getString(JPushInterface.EXTRA_TITLE);
+                    String msg = bundle.getString(JPushInterface.EXTRA_MESSAGE);
+                    String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
                     Ll.i(TAG, "MESSAGE_RECEIVED -> 收到了自定义消息 msgId: " + msgId + " title: " + title + " msg: " + msg + " extra: " + extra);
 
                 }
                 break;
             case ACTION_NOTIFICATION_RECEIVED:
                 if (bundle != null) {
-                    String msgId = bundle.getString("cn.jpush.android.MSG_ID");
+                    String msgId = bundle.getString(JPushInterface.EXTRA_MSG_ID);
                     // getInt yields 0 when the ID is missing.
-                    int notificationId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
-                    String title = bundle.getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE");
-                    String content = bundle.getString("cn.jpush.android.ALERT");
-                    String extra = bundle.getString("cn.jpush.android.EXTRA");
+                    int notificationId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
+                    String title = bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE);
+                    String content = bundle.getString(JPushInterface.EXTRA_ALERT);
+                    String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
                     Ll.i(TAG, "NOTIFICATION_RECEIVED -> 收到了通知 msgId: " + msgId + " notificationId: " + notificationId + " title: " + title + " content: " + content + " extra: " + extra);
                 }
                 break;
             case ACTION_NOTIFICATION_OPENED:
                 if (bundle != null) {
-                    String msgId = bundle.getString("cn.jpush.android.MSG_ID");
-                    int notificationId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
-                    String title = bundle.getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE");
-                    String content = bundle.getString("cn.jpush.android.ALERT");
-                    String extra = bundle.getString("cn.jpush.android.EXTRA");
+                    String msgId = bundle.getString(JPushInterface.EXTRA_MSG_ID);
+                    int notificationId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
+                    String title = bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE);
+                    String content = bundle.getString(JPushInterface.EXTRA_ALERT);
+                    String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
                     Ll.i(TAG, "NOTIFICATION_OPENED -> 用户点击了通知 msgId: " + msgId + " notificationId: " + notificationId + " title: " + title + " content: " + content + " extra: " + extra);
                     String msgType;
                     String id;
@@ -119,7 +121,7 @@ public class JPushReceiver extends BroadcastReceiver {
             case ACTION_CONNECTION:
                 if (bundle != null) {
                     // Defaults to disconnected when the key is missing.
-                    boolean connected = bundle.getBoolean("cn.jpush.android.CONNECTION_CHANGE", false);
+                    boolean connected = bundle.getBoolean(JPushInterface.EXTRA_CONNECTION_CHANGE, false);
                     Ll.i(TAG, "CONNECTION -> JPush 服务的连接状态发生变化。 connected: " + connected);
                 }
                 break;
