@@ -68,8 +68,8 @@ public class WebActivity extends BaseToolbarActivity  {
                     @Override
                     public void onPageFinished(WebView view, String url) {
                         Log.i("onPageFinished", "onPageFinished===" + url);
-                        Log.i("onPageFinished", "onPageFinished===" + getUrl(WebActivity.this));
-                        Log.i("onPageFinished", "onPageFinished===" + url.equals(getUrl(WebActivity.this)));
+                        Log.i("onPageFinished", "onPageFinished===" + WebActivity.this.url);
+                        Log.i("onPageFinished", "onPageFinished===" + url.equals(WebActivity.this.url));
                         super.onPageFinished(view, url);
                     }
 
@@ -112,17 +112,5 @@ public class WebActivity extends BaseToolbarActivity  {
     public int getNavigationIconRes() {
         return  R.mipmap.ic_navi_back;
     }
-
-
-    /**
-     * Static accessor so the anonymous client above can reach the url field that its own parameter
-     * hides.
-     */
-    public static String getUrl(WebActivity webActivity) {
-        return webActivity.url;
-    }
-
-
-
 
 }
