@@ -16,6 +16,7 @@ import com.baidu.ocr.sdk.exception.OCRError;
 import com.talrinex.common.util.GsonUtils;
 import com.talrinex.common.util.Ll;
 import com.talrinex.common.util.MD5;
+import com.talrinex.data.Constants;
 import com.talrinex.data.common.preference.PreferencesRepository;
 import com.telvito.zhaojiajiao.base.BaseActivity;
 import com.telvito.zhaojiajiao.dynamic.DynamicFragment;
@@ -29,7 +30,7 @@ import app.core.UseCase.UseCaseCallback;
 import app.user.MemberInfoUseCase;
 import app.core.usecase.MyTeacherInfoTask;
 import app.event.bus.EventBusHelper;
-import app.stats.analytics.StatsAgent;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -138,11 +139,8 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    public long lastBackPressTime2 = 0;
-
     @Override
     public void onBackPressed() {
-        long currentTime = System.currentTimeMillis();
         // Back always finishes the activity at once, with no confirmation step.
         finish();
     }
@@ -158,13 +156,13 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        StatsAgent.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        StatsAgent.onResume(this);
+        MobclickAgent.onResume(this);
 
         // Refetches on every resume while logged in, so the stored member and teacher data follow
         // server changes.
@@ -175,8 +173,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void fetchMemberInfo() {
-        Map<String, Object> params;
-        params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // The sign is the MD5 of a fixed path string. It is the same for every user and every
         // call; only uid varies.
         String sign = MD5.getMessageDigest("www.vendor.example/app/member/memberInfo");
@@ -188,7 +185,7 @@ public class MainActivity extends BaseActivity {
                 String json = GsonUtils.fromObject(response.getData());
                 // Replaces any earlier value under this key. On error the stored value is left as
                 // it was.
-                PreferencesRepository.getDefaultInstance().setString("PREFERENCE_LOGIN_DATA", json);
+                PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_LOGIN_DATA, json);
             }
 
             @Override
@@ -198,8 +195,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void fetchTeacherInfo() {
-        Map<String, Object> params;
-        params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // Same signing scheme as fetchMemberInfo, over this endpoint's path.
         String sign = MD5.getMessageDigest("www.vendor.example/app/tutor/myTeacherInfo");
         params.put("sign", sign);
@@ -210,7 +206,7 @@ public class MainActivity extends BaseActivity {
             public void onSuccess(MyTeacherInfoTask.ResponseValues response) {
                 String json = GsonUtils.fromObject(response.getTeacherInfo());
                 // Replaces the stored teacher info. Errors leave the old value in place.
-                PreferencesRepository.getDefaultInstance().setString("PREFERENCE_TEACHER_INFO", json);
+                PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_TEACHER_INFO, json);
             }
 
             @Override

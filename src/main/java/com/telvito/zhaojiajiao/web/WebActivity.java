@@ -60,17 +60,16 @@ public class WebActivity extends BaseToolbarActivity  {
     @Override
     public void initView() {
         super.initView();
-        // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the web container fills mFl in both
-        // directions.
+        // The web container fills mFl in both directions.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(mFl, new ViewGroup.LayoutParams(-1, -1))
+                .setAgentWebParent(mFl, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(new WebViewClient() {
                     @Override
                     public void onPageFinished(WebView view, String url) {
                         Log.i("onPageFinished", "onPageFinished===" + url);
-                        Log.i("onPageFinished", "onPageFinished===" + getUrl(WebActivity.this));
-                        Log.i("onPageFinished", "onPageFinished===" + url.equals(getUrl(WebActivity.this)));
+                        Log.i("onPageFinished", "onPageFinished===" + WebActivity.this.url);
+                        Log.i("onPageFinished", "onPageFinished===" + url.equals(WebActivity.this.url));
                         super.onPageFinished(view, url);
                     }
 
@@ -113,17 +112,5 @@ public class WebActivity extends BaseToolbarActivity  {
     public int getNavigationIconRes() {
         return  R.mipmap.ic_navi_back;
     }
-
-
-    /**
-     * Static accessor so the anonymous client above can reach the url field that its own parameter
-     * hides.
-     */
-    public static String getUrl(WebActivity webActivity) {
-        return webActivity.url;
-    }
-
-
-
 
 }

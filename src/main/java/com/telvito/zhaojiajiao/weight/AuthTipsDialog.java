@@ -29,7 +29,7 @@ public class AuthTipsDialog extends CenterPopupView {
         super(context);
     }
 
-    public void setISelectValue(OnConfirmListener listener){
+    public void setOnConfirmListener(OnConfirmListener listener){
         this.listener = listener;
 
     }
@@ -38,8 +38,8 @@ public class AuthTipsDialog extends CenterPopupView {
      * Call this before onCreate() runs. The text is copied into contentView there and is not updated
      * afterwards.
      */
-    public void setList(String list) {
-        this.content = list;
+    public void setContent(String content) {
+        this.content = content;
     }
 
     @Override

@@ -32,13 +32,13 @@ public class CallDialog extends CenterPopupView {
     /**
      * The listener may be left null, in which case confirm does nothing.
      */
-    public void setISelectValue(OnCallConfirmListener listener){
+    public void setOnConfirmListener(OnCallConfirmListener listener){
         this.listener = listener;
 
     }
 
-    public void setList(String list) {
-        this.content = list;
+    public void setContent(String content) {
+        this.content = content;
     }
 
     @Override
