@@ -208,7 +208,8 @@ public class PaperJobsTest {
 
     public static View page(RecyclerView rv, int position) {
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
-        return h == null ? null : h.itemView;
+        // between a change of the list and its next layout the holder has no adapter position: the page shown still stands
+        return h == null ? rv.getLayoutManager().findViewByPosition(position) : h.itemView;
     }
 
     /** The option row with the key under the page's option lists (a composite topic's first). */
