@@ -21,7 +21,7 @@ public interface TeacherCourseContract {
             ViewContracts.ListView<TeacherCourseModel> {
         String getLatitude();
 
-        String getSubjectId();
+        String getLongitude();
 
         String getUid();
 

@@ -105,7 +105,7 @@ public class CourseListActivity extends BaseToolbarMvpActivity<TeacherCourseCont
     }
 
     @Override
-    public String getSubjectId() {
+    public String getLongitude() {
         // Gives the longitude as text, for example 116.4 becomes "116.4". Gives "" while no
         // location is known, so the presenter must accept an empty value.
         if (LocationHelper.getInstance().getBestLocation() != null) {

@@ -90,7 +90,7 @@ public class PushCourseListActivity extends BaseToolbarMvpActivity<TeacherCourse
     }
 
     @Override
-    public String getSubjectId() {
+    public String getLongitude() {
         // Gives "" while no location is known. Otherwise the longitude becomes text, for example
         // 116.4 becomes "116.4".
         if (LocationHelper.getInstance().getBestLocation() != null) {
