@@ -19,7 +19,7 @@ public interface PublishContract {
 
         String getImages();
 
-        void setPublishTip(String tip);
+        void addImageUrl(String url);
 
         void onPublished();
     }

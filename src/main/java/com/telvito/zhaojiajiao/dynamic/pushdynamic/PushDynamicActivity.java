@@ -115,11 +115,11 @@ public class PushDynamicActivity extends BaseToolbarMvpActivity<PublishContract.
 
 
     @Override
-    public void setPublishTip(String value) {
+    public void addImageUrl(String url) {
         if (imageUrls == null) {
             imageUrls = new ArrayList<>();
         }
-        imageUrls.add(value);
+        imageUrls.add(url);
         // Takes out the "" placeholder so the new URL ends up before it.
         for (int i = 0; i < imageUrls.size(); i++) {
             if ("".equals(imageUrls.get(i))) {
@@ -182,7 +182,7 @@ public class PushDynamicActivity extends BaseToolbarMvpActivity<PublishContract.
                             if (uploadIndex <= localPaths.size()-1) {
                                 uploadMedia(localPaths.get(uploadIndex));
                             }
-                            setPublishTip(response.getResult());
+                            addImageUrl(response.getResult());
                         }
 
                         @Override
@@ -203,7 +203,7 @@ public class PushDynamicActivity extends BaseToolbarMvpActivity<PublishContract.
                             hideLoading();
                             // This branch does not start another upload.
                             uploadIndex++;
-                            setPublishTip(response.getUrl());
+                            addImageUrl(response.getUrl());
                         }
 
                         @Override
