@@ -207,9 +207,12 @@ public class PaperJobsTest {
     }
 
     public static View page(RecyclerView rv, int position) {
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
-        // between a change of the list and its next layout the holder has no adapter position: the page shown still stands
-        return h == null ? rv.getLayoutManager().findViewByPosition(position) : h.itemView;
+        // read on the main thread, where the list lays its pages out
+        return onMain(() -> {
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+            // between a change of the list and its next layout the holder has no adapter position: the page shown still stands
+            return h == null ? rv.getLayoutManager().findViewByPosition(position) : h.itemView;
+        });
     }
 
     /** The option row with the key under the page's option lists (a composite topic's first). */
