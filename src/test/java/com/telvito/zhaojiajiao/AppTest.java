@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
@@ -56,9 +55,6 @@ public final class AppTest {
 
     public static void startBackend() {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        // A late reply of an earlier test may have asked for a layout, which holds the main queue until its frame:
-        // the phone's clock moves on to that frame before the main thread is asked for anything.
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(50));
         // A fresh install: an earlier test's calls end first (their replies may store a login), and
         // Robolectric's cache of preferences outlives a test.
         if (com.talrinex.data.http.HttpMgr.INSTANCE != null) {
